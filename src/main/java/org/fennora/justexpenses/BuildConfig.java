@@ -1,0 +1,4 @@
+package org.fennora.justexpenses;
+
+public final class BuildConfig {
+}

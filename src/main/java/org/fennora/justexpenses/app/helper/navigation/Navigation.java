@@ -1,0 +1,8 @@
+package org.fennora.justexpenses.app.helper.navigation;
+
+/**
+ * Single entry point for screen changes, including the BACK destination.
+ */
+public interface Navigation {
+    void navigateTo(NavigationDestination navigationDestination);
+}

@@ -1,0 +1,77 @@
+package org.fennora.justexpenses.app.helper.notification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Build;
+
+import org.fennora.justexpenses.features.main.MainActivity;
+
+import unnamed.NotificationBuilder;
+import unnamed.NotificationManagerWrapper;
+import unnamed.NotifyTask;
+import unnamed.SideChannelManager;
+
+public final class NotificationHelper {
+
+    public static final class Companion {
+
+        public static void showNotification(Context context, String title, String message) {
+            PendingIntent getActivity;
+            // Notification channels exist only from API 26; older versions post without one.
+            if (Build.VERSION.SDK_INT >= 26) {
+                String obj = context.getString(2131951694);
+                String str = context.getString(2131951693);
+                // Id must match the builder's channel id below; importance 3 is
+                // IMPORTANCE_DEFAULT.
+                NotificationChannel notificationChannel = new NotificationChannel("channel_id", obj, 3);
+                notificationChannel.setDescription(str);
+                // Creating a channel whose id already exists does not create a second channel, so
+                // repeat calls are harmless.
+                Object systemService = context.getSystemService("notification");
+                ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
+            }
+
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.putExtra("arg_notif_id", 0);
+            // FLAG_IMMUTABLE is required when targeting API 31+; FLAG_UPDATE_CURRENT refreshes
+            // extras on the reused request code 0.
+            getActivity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            NotificationBuilder builder = new NotificationBuilder(context, "channel_id");
+            builder.notification.icon = 2131231091;
+            builder.contentTitle = NotificationBuilder.limitLength(title);
+            builder.contentText = NotificationBuilder.limitLength(message);
+            // Priority 0 is the default level, applying on versions without channels.
+            builder.priority = 0;
+
+            builder.contentIntent = getActivity;
+
+            NotificationManagerWrapper compat = new NotificationManagerWrapper(context);
+
+            Notification notification = builder.build();
+            BaseBundle bundle = notification.extras;
+            if (bundle == null || !bundle.getBoolean("android.support.useSideChannel")) {
+                // Notification id is always 0, so each new notification replaces the previous one.
+                compat.notificationManager.notify(null, 0, notification);
+                return;
+            }
+
+            // Side-channel notifications are posted through the shared side channel manager
+            NotifyTask task = new NotifyTask(context.getPackageName(), notification);
+            // The lock ensures concurrent callers create at most one SideChannelManager.
+            synchronized (NotificationManagerWrapper.sideChannelLock) {
+                if (NotificationManagerWrapper.sideChannelManager == null) {
+                    // Application context keeps the long-lived manager from holding an Activity.
+                    NotificationManagerWrapper.sideChannelManager = new SideChannelManager(context.getApplicationContext());
+                }
+                NotificationManagerWrapper.sideChannelManager.handler.obtainMessage(0, task).sendToTarget();
+            }
+            // Cancels any system-posted notification with the same id so it does not appear twice.
+            compat.notificationManager.cancel(null, 0);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package org.fennora.justexpenses.app.model;
+
+import unnamed.Intrinsics;
+import unnamed.Range;
+
+public final class DateRange {
+    public final Range range;
+    public final DateRangeType type;
+
+    /**
+     * The default all-time range has both bounds zero, which hasNonZeroBound reports as false.
+     */
+    public DateRange() {
+        this(new Range(0L, 0L), DateRangeType.ALL_TIME);
+    }
+
+    public DateRange(Range range, DateRangeType dateRangeType) {
+        this.range = range;
+        this.type = dateRangeType;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof DateRange) {
+                DateRange dateRange = (DateRange) obj;
+                return Intrinsics.a(this.range, dateRange.range) && this.type == dateRange.type;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * range and type must be non-null for hashCode and equals to work.
+     */
+    @Override
+    public int hashCode() {
+        return this.type.hashCode() + (this.range.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        return "DateRange(range=" + this.range + ", type=" + this.type + ')';
+    }
+}

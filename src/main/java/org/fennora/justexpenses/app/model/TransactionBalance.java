@@ -1,0 +1,39 @@
+package org.fennora.justexpenses.app.model;
+
+/**
+ * Pairs a transaction type with a summed amount.
+ */
+public final class TransactionBalance {
+    private TransactionType type;
+    private double sum;
+
+    @Override
+    public String toString() {
+        return "TransactionBalance(type=" + this.type + ", sum=" + this.sum + ")";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof TransactionBalance)) {
+            return false;
+        } else {
+            TransactionBalance other = (TransactionBalance) o;
+            // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
+            if (Double.compare(this.sum, other.sum) != 0) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.type.hashCode();
+        // The sum is hashed by its bit pattern, which matches the Double.compare test in equals.
+        long sumBits = Double.doubleToLongBits(this.sum);
+        return result * 31 + Long.hashCode(sumBits);
+    }
+}

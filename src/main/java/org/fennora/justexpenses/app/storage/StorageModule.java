@@ -1,0 +1,11 @@
+package org.fennora.justexpenses.app.storage;
+
+/**
+ * Abstract class with no members; its Companion is empty as well.
+ */
+public abstract class StorageModule
+{
+  public static final class Companion
+  {
+  }
+}

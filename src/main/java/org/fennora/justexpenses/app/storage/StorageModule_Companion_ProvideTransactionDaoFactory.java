@@ -1,0 +1,30 @@
+package org.fennora.justexpenses.app.storage;
+
+import org.fennora.justexpenses.app.storage.db.AppDatabase;
+import org.fennora.justexpenses.app.storage.db.dao.TransactionDao;
+
+import unnamed.ArgumentChecks;
+import unnamed.Factory;
+import unnamed.Provider;
+
+/**
+ * Each get call asks the provided AppDatabase for its TransactionDao; the dao is not cached here.
+ */
+public final class StorageModule_Companion_ProvideTransactionDaoFactory implements Factory {
+  public final Provider provider;
+
+  public StorageModule_Companion_ProvideTransactionDaoFactory(Provider provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public Object get() {
+    AppDatabase database = (AppDatabase) provider.get();
+    TransactionDao result = database.transactionDao();
+    // A null dao goes to ArgumentChecks.fail, because this provides method is not marked nullable.
+    if (result == null) {
+      ArgumentChecks.fail("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return result;
+  }
+}

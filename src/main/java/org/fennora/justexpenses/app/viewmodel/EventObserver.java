@@ -1,0 +1,21 @@
+package org.fennora.justexpenses.app.viewmodel;
+
+import unnamed.ChangeObserver;
+
+/**
+ * Observer that treats every value as an Event and consumes it through getContentIfNotHandled.
+ */
+public final class EventObserver<T> implements ChangeObserver {
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public final void onChanged(Object value) {
+		// Unchecked cast: a value that is not an Event throws ClassCastException here.
+		Event<T> event = (Event<T>) value;
+		T t = event.getContentIfNotHandled();
+		if (t != null) {
+			// fails on any content not yet handled
+			throw null;
+		}
+	}
+}

@@ -1,0 +1,166 @@
+package org.fennora.justexpenses.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.chip.Chip;
+
+import org.fennora.justexpenses.R;
+
+/**
+ * Typed references to the views of layout R.layout.m. All ten children are required, and bind
+ * checks each for null.
+ */
+public final class BSNumberFormatBinding {
+  private final LinearLayout rootView;
+
+  public final Chip chip;
+
+  public final ConstraintLayout firstRow;
+
+  public final ConstraintLayout secondRow;
+
+  public final ConstraintLayout thirdRow;
+
+  public final AppCompatEditText inputEditText;
+
+  public final Button actionButton;
+
+  public final TextView firstLabel;
+
+  public final TextView secondLabel;
+
+  public final TextView thirdLabel;
+
+  public final TextView fourthLabel;
+
+  /**
+   * Private so that instances come only from bind, after every child was found.
+   */
+  private BSNumberFormatBinding(@NonNull LinearLayout rootView, @NonNull Chip chip,
+      @NonNull ConstraintLayout firstRow, @NonNull ConstraintLayout secondRow,
+      @NonNull ConstraintLayout thirdRow, @NonNull AppCompatEditText inputEditText,
+      @NonNull Button actionButton, @NonNull TextView firstLabel, @NonNull TextView secondLabel,
+      @NonNull TextView thirdLabel, @NonNull TextView fourthLabel) {
+    this.rootView = rootView;
+    this.chip = chip;
+    this.firstRow = firstRow;
+    this.secondRow = secondRow;
+    this.thirdRow = thirdRow;
+    this.inputEditText = inputEditText;
+    this.actionButton = actionButton;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BSNumberFormatBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root is neither given container layout params nor attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BSNumberFormatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent applies its layout params to the root. Attaching waits for the
+    // check below, and it throws NullPointerException if parent is null while attachToParent is
+    // true.
+    View root = inflater.inflate(R.layout.m, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BSNumberFormatBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by resource name.
+    int id;
+    // Any failed lookup breaks to the throw, leaving id at the value that was not found.
+    missingId: {
+      id = R.id.M;
+      Chip chip = ViewBindings.findChildViewById(rootView, id);
+      if (chip == null) {
+        break missingId;
+      }
+
+      id = R.id.W;
+      ConstraintLayout firstRow = ViewBindings.findChildViewById(rootView, id);
+      if (firstRow == null) {
+        break missingId;
+      }
+
+      id = R.id.b0;
+      ConstraintLayout secondRow = ViewBindings.findChildViewById(rootView, id);
+      if (secondRow == null) {
+        break missingId;
+      }
+
+      id = R.id.e0;
+      ConstraintLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
+      if (thirdRow == null) {
+        break missingId;
+      }
+
+      id = R.id.P0;
+      AppCompatEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
+      if (inputEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.y1;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.l4;
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
+      if (firstLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.m4;
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.v4;
+      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
+      if (thirdLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.R4;
+      TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fourthLabel == null) {
+        break missingId;
+      }
+
+      // Reached only when all ten lookups succeeded.
+      return new BSNumberFormatBinding((LinearLayout) rootView, chip, firstRow, secondRow,
+          thirdRow, inputEditText, actionButton, firstLabel, secondLabel, thirdLabel, fourthLabel);
+    }
+    // When several views are absent, only the first in lookup order is named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

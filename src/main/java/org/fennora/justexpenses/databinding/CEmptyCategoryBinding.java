@@ -1,0 +1,45 @@
+package org.fennora.justexpenses.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import org.fennora.justexpenses.R;
+
+import unnamed.Failures;
+import unnamed.ViewLookup;
+
+/**
+ * Keeps only the root; the animation and hint views are checked for presence but not stored.
+ */
+public final class CEmptyCategoryBinding {
+	@NonNull
+	public final ConstraintLayout rootView;
+
+	public CEmptyCategoryBinding(@NonNull ConstraintLayout rootView) {
+		this.rootView = rootView;
+	}
+
+	@NonNull
+	public static CEmptyCategoryBinding bind(@NonNull View rootView) {
+		// id always holds the ID of the view just looked up, so the failure message names the
+		// first missing one.
+		int id = R.id.emptyView;
+		LottieAnimationView emptyView = (LottieAnimationView) ViewLookup.findChild(rootView, id);
+		if (emptyView != null) {
+			id = R.id.hintText;
+			TextView hintText = (TextView) ViewLookup.findChild(rootView, id);
+			if (hintText != null) {
+				return new CEmptyCategoryBinding((ConstraintLayout) rootView);
+			}
+		}
+		// Reached when either child is absent; for example, with the animation present and the
+		// hint missing, the message names hintText.
+		Failures.missingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+		return null;
+	}
+}

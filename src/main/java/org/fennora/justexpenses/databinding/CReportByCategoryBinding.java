@@ -1,0 +1,7 @@
+package org.fennora.justexpenses.databinding;
+
+/**
+ * Declares no fields or methods, so there is nothing to bind through it.
+ */
+public final class CReportByCategoryBinding {
+}

@@ -1,0 +1,67 @@
+package org.fennora.justexpenses.features.analitycs;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import org.fennora.justexpenses.R;
+import org.fennora.justexpenses.app.model.BalanceStatusData;
+import org.fennora.justexpenses.app.model.CategorySummaryData;
+import org.fennora.justexpenses.app.utils.AppUtils;
+import org.fennora.justexpenses.databinding.FSummaryBinding;
+
+import unnamed.Entry;
+import unnamed.Highlight;
+import unnamed.Intrinsics;
+import unnamed.OnChartValueSelectedListener;
+
+/**
+ * Selection listener for the expenses pie. It keeps secondChartCategory and the expenses card in
+ * step with the selected slice.
+ */
+public final class SummaryFragment$setupByCategoryChart$2$1 implements OnChartValueSelectedListener {
+    public final SummaryFragment fragment;
+
+    public SummaryFragment$setupByCategoryChart$2$1(SummaryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onValueSelected(Entry e, Highlight h) {
+        // The getClass calls act as null checks. A null entry, highlight, entry data or binding
+        // throws NullPointerException here.
+        e.getClass();
+        h.getClass();
+        Object data = e.m;
+        data.getClass();
+        // Every slice's entry data must be a CategorySummaryData, or this cast throws.
+        CategorySummaryData categorySummaryData = (CategorySummaryData) data;
+        this.fragment.secondChartCategory = categorySummaryData;
+        FSummaryBinding binding = this.fragment.binding;
+        binding.getClass();
+        AppCompatTextView label = binding.reportByExpenses.selectedName;
+        FSummaryBinding binding2 = this.fragment.binding;
+        binding2.getClass();
+        SummaryFragment.bindCategorySummary(this.fragment, categorySummaryData, label, binding2.reportByExpenses.totalText);
+    }
+
+    @Override
+    public final void onNothingSelected() {
+        this.fragment.secondChartCategory = null;
+        FSummaryBinding binding = this.fragment.binding;
+        binding.getClass();
+        binding.reportByExpenses.selectedName.setText(R.string.zero);
+        FSummaryBinding binding2 = this.fragment.binding;
+        binding2.getClass();
+        TextView total = binding2.reportByExpenses.totalText;
+        SummaryViewModel summaryViewModel = this.fragment.viewModel;
+        if (summaryViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        // With nothing selected, the card falls back to the period's total expense. It shows 0.0
+        // while periodLabelLive has no value yet.
+        BalanceStatusData balanceStatus = (BalanceStatusData) summaryViewModel.periodLabelLive.getValue();
+        total.setText(AppUtils.formatMoney(balanceStatus != null ? balanceStatus.totalExpense : 0.0d, this.fragment.getAppPreferences()));
+    }
+}

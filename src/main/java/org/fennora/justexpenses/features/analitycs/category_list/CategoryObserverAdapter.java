@@ -1,0 +1,43 @@
+package org.fennora.justexpenses.features.analitycs.category_list;
+
+import unnamed.BuilderHolder;
+import unnamed.ChangeObserver;
+import unnamed.ClickCallback;
+
+/**
+ * Wraps a ClickCallback as a ChangeObserver. Two wrappers count as equal when their handlers are
+ * equal, and the hash follows the handler.
+ */
+final class CategoryObserverAdapter implements ChangeObserver, BuilderHolder {
+   public final ClickCallback handler;
+
+
+    public CategoryObserverAdapter(ClickCallback handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final ClickCallback getBuilder() {
+        return this.handler;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        this.handler.invoke(value);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // The other object must implement both interfaces to be compared by handler.
+        if (other instanceof ChangeObserver && other instanceof BuilderHolder) {
+            ClickCallback otherHandler = ((BuilderHolder) other).getBuilder();
+            return this.handler.equals(otherHandler);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.handler.hashCode();
+    }
+}

@@ -1,0 +1,7 @@
+package org.fennora.justexpenses.features.categories;
+
+/**
+ * Declares no members, so it performs no injection on its own.
+ */
+public final class CategoriesFragment_MembersInjector {
+}

@@ -1,0 +1,18 @@
+package org.fennora.justexpenses.features.main;
+
+import org.fennora.justexpenses.app.misc.FragmentScope;
+
+import unnamed.Transformer;
+import unnamed.Output;
+
+public abstract class MainModule_ProvideCategoryDetailsFactory {
+
+    @FragmentScope
+    public interface CategoryDetailsFragmentSubcomponent extends
+            Output {
+        interface Factory extends
+                Transformer {
+
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package org.fennora.justexpenses.features.main;
+
+import org.fennora.justexpenses.app.misc.FragmentScope;
+
+import unnamed.Transformer;
+import unnamed.Output;
+
+public abstract class MainModule_ProvideDriveRestoreFragmentFactory {
+
+    @FragmentScope
+    public interface DriveRestoreFragmentSubcomponent extends Output {
+        interface Factory extends Transformer {
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package org.fennora.justexpenses.features.main;
+
+import org.fennora.justexpenses.app.misc.FragmentScope;
+
+import unnamed.Transformer;
+import unnamed.Output;
+
+public abstract class MainModule_ProvideEditCategoriesFactory {
+
+    @FragmentScope
+    public interface CategoriesFragmentSubcomponent extends Output {
+
+        interface Factory extends Transformer {
+
+        }
+    }
+}

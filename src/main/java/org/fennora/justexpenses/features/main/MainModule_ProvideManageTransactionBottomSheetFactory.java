@@ -1,0 +1,19 @@
+package org.fennora.justexpenses.features.main;
+
+import org.fennora.justexpenses.app.misc.FragmentScope;
+
+import unnamed.Transformer;
+import unnamed.Output;
+
+public abstract class MainModule_ProvideManageTransactionBottomSheetFactory {
+
+    @FragmentScope
+    public interface ManageTransactionBottomSheetSubcomponent extends
+            Output {
+
+        interface Factory extends
+                Transformer {
+
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package org.fennora.justexpenses.features.main;
+
+import org.fennora.justexpenses.app.misc.FragmentScope;
+
+import unnamed.Transformer;
+import unnamed.Output;
+
+public abstract class MainModule_ProvideTipJarFactory {
+
+    @FragmentScope
+    public interface TipJarFragmentSubcomponent extends Output {
+        interface Factory extends Transformer {
+        }
+    }
+}

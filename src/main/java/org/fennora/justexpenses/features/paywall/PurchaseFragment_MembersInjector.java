@@ -1,0 +1,3 @@
+package org.fennora.justexpenses.features.paywall;
+
+public final class PurchaseFragment_MembersInjector {}

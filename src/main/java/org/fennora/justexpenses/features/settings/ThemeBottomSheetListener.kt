@@ -1,0 +1,13 @@
+package org.fennora.justexpenses.features.settings
+
+import org.fennora.justexpenses.features.shared.single_choice.SingleChoiceBottomSheet
+
+/**
+ * Forwards the chosen item id as the theme and ignores dialogId.
+ */
+class ThemeBottomSheetListener(private val fragment: SettingsFragment) : SingleChoiceBottomSheet.OnItemChosenListener {
+    override fun onItemChosen(dialogId: Int, itemId: Int) {
+        fragment.applyTheme(theme = itemId)
+    }
+
+}

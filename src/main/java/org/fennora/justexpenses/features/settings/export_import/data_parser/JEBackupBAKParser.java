@@ -1,0 +1,34 @@
+package org.fennora.justexpenses.features.settings.export_import.data_parser;
+
+import android.util.Base64;
+
+import org.fennora.justexpenses.app.extensions.ExtensionsKt;
+import org.fennora.justexpenses.app.model.ImportData;
+
+import unnamed.ErrorLogger;
+import unnamed.TextCharsets;
+
+/**
+ * JustExpenses backup file in BAK format
+ */
+public final class JEBackupBAKParser implements DataParser {
+
+    public JEBackupBAKParser() {}
+
+    @Override
+    public final ImportData parse(byte[] data) {
+        try {
+            // The file bytes are Base64 text, and decoding them yields the backup JSON.
+            var backupJsonRaw = new String(Base64.decode(
+                    new String(data, TextCharsets.DEFAULT_CHARSET),
+                    Base64.DEFAULT
+            ), TextCharsets.DEFAULT_CHARSET);
+
+            return ExtensionsKt.parseImportData(backupJsonRaw);
+        } catch (Exception e) {
+            // Any failure, including malformed Base64 or JSON, is logged and reported as null.
+            ErrorLogger.logError();
+            return null;
+        }
+    }
+}

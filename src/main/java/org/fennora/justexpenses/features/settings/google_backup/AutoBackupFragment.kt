@@ -1,0 +1,336 @@
+package org.fennora.justexpenses.features.settings.google_backup
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.fennora.justexpenses.R
+import org.fennora.justexpenses.app.helper.navigation.Navigation
+import org.fennora.justexpenses.app.helper.navigation.NavigationCache
+import org.fennora.justexpenses.app.helper.navigation.NavigationDestination
+import org.fennora.justexpenses.app.misc.BaseFragment
+import org.fennora.justexpenses.app.storage.shared.AppPreferences
+import org.fennora.justexpenses.databinding.FAutoBackupBinding
+import org.fennora.justexpenses.features.settings.export_import.DataTransferManager
+import org.fennora.justexpenses.features.shared.single_choice.SingleChoiceBottomSheet
+
+class AutoBackupFragment : BaseFragment(R.layout.f_auto_backup) {
+
+    private var _binding: FAutoBackupBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws
+     * because _binding is null.
+     */
+    private val binding get() = _binding!!
+    lateinit var viewModel: AutoBackupViewModel
+    private var backupProgressSheet: BackupProgressBottomSheet? = null
+    /**
+     * Millisecond timestamp the progress sheet's minimum display time is measured from. At its
+     * initial 0 the elapsed time is far above 1400 ms, so no delay is added.
+     */
+    private var startTime = 0L
+
+    @Inject
+    lateinit var navigate: Navigation
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    @Inject
+    lateinit var dataTransferManager: DataTransferManager
+
+    /**
+     * Launchers are created as property initializers because the Activity Result API requires
+     * registration before the fragment is started.
+     */
+    private val saveFileLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            when (result.resultCode) {
+                Activity.RESULT_OK -> {
+                    // When no file comes back, the default location is still saved. The status is
+                    // set back to CONNECTED so the buttons disabled during CONNECTING are usable
+                    // again.
+                    val createdFile = DriveService.getCreatedFile(result.data)
+                    if (createdFile != null) {
+                        viewModel.saveBackupLocationPreference(createdFile.name, createdFile.id)
+                    } else {
+                        viewModel.apply {
+                            saveBackupLocationPreference()
+                            setError(message = "createdFile is null")
+                            updateBackupStatus(BackupStatus.CONNECTED)
+                        }
+                    }
+                }
+
+                // Cancelling saves the default location and reports an error, but leaves the
+                // backup status unchanged.
+                Activity.RESULT_CANCELED -> {
+                    viewModel.apply {
+                        saveBackupLocationPreference()
+                        setError(message = "Location pick operation cancelled by user")
+                    }
+                }
+
+                else -> Unit
+            }
+        }
+
+    /**
+     * The callback receives a null uri when the user leaves the picker, and then nothing is
+     * restored.
+     */
+    private val openFileLauncher =
+        registerForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { uri ->
+            if (uri != null) {
+                viewModel.restoreLocalDatabase(uri, dataTransferManager)
+            }
+        }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloaded on every resume so the screen reflects changes made while it was in the
+        // background.
+        viewModel.restoreState(requireContext())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Scoped to this fragment. FrequencyChooserListener reads this lateinit property, so it
+        // must be set before the chooser opens.
+        viewModel = ViewModelProvider(this)[AutoBackupViewModel::class.java]
+
+        binding.topAppBar.setNavigationOnClickListener {
+            navigate.navigateBack()
+        }
+
+        binding.topAppBar.inflateMenu(R.menu.menu_user_auth)
+        binding.topAppBar.setOnMenuItemClickListener { menuItem ->
+            when (menuItem.itemId) {
+                R.id.action_logout -> {
+                    signOut()
+                    true
+                }
+
+                else -> false
+            }
+        }
+
+        binding.btnCreateLocation.setOnClickListener { signIn() }
+        binding.btnFindLocation.setOnClickListener { pickExistingLocation() }
+        binding.btnSetFrequency.setOnClickListener { showFrequencyChooser() }
+        binding.btnUpdateLocation.setOnClickListener { pickExistingLocation() }
+
+        // Observers are tied to viewLifecycleOwner so they stop before onDestroyView clears the
+        // binding they write to.
+        viewModel.signInState.observe(viewLifecycleOwner, signInStateObserver())
+        viewModel.backupFrequency.observe(viewLifecycleOwner, backupFreqObserver())
+        viewModel.backupStatus.observe(viewLifecycleOwner, backupStatusObserver())
+        viewModel.errorMessage.observe(viewLifecycleOwner, errorMessageObserver())
+
+        val workManager = WorkManager.getInstance(requireContext())
+        val workInfos = workManager.getWorkInfosByTagLiveData(DRIVE_AUTO_BACKUP)
+        workInfos.observe(viewLifecycleOwner) { infos ->
+            val workInfo = infos.lastOrNull() ?: return@observe
+            if (workInfo.state.isFinished) {
+                // Only FAILED shows the dialog. SUCCEEDED and CANCELLED just dismiss the sheet.
+                val showErrorDialog = workInfo.state == WorkInfo.State.FAILED
+                lifecycleScope.launch {
+                    // Keep the progress sheet on screen for at least 1.4 s
+                    val elapsed = System.currentTimeMillis() - startTime
+                    // For example, if the work finishes 1000 ms after startTime, the sheet stays
+                    // 400 ms more.
+                    if (elapsed < 1400L) delay(1400L - elapsed)
+
+                    backupProgressSheet?.dismiss()
+                    backupProgressSheet = null
+
+                    if (showErrorDialog) {
+                        MaterialAlertDialogBuilder(requireActivity())
+                            .setTitle(R.string.max_retries_reached_dialog_title)
+                            .setMessage(R.string.max_retries_reached_dialog_message)
+                            .setPositiveButton(android.R.string.ok, null)
+                            .show()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding0 = FAutoBackupBinding.inflate(inflater, container, false)
+        // Assigned before returning, because the binding getter throws while _binding is null.
+        _binding = binding0
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The sheet is dismissed with the view. Nulling it keeps the finished-work handler from
+        // dismissing it again.
+        backupProgressSheet?.dismiss()
+        backupProgressSheet = null
+        _binding = null
+    }
+
+    // Runs the action for subscribers, otherwise opens the subscription screen
+    fun runWithSubscription(action: () -> Unit) {
+        // Non-premium users never reach the action. NavigationCache records where the subscription
+        // screen was opened from and for which feature.
+        if (!appPreferences.isPremium()) {
+            NavigationCache.fromScreen = "AutoBackupFragment"
+            NavigationCache.feature = "google_backup"
+            NavigationCache.extra = ""
+            navigate.navigateTo(NavigationDestination.SUBSCRIPTION_SCREEN)
+            return
+        }
+        action()
+    }
+
+    private fun signInStateObserver() = Observer<SignInState> { state ->
+        when (state) {
+
+            is SignInState.SignedOut -> {
+                binding.btnCreateLocation.setText(R.string.connect_to_drive_action)
+                binding.topAppBar.menu.clear()
+                binding.btnCreateLocation.isVisible = true
+                binding.btnFindLocation.isVisible = true
+                binding.before.isVisible = true
+                binding.btnSetFrequency.isVisible = false
+            }
+
+            is SignInState.SignedIn -> {
+                binding.btnCreateLocation.setText(R.string.update_create_backup_file_location)
+                binding.topAppBar.menu.findItem(R.id.action_logout).isVisible =
+                    true
+                binding.topAppBar.menu.findItem(R.id.action_logout)
+                    .setTitle(state.drivePreferences.userName)
+                binding.btnCreateLocation.isVisible = true
+                binding.btnFindLocation.isVisible = true
+                binding.before.isVisible = true
+                binding.btnSetFrequency.isVisible = true
+            }
+
+            is SignInState.NetworkError -> Unit
+
+            is SignInState.Error -> {
+                // Falls back to the state's own message when the exception has no localized one.
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle("Error")
+                    .setMessage(state.exception.localizedMessage ?: state.message)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show()
+            }
+
+            // A null state shows a generic toast instead of changing any views.
+            null -> Toast.makeText(requireContext(), "Something went wrong", Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+
+    /**
+     * freq is the chooser index: 0 means every exit, and 1, 2 and 3 mean 1, 7 and 30 days. Any
+     * other value leaves the label unchanged.
+     */
+    private fun backupFreqObserver() = Observer<Int?> { freq ->
+        when (freq) {
+            0 -> binding.tvFrequency.setText(R.string.on_every_exit)
+            1 -> binding.tvFrequency.text = getString(R.string.on_every_x_days, 1)
+            2 -> binding.tvFrequency.text = getString(R.string.on_every_x_days, 7)
+            3 -> binding.tvFrequency.text = getString(R.string.on_every_x_days, 30)
+        }
+    }
+
+    private fun backupStatusObserver() = Observer<BackupStatus?> { status ->
+        when (status) {
+            BackupStatus.CONNECTED -> {
+                binding.btnCreateLocation.isEnabled = true
+                binding.btnFindLocation.isEnabled = true
+                binding.btnSetFrequency.isEnabled = true
+            }
+
+            // All three buttons are disabled while connecting, so no second location or frequency
+            // action can start.
+            BackupStatus.CONNECTING -> {
+                binding.btnCreateLocation.isEnabled = false
+                binding.btnFindLocation.isEnabled = false
+                binding.btnSetFrequency.isEnabled = false
+            }
+
+            null -> Unit
+        }
+    }
+
+    private fun errorMessageObserver() = Observer<String?> { errorMessage ->
+        if (!errorMessage.isNullOrEmpty()) {
+            MaterialAlertDialogBuilder(requireContext())
+                .setTitle("Operation error")
+                .setMessage(errorMessage)
+                .show()
+        }
+    }
+
+    private fun signIn() {
+        // Sign-in starts only if the Snackbar action is tapped. Letting it time out does nothing.
+        Snackbar.make(binding.root, R.string.sign_in_request, Snackbar.LENGTH_LONG)
+            .setAction(R.string.sign_in_request_positive) {
+                viewModel.signIn(requireActivity())
+            }.show()
+    }
+
+    private fun signOut() {
+        Snackbar.make(binding.root, R.string.sign_out_confirmation, Snackbar.LENGTH_LONG)
+            .setAction(R.string.sign_out_confirmation_action) {
+                // The location preference is saved before the view model signs out.
+                verifyUserOllowedBackupIntention()
+                viewModel.signOut()
+            }.show()
+    }
+
+    private fun pickExistingLocation() {
+        verifyUserOllowedBackupIntention()
+        // The string is the file name suggested to the document picker.
+        openFileLauncher.launch("just_expenses_backup")
+    }
+
+    private fun verifyUserOllowedBackupIntention() {
+        // Only errorSave is passed; every other parameter keeps its default.
+        viewModel.saveBackupLocationPreference(errorSave = "Update backup location pressed")
+    }
+
+    private fun showFrequencyChooser() {
+        SingleChoiceBottomSheet(
+            title = "Set auto backup frequency",
+            message = "Define how often the app should run automatic backups.",
+            src = FrequencyChooserObjProvider(fragment = this),
+            initSelection = viewModel.backupFrequency.value
+                ?: 0, // the value passed to this must be the index
+            listener = FrequencyChooserListener(this)
+        ).show(childFragmentManager, "single_choice")
+    }
+
+    companion object {
+        /**
+         * Used both as the unique work name and as the tag the fragment observes.
+         */
+        const val DRIVE_AUTO_BACKUP = "auto_backup_drive"
+    }
+}

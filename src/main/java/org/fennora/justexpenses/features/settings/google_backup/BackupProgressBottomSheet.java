@@ -1,0 +1,39 @@
+package org.fennora.justexpenses.features.settings.google_backup;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import unnamed.BaseBottomSheet;
+
+/**
+ * Progress sheet that the user cannot dismiss.
+ */
+public final class BackupProgressBottomSheet extends BaseBottomSheet {
+
+    public static final class Companion {
+    }
+
+    @Override
+    public int getTheme() {
+        return 2132017169;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558433, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Sets both the fragment flag and any dialog that already exists; the null check covers
+        // the case where no dialog has been created yet.
+        cancelable = false;
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+    }
+}

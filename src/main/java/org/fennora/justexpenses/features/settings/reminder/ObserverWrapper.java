@@ -1,0 +1,39 @@
+package org.fennora.justexpenses.features.settings.reminder;
+
+import unnamed.BuilderHolder;
+import unnamed.ChangeObserver;
+import unnamed.ClickCallback;
+
+/**
+ * Adapts a callback to a change observer. Equality and hash depend only on the wrapped callback,
+ * so wrappers around equal callbacks count as the same observer.
+ */
+final class ObserverWrapper implements ChangeObserver, BuilderHolder {
+
+	public final ClickCallback function;
+
+	public ObserverWrapper(ClickCallback function) {
+		this.function = function;
+	}
+
+	@Override
+	public final ClickCallback getBuilder() {
+		return function;
+	}
+
+	@Override
+	public final void onChanged(Object value) {
+		function.invoke(value);
+	}
+
+	@Override
+	public final boolean equals(Object other) {
+		return other instanceof ChangeObserver &&
+				other instanceof BuilderHolder && function.equals(((BuilderHolder) other).getBuilder());
+	}
+
+	@Override
+	public final int hashCode() {
+		return function.hashCode();
+	}
+}

@@ -1,0 +1,43 @@
+package org.fennora.justexpenses.features.settings.reminder;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import j$.time.LocalTime;
+
+import org.fennora.justexpenses.R;
+import org.fennora.justexpenses.app.App;
+import org.fennora.justexpenses.app.helper.notification.NotificationHelper;
+import org.fennora.justexpenses.app.storage.shared.AppDefaultPresets;
+
+import unnamed.SuccessResult;
+
+public final class ReminderWorker extends Worker {
+
+	public final Context context;
+
+	public ReminderWorker(Context context, WorkerParameters workerParams) {
+		super(context, workerParams);
+		this.context = context;
+	}
+
+	@Override
+	public final SuccessResult doWork() {
+		// The notification is shown only while App.isForeground is true. Otherwise it is skipped,
+		// but the next run is still scheduled.
+		if (App.isForeground) {
+			String string = context.getString(R.string.daily_reminder);
+			String message = App.Companion.getInstance().getAppPreferences().manager.sharedPreferences
+					.getString("pref_reminder_message", AppDefaultPresets.reminderMessage);
+			NotificationHelper.Companion.showNotification(context, string, message);
+		}
+
+		// Schedule the next day's reminder
+		LocalTime reminderTime = App.Companion.getInstance().getAppPreferences().getReminderTime();
+		ReminderHelper.Companion.schedule(context, reminderTime);
+		// Always reports success, so the work is never retried.
+		return new SuccessResult();
+	}
+}

@@ -1,0 +1,9 @@
+package org.fennora.justexpenses.features.shared.filter;
+
+/**
+ * Destination for exported data, passed into exportData.
+ */
+public enum DataTargetType {
+
+    SHARE, DOWNLOAD
+}

@@ -1,0 +1,4 @@
+package org.fennora.justexpenses.features.shared.manage_category;
+
+public final class ManageCategoryBottomSheet_MembersInjector {
+}

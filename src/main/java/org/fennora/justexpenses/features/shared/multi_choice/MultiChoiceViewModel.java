@@ -1,0 +1,13 @@
+package org.fennora.justexpenses.features.shared.multi_choice;
+
+import org.fennora.justexpenses.app.viewmodel.DisposableViewModel;
+
+import unnamed.i91;
+
+/**
+ * Its only state is choiceEvents, exposed to the sheet's observers.
+ */
+public final class MultiChoiceViewModel extends DisposableViewModel {
+
+    public final i91 choiceEvents = new i91();
+}

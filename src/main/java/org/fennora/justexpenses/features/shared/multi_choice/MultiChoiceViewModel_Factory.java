@@ -1,0 +1,21 @@
+package org.fennora.justexpenses.features.shared.multi_choice;
+
+import unnamed.td0;
+
+/**
+ * Holds no state: one shared factory instance, but get() creates a new view model on every call.
+ */
+public final class MultiChoiceViewModel_Factory implements td0 {
+
+    public static final class InstanceHolder {
+        public static final MultiChoiceViewModel_Factory instance = new MultiChoiceViewModel_Factory();
+    }
+    public static MultiChoiceViewModel_Factory create() {
+        return MultiChoiceViewModel_Factory.InstanceHolder.instance;
+    }
+
+    @Override
+    public final Object get() {
+        return new MultiChoiceViewModel();
+    }
+}

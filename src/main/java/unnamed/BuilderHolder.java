@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a ClickCallback through getBuilder.
+ */
+public interface BuilderHolder {
+    ClickCallback getBuilder();
+}

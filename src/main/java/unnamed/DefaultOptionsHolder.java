@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class DefaultOptionsHolder {
+    static {
+        new DefaultOptions(false, null);
+    }
+}

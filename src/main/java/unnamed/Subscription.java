@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Subscription {
+    void cancel();
+
+    void request(long count);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import org.fennora.justexpenses.app.model.TransactionItem;
+import org.fennora.justexpenses.features.transaction.TransactionListAdapter;
+
+/**
+ * Mode 0 passes the clicked transaction's id to onTransactionClick. Every other mode passes its
+ * category to onCategoryClick.
+ */
+public final class TransactionCallback implements ClickCallback {
+    public final TransactionListAdapter adapter;
+    public final int mode;
+
+    public TransactionCallback(TransactionListAdapter adapter, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object invoke(Object position) {
+        int i = this.mode;
+        la2 unit = la2.a;
+        TransactionListAdapter transactionListAdapter = this.adapter;
+        // The argument must be an Integer position. The item there must be a Transaction, or the
+        // cast throws ClassCastException.
+        int intValue = ((Integer) position).intValue();
+        switch (i) {
+            case 0:
+                Object item = transactionListAdapter.f(intValue);
+                TransactionItem.Transaction transaction = (TransactionItem.Transaction) item;
+                transactionListAdapter.onTransactionClick.invoke(transaction.data.transaction.id);
+                break;
+            default:
+                Object item2 = transactionListAdapter.f(intValue);
+                TransactionItem.Transaction transaction2 = (TransactionItem.Transaction) item2;
+                transactionListAdapter.onCategoryClick.invoke(transaction2.data.category);
+                break;
+        }
+        return unit;
+    }
+}

@@ -7,7 +7,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.material.chip.Chip;
 
 import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Calendar;

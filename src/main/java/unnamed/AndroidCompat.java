@@ -38,19 +38,19 @@ public abstract class AndroidCompat {
      */
     public static void mergeColorMode(Configuration oldConfig, Configuration newConfig, Configuration result) {
         // Colour gamut bits
-        int oldMode = ConfigurationFields.getColorMode(oldConfig) & 3;
-        int newMode = ConfigurationFields.getColorMode(newConfig) & 3;
+        int oldMode = oldConfig.colorMode & 3;
+        int newMode = newConfig.colorMode & 3;
 
         if (oldMode != newMode) {
-            ConfigurationFields.setColorMode(result, ConfigurationFields.getColorMode(result) | newMode);
+            result.colorMode = result.colorMode | newMode;
         }
 
         // HDR bits
-        oldMode = ConfigurationFields.getColorMode(oldConfig) & 0xc;
-        newMode = ConfigurationFields.getColorMode(newConfig) & 0xc;
+        oldMode = oldConfig.colorMode & 0xc;
+        newMode = newConfig.colorMode & 0xc;
 
         if (oldMode != newMode) {
-            ConfigurationFields.setColorMode(result, ConfigurationFields.getColorMode(result) | newMode);
+            result.colorMode = result.colorMode | newMode;
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class AndroidCompat {
         instantAppCache = null;
         // From O on, the package manager answers. Below it, the answer is whether the instant-apps
         // runtime class loads through the caller's class loader.
-        if (ResultFactory.isAtLeastO()) {
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
             instantAppCache = applicationContext.getPackageManager().isInstantApp();
         } else {
             ClassLoader appLoader = context.getClassLoader();
@@ -107,12 +107,12 @@ public abstract class AndroidCompat {
         }
     }
 
-    public static Intent registerReceiverWithoutFlags(Context context, ReceiverWrapper receiver, IntentFilter filter) {
+    public static Intent registerReceiverWithoutFlags(Context context, android.content.BroadcastReceiver receiver, IntentFilter filter) {
         // Flag 0 passes no export flag.
         return context.registerReceiver(receiver, filter, null, null, 0);
     }
 
-    public static Intent registerReceiverExported(Context context, ReceiverWrapper receiver, IntentFilter filter) {
+    public static Intent registerReceiverExported(Context context, android.content.BroadcastReceiver receiver, IntentFilter filter) {
         return context.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);
     }
 

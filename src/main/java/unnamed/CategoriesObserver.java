@@ -4,6 +4,9 @@ import android.view.View;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.fennora.justexpenses.app.extensions.ExtensionsKt;
 import org.fennora.justexpenses.app.helper.navigation.Navigation;
 import org.fennora.justexpenses.app.helper.navigation.NavigationCache;
@@ -11,11 +14,12 @@ import org.fennora.justexpenses.app.helper.navigation.NavigationDestination;
 import org.fennora.justexpenses.app.model.Category;
 import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.databinding.FCategoriesBinding;
+import org.fennora.justexpenses.features.categories.CategoriesAdapter;
 import org.fennora.justexpenses.features.categories.CategoriesFragment;
 import org.fennora.justexpenses.features.shared.manage_transaction.ManageTransactionBottomSheet;
 
 /**
- * One callback class serves four roles chosen by kind: 0 loading overlay, 1 income list, 2 expense
+ * One callback class serves four roles chosen by kind: 0 empty state, 1 income list, 2 expense
  * list, and any other value a category click.
  */
 public final class CategoriesObserver implements ClickCallback {
@@ -30,7 +34,7 @@ public final class CategoriesObserver implements ClickCallback {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CategoriesFragment categoriesFragment = this.fragment;
         switch (i) {
             case 0:
@@ -38,7 +42,7 @@ public final class CategoriesObserver implements ClickCallback {
                 FCategoriesBinding fCategoriesBinding = categoriesFragment.binding;
                 // getClass() fails fast with a NullPointerException if the binding is null.
                 fCategoriesBinding.getClass();
-                View linearLayout = fCategoriesBinding.loadingOverlay.root;
+                View linearLayout = fCategoriesBinding.loadingOverlay.rootView;
                 bool.getClass();
                 linearLayout.setVisibility(ExtensionsKt.visibilityOf(bool));
                 break;
@@ -50,14 +54,14 @@ public final class CategoriesObserver implements ClickCallback {
                 list.getClass();
                 // The container is shown only when the list has items; an empty list hides it.
                 listEmptyView.setVisibility(ExtensionsKt.visibilityOf(!list.isEmpty()));
-                CategoryAdapter incomeAdapter = categoriesFragment.incomeAdapter;
+                CategoriesAdapter incomeAdapter = categoriesFragment.incomeAdapter;
                 if (incomeAdapter != null) {
-                    incomeAdapter.submitItems(list);
+                    incomeAdapter.submitList(list);
                     break;
                 } else {
                     // throwUninitialized always throws, so the following throw null is never
                     // reached.
-                    NullChecks.throwUninitialized("incomeAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("incomeAdapter");
                     throw null;
                 }
             case 2:
@@ -67,12 +71,12 @@ public final class CategoriesObserver implements ClickCallback {
                 View listEmptyView2 = fCategoriesBinding3.expenseContainer;
                 list2.getClass();
                 listEmptyView2.setVisibility(ExtensionsKt.visibilityOf(!list2.isEmpty()));
-                CategoryAdapter expenseAdapter = categoriesFragment.expenseAdapter;
+                CategoriesAdapter expenseAdapter = categoriesFragment.expenseAdapter;
                 if (expenseAdapter != null) {
-                    expenseAdapter.submitItems(list2);
+                    expenseAdapter.submitList(list2);
                     break;
                 } else {
-                    NullChecks.throwUninitialized("expenseAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("expenseAdapter");
                     throw null;
                 }
             case 3:
@@ -80,7 +84,7 @@ public final class CategoriesObserver implements ClickCallback {
                 category.getClass();
                 // Income categories need a subscription, so unsubscribed users go to the
                 // subscription screen instead of the add sheet.
-                if (category.type == CategoryType.INCOME && !categoriesFragment.getAppPreferences().isSubscribed()) {
+                if (category.getType() == CategoryType.INCOME && !categoriesFragment.getAppPreferences().isCategoryFilterEnabled()) {
                     // The cache is filled before navigateTo so the values are in place when the
                     // destination opens.
                     NavigationCache.categoryName = "CategoriesFragment";
@@ -91,18 +95,18 @@ public final class CategoriesObserver implements ClickCallback {
                         navigation.navigateTo(NavigationDestination.SUBSCRIPTION_SCREEN);
                         break;
                     } else {
-                        NullChecks.throwUninitialized("navigate");
+                        Intrinsics.throwUninitializedPropertyAccessException("navigation");
                         throw null;
                     }
                 } else {
-                    ManageTransactionBottomSheet.Companion.newAdd("CategoriesFragment", category.id).X(categoriesFragment.f(), categoriesFragment.I);
+                    ManageTransactionBottomSheet.Companion.newAdd("CategoriesFragment", category.getId()).show(categoriesFragment.getParentFragmentManager(), categoriesFragment.getTag());
                     break;
                 }
             // Every other kind opens the add sheet directly, with no subscription check.
             default:
                 Category category2 = (Category) obj;
                 category2.getClass();
-                ManageTransactionBottomSheet.Companion.newAdd("CategoriesFragment", category2.id).X(categoriesFragment.f(), categoriesFragment.I);
+                ManageTransactionBottomSheet.Companion.newAdd("CategoriesFragment", category2.getId()).show(categoriesFragment.getParentFragmentManager(), categoriesFragment.getTag());
                 break;
         }
         // Every branch that does not throw returns the same unit value.

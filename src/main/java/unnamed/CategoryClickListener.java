@@ -10,10 +10,21 @@ import org.fennora.justexpenses.features.categories.CategoriesAdapter;
 import org.fennora.justexpenses.features.settings.category_chooser.CategoryChooseAdapter;
 import org.fennora.justexpenses.features.settings.category_chooser.CategoryChooserType;
 import org.fennora.justexpenses.features.settings.organise_category.OrganiseCategoryAdapter;
+import org.fennora.justexpenses.features.settings.organise_category.OrganiseCategoryFragment;
 import org.fennora.justexpenses.features.shared.category_menu.CategoryMenuBottomSheet;
 import org.fennora.justexpenses.features.shared.manage_category.ManageCategoryBottomSheet;
 import org.fennora.justexpenses.features.shared.manage_category.ManageCategoryViewModel;
 import org.fennora.justexpenses.features.shared.manage_category.ManageMode;
+
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 // Shared click handler; kind selects which adapter or sheet the click belongs to
 public final class CategoryClickListener implements View.OnClickListener {
@@ -38,11 +49,10 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // The row's category is looked up from the holder's position at click time, not
                 // fixed when the listener was built.
                 int defaultValue = CategoriesAdapter.EditCategoryViewHolder.defaultValue;
-                ((CategoriesAdapter) this.target).onCategoryClick.emit((Category) ((CategoriesAdapter) this.target).getItem(((CategoriesAdapter.EditCategoryViewHolder) this.holder).getPosition()));
+                ((CategoriesAdapter) this.target).onCategoryClick.invoke(((CategoriesAdapter) this.target).getCurrentList().get(((CategoriesAdapter.EditCategoryViewHolder) this.holder).getBindingAdapterPosition()));
                 return;
             case 1:
                 CategoryChooseAdapter categoryChooseAdapter = (CategoryChooseAdapter) this.target;
-                DataObservable observable = categoryChooseAdapter.observable;
                 int initialValue = CategoryChooseAdapter.IconChooseViewHolder.initialValue;
                 // In ICON mode the clicked position is stored as the selected icon and emitted.
                 // Otherwise the position indexes colors, and the colour is stored and emitted as
@@ -52,25 +62,25 @@ public final class CategoryClickListener implements View.OnClickListener {
                     categoryChooseAdapter.onPicked.emit(position);
                     // Notified after the selection field changes, so bound rows are rebound with
                     // the new selection.
-                    observable.notifyChanged();
+                    categoryChooseAdapter.notifyDataSetChanged();
                     return;
                 }
                 String color = categoryChooseAdapter.selectedColor = AppUtils.toHexColor(((Number) categoryChooseAdapter.colors.get(((CategoryChooseAdapter.IconChooseViewHolder) this.holder).getPosition())).intValue());
                 categoryChooseAdapter.onDismissed.emit(color);
-                observable.notifyChanged();
+                categoryChooseAdapter.notifyDataSetChanged();
                 return;
             case 2:
                 ManageCategoryBottomSheet manageCategoryBottomSheet = (ManageCategoryBottomSheet) this.target;
                 ManageMode manageMode = (ManageMode) this.holder;
                 ManageCategoryViewModel viewModel = manageCategoryBottomSheet.getViewModel();
                 String string = manageCategoryBottomSheet.getString(2131952045);
-                DisposableBag disposables = viewModel.disposables;
+                CompositeDisposable disposables = viewModel.disposables;
                 Category current = (Category) viewModel.titleLiveData.getValue();
                 String currentName;
                 String trimmedName;
                 // A null category or a null name counts as blank.
-                if (current != null && (currentName = current.name) != null) {
-                    trimmedName = StringUtils.trim(currentName).toString();
+                if (current != null && (currentName = current.getName()) != null) {
+                    trimmedName = StringsKt.trim((CharSequence) currentName).toString();
                 } else {
                     trimmedName = null;
                 }
@@ -80,7 +90,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     // title is what the save below sends.
                     Category category = (Category) viewModel.titleLiveData.getValue();
                     if (category != null) {
-                        category.name = string;
+                        category.setName(string);
                     }
                 }
                 // mode must be set before a click; an unset mode ends in throwUninitialized and
@@ -89,13 +99,14 @@ public final class CategoryClickListener implements View.OnClickListener {
                     // Each save adds its observer to disposables, so the view model can dispose a
                     // pending save.
                     if (viewModel.mode == ManageMode.MODE_UPDATE) {
-                        SingleOp updateCategory = viewModel.categoryRepo.updateCategory((Category) viewModel.titleLiveData.getValue());
-                        ResultObserver observer = new ResultObserver(new CallbackConsumer(18, new CategorySaveCallback(viewModel, 0)), new CallbackConsumer(19, new ErrorAction(24)));
+                        // The sheet closes once the category is stored.
+                        Completable updateCategory = viewModel.categoryRepo.updateCategory((Category) viewModel.titleLiveData.getValue());
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(Timber::e, () -> viewModel.closeEventLiveData.postValue(Unit.INSTANCE));
                         updateCategory.subscribe(observer);
                         disposables.add(observer);
                     } else {
-                        SingleOp insertCategory = viewModel.categoryRepo.insertCategory((Category) viewModel.titleLiveData.getValue());
-                        ResultObserver observer = new ResultObserver(new CallbackConsumer(20, new CategorySaveCallback(viewModel, 1)), new CallbackConsumer(21, new ErrorAction(25)));
+                        Completable insertCategory = viewModel.categoryRepo.insertCategory((Category) viewModel.titleLiveData.getValue());
+                        CallbackCompletableObserver observer = new CallbackCompletableObserver(Timber::e, () -> viewModel.closeEventLiveData.postValue(Unit.INSTANCE));
                         insertCategory.subscribe(observer);
                         disposables.add(observer);
                     }
@@ -110,7 +121,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     return;
                 }
                 // The throw ends the case so control cannot fall through to default.
-                RuntimeChecks.throwUninitialized("mode");
+                Intrinsics.throwUninitializedPropertyAccessException("mode");
                 throw null;
             default:
                 // Every kind other than 0, 1 and 2 lands here. It opens the menu for the clicked
@@ -118,13 +129,16 @@ public final class CategoryClickListener implements View.OnClickListener {
                 OrganiseCategoryAdapter organiseCategoryAdapter = (OrganiseCategoryAdapter) this.target;
                 OrganiseCategoryAdapter.EditCategoryViewHolder editCategoryViewHolder = (OrganiseCategoryAdapter.EditCategoryViewHolder) this.holder;
                 int defaultFlag = OrganiseCategoryAdapter.EditCategoryViewHolder.DEFAULT_FLAG;
-                HostFragment fragment = organiseCategoryAdapter.fragment;
+                OrganiseCategoryFragment fragment = organiseCategoryAdapter.fragment;
                 Category item = (Category) organiseCategoryAdapter.categories.get(editCategoryViewHolder.getPosition());
                 Bundle bundle = new Bundle();
                 CategoryMenuBottomSheet categoryMenuBottomSheet = new CategoryMenuBottomSheet();
                 bundle.putParcelable("arg_category", item);
                 bundle.putBoolean("arg_restore_option", false);
                 categoryMenuBottomSheet.setArguments(bundle);
+                // The organise screen reloads its categories once the menu, or the sheet it opens,
+                // closes.
+                categoryMenuBottomSheet.dismissListener = fragment::reloadCategories;
                 categoryMenuBottomSheet.show(fragment.getFragmentManager(), "CategoryMenuBottomSheet");
                 return;
         }

@@ -6,8 +6,16 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 
+import androidx.core.util.Pair;
+
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 import org.fennora.justexpenses.app.extensions.ExtensionsKt;
 import org.fennora.justexpenses.app.helper.navigation.NavigationCache;
@@ -17,12 +25,13 @@ import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.databinding.FCategoryDetailBinding;
 import org.fennora.justexpenses.features.analitycs.category_details.CategoryDetailsFragment;
+import org.fennora.justexpenses.features.analitycs.category_details.ExpenseListAdapter;
 import org.fennora.justexpenses.features.analitycs.time_date_filter.TimeFilterPremium;
 import org.fennora.justexpenses.features.shared.transaction_menu.TransactionMenuBottomSheet;
 
 /**
  * One callback for many screen updates: action picks the branch that reads obj, and every branch
- * returns UnitValue.INSTANCE.
+ * returns Unit.INSTANCE.
  */
 public final class CategoryDetailsUpdater implements ClickCallback {
     public final int action;
@@ -34,7 +43,7 @@ public final class CategoryDetailsUpdater implements ClickCallback {
     }
 
     @Override // unnamed.ClickCallback
-    public final Object handleUiUpdate(Object obj) {
+    public final Object invoke(Object obj) {
         int action = this.action;
         // This default color is kept for income categories in case 1; every other type replaces
         // it.
@@ -42,7 +51,7 @@ public final class CategoryDetailsUpdater implements ClickCallback {
         // Stays false unless case 5 sees more than 3 transactions.
         boolean showMore = false;
         String currentText = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CategoryDetailsFragment categoryDetailsFragment = this.fragment;
         switch (action) {
             case 0:
@@ -55,7 +64,7 @@ public final class CategoryDetailsUpdater implements ClickCallback {
             case 1:
                 Category category = (Category) obj;
                 category.getClass();
-                if (category.type != CategoryType.INCOME) {
+                if (category.getType() != CategoryType.INCOME) {
                     colorRes = 2131099703;
                 }
                 FCategoryDetailBinding fCategoryDetailBinding1 = categoryDetailsFragment.binding;
@@ -80,7 +89,7 @@ public final class CategoryDetailsUpdater implements ClickCallback {
                 FCategoryDetailBinding fCategoryDetailBinding5 = categoryDetailsFragment.binding;
                 fCategoryDetailBinding5.getClass();
                 fCategoryDetailBinding5.header.fourthAccent.setBackgroundTintList(colorStateListValueOf);
-                String categoryName = category.name;
+                String categoryName = category.getName();
                 // A null or empty name falls back to a string resource.
                 if (TextUtils.isEmpty(categoryName)) {
                     categoryName = categoryDetailsFragment.getString(2131952045);
@@ -91,12 +100,12 @@ public final class CategoryDetailsUpdater implements ClickCallback {
                 fCategoryDetailBinding6.header.categoryNameText.setText(categoryName);
                 return unit;
             case 2:
-                ValuePair valuePair = (ValuePair) obj;
-                BarSeries barSeries = (BarSeries) valuePair.first;
+                Pair valuePair = (Pair) obj;
+                BarDataSet barSeries = (BarDataSet) valuePair.first;
                 CategoryType categoryType = (CategoryType) valuePair.second;
                 // A null series leaves the chart as it was.
                 if (barSeries != null) {
-                    ArrayList entries = barSeries.entries;
+                    ArrayList entries = barSeries.mEntries;
                     FCategoryDetailBinding fCategoryDetailBinding7 = categoryDetailsFragment.binding;
                     fCategoryDetailBinding7.getClass();
                     fCategoryDetailBinding7.chartSection.emptyView.setVisibility(ExtensionsKt.visibilityOf(entries.size() == 0));
@@ -111,21 +120,21 @@ public final class CategoryDetailsUpdater implements ClickCallback {
                     } else {
                         FCategoryDetailBinding fCategoryDetailBinding10 = categoryDetailsFragment.binding;
                         fCategoryDetailBinding10.getClass();
-                        ChartAxis xAxis = fCategoryDetailBinding10.chartSection.barChart.getXAxis();
+                        XAxis xAxis = fCategoryDetailBinding10.chartSection.barChart.getXAxis();
                         // Up to 20 entries get one label each; above that, half, e.g. 30 entries
                         // give 15 labels.
                         xAxis.setLabelCount(entries.size() < 21 ? entries.size() : entries.size() / 2);
                         // The x axis is hidden when there is only one entry.
-                        xAxis.enabled = entries.size() > 1;
-                        barSeries.drawValues = false;
+                        xAxis.setEnabled(entries.size() > 1);
+                        barSeries.setDrawValues(false);
                         // Expense bars use the same color case 1 gives non-income categories; all
                         // other types use the income color.
                         int barColorRes = categoryType == CategoryType.EXPENSE ? 2131099703 : 2131099708;
                         barSeries.setColor(categoryDetailsFragment.requireContext().getColor(barColorRes));
-                        barSeries.highlightColor = categoryDetailsFragment.requireContext().getColor(2131099705);
-                        barSeries.highlightAlpha = 255;
-                        BarChartData barChartData = new BarChartData(new BarSeries[]{barSeries});
-                        barChartData.barWidth = 0.85f;
+                        barSeries.setHighLightColor(categoryDetailsFragment.requireContext().getColor(2131099705));
+                        barSeries.setHighlightAlpha(255);
+                        BarData barChartData = new BarData(barSeries);
+                        barChartData.setBarWidth(0.85f);
                         FCategoryDetailBinding fCategoryDetailBinding11 = categoryDetailsFragment.binding;
                         fCategoryDetailBinding11.getClass();
                         fCategoryDetailBinding11.chartSection.barChart.setData(barChartData);
@@ -135,11 +144,11 @@ public final class CategoryDetailsUpdater implements ClickCallback {
                         fCategoryDetailBinding12.chartSection.barChart.highlightValue(null, false);
                         FCategoryDetailBinding fCategoryDetailBinding13 = categoryDetailsFragment.binding;
                         fCategoryDetailBinding13.getClass();
-                        fCategoryDetailBinding13.chartSection.barChart.animator.animateY(500);
+                        fCategoryDetailBinding13.chartSection.barChart.animateY(500);
                         // Fewer than 13 entries narrow the bars from 0.85 to 0.5; this is set
                         // after setData but before the invalidate below.
                         if (barChartData.getEntryCount() < 13) {
-                            barChartData.barWidth = 0.5f;
+                            barChartData.setBarWidth(0.5f);
                         }
                         FCategoryDetailBinding fCategoryDetailBinding14 = categoryDetailsFragment.binding;
                         fCategoryDetailBinding14.getClass();
@@ -148,7 +157,7 @@ public final class CategoryDetailsUpdater implements ClickCallback {
                 }
                 return unit;
             case 3:
-                ValuePair valuePair2 = (ValuePair) obj;
+                Pair valuePair2 = (Pair) obj;
                 double dDoubleValue = ((Number) valuePair2.first).doubleValue();
                 // second is a string resource id for the period name, inserted into a format
                 // string.
@@ -224,12 +233,12 @@ public final class CategoryDetailsUpdater implements ClickCallback {
             case 6:
                 List list = (List) obj;
                 list.getClass();
-                TransactionListAdapter adapter = categoryDetailsFragment.transactionListAdapter;
+                ExpenseListAdapter adapter = categoryDetailsFragment.transactionListAdapter;
                 if (adapter == null) {
                     RuntimeChecks.throwUninitialized("transactionListAdapter");
                     throw null;
                 }
-                adapter.submitItems(list);
+                adapter.submitList(list);
                 FCategoryDetailBinding fCategoryDetailBinding23 = categoryDetailsFragment.binding;
                 fCategoryDetailBinding23.getClass();
                 // The list view is hidden when the submitted list is empty.
@@ -272,13 +281,12 @@ public final class CategoryDetailsUpdater implements ClickCallback {
                 } else {
                     NavigationCache.categoryColor = "type_switch";
                 }
-                categoryDetailsFragment.getNavigator().navigate(NavigationDestination.SUBSCRIPTION_SCREEN);
+                categoryDetailsFragment.navigation().navigateTo(NavigationDestination.SUBSCRIPTION_SCREEN);
                 return unit;
             default:
                 // Any other action opens the transaction menu for the Integer in obj, which is not
                 // null-checked here.
-                TransactionMenuBottomSheet.Companion companion = TransactionMenuBottomSheet.Companion;
-                companion.newInstance("CategoryDetailsFragment", (Integer) obj).show(categoryDetailsFragment.getDialogFragmentManager(), "TransactionMenuBottomSheet");
+                TransactionMenuBottomSheet.Companion.newInstance("CategoryDetailsFragment", (Integer) obj).show(categoryDetailsFragment.getParentFragmentManager(), "TransactionMenuBottomSheet");
                 return unit;
         }
     }

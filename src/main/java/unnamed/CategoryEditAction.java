@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.res.ColorStateList;
 
-import java.util.HashMap;
-
-import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.AppConstants;
 import org.fennora.justexpenses.app.model.Category;
 import org.fennora.justexpenses.app.model.CategoryType;
@@ -13,7 +10,11 @@ import org.fennora.justexpenses.databinding.BSManageCategoryBinding;
 import org.fennora.justexpenses.features.shared.manage_category.ManageCategoryBottomSheet;
 import org.fennora.justexpenses.features.shared.manage_category.ManageCategoryViewModel;
 
-public final class CategoryEditAction implements gk0 {
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+
+public final class CategoryEditAction implements ClickCallback {
     public final int mode;
     public final ManageCategoryBottomSheet sheet;
 
@@ -23,36 +24,37 @@ public final class CategoryEditAction implements gk0 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        la2 unit = la2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         ManageCategoryBottomSheet manageCategoryBottomSheet = this.sheet;
         switch (this.mode) {
             case 0:
                 String color = (String) obj;
-                ez0 mutableLiveData = manageCategoryBottomSheet.getViewModel().titleLiveData;
-                Category category = (Category) mutableLiveData.d();
+                MutableLiveData mutableLiveData = manageCategoryBottomSheet.getViewModel().titleLiveData;
+                Category category = (Category) mutableLiveData.getValue();
                 if (category != null) {
-                    category.color = color;
+                    category.setColor(color);
                 }
-                mutableLiveData.i(mutableLiveData.d());
+                mutableLiveData.setValue(mutableLiveData.getValue());
                 break;
             case 1:
-                manageCategoryBottomSheet.R();
+                manageCategoryBottomSheet.dismiss();
                 break;
             case 2:
                 int intValue = ((Integer) obj).intValue();
-                ez0 mutableLiveData2 = manageCategoryBottomSheet.getViewModel().titleLiveData;
-                Category category2 = (Category) mutableLiveData2.d();
+                MutableLiveData mutableLiveData2 = manageCategoryBottomSheet.getViewModel().titleLiveData;
+                Category category2 = (Category) mutableLiveData2.getValue();
                 if (category2 != null) {
-                    category2.iconIndex = intValue;
+                    category2.setIconIndex(intValue);
                 }
-                mutableLiveData2.i(mutableLiveData2.d());
+                mutableLiveData2.setValue(mutableLiveData2.getValue());
                 break;
             case 3:
                 String name = (String) obj;
                 ManageCategoryViewModel viewModel = manageCategoryBottomSheet.getViewModel();
-                if (name.length() != 0 && (category = (Category) viewModel.titleLiveData.d()) != null) {
-                    category.name = name;
+                // An empty name is not taken over; the category keeps its name.
+                if (name.length() != 0 && (category = (Category) viewModel.titleLiveData.getValue()) != null) {
+                    category.setName(name);
                     break;
                 }
                 break;
@@ -60,38 +62,30 @@ public final class CategoryEditAction implements gk0 {
                 Category category3 = (Category) obj;
                 BSManageCategoryBinding bSManageCategoryBinding = manageCategoryBottomSheet.binding;
                 bSManageCategoryBinding.getClass();
-                bSManageCategoryBinding.nameInput.setText(category3.name);
-                ColorStateList valueOf = ColorStateList.valueOf(AppUtils.parseColorOrDefault(category3.color));
+                bSManageCategoryBinding.nameEditText.setText(category3.getName());
+                ColorStateList valueOf = ColorStateList.valueOf(AppUtils.parseColorOrDefault(category3.getColor()));
                 BSManageCategoryBinding bSManageCategoryBinding2 = manageCategoryBottomSheet.binding;
                 bSManageCategoryBinding2.getClass();
-                bSManageCategoryBinding2.colorPreview.setBackgroundTintList(valueOf);
+                bSManageCategoryBinding2.viewLast.setBackgroundTintList(valueOf);
                 BSManageCategoryBinding bSManageCategoryBinding3 = manageCategoryBottomSheet.binding;
                 bSManageCategoryBinding3.getClass();
-                bSManageCategoryBinding3.iconChip.setChipBackgroundColor(valueOf);
+                bSManageCategoryBinding3.chipFourth.setChipBackgroundColor(valueOf);
                 BSManageCategoryBinding bSManageCategoryBinding4 = manageCategoryBottomSheet.binding;
                 bSManageCategoryBinding4.getClass();
-                bSManageCategoryBinding4.iconChip.setChipIconResource(AppConstants.iconResIds[category3.iconIndex]);
+                bSManageCategoryBinding4.chipFourth.setChipIconResource(AppConstants.iconResIds[category3.getIconIndex()]);
                 BSManageCategoryBinding bSManageCategoryBinding5 = manageCategoryBottomSheet.binding;
                 bSManageCategoryBinding5.getClass();
-                bSManageCategoryBinding5.iconChip.setChipIconTintResource(android.R.color.white);
-                CategoryType categoryType = category3.type;
+                bSManageCategoryBinding5.chipFourth.setChipIconTintResource(android.R.color.white);
+                CategoryType categoryType = category3.getType();
                 BSManageCategoryBinding bSManageCategoryBinding6 = manageCategoryBottomSheet.binding;
                 // Check the chip that matches the category type
                 if (categoryType == CategoryType.EXPENSE) {
                     bSManageCategoryBinding6.getClass();
-                    ip checkableGroup = bSManageCategoryBinding6.typeGroup.s;
-                    s51 checkable = (s51) ((HashMap) checkableGroup.c).get(R.id.type_expense);
-                    if (checkable != null && checkableGroup.a(checkable)) {
-                        checkableGroup.d();
-                    }
+                    bSManageCategoryBinding6.chipGroup.check(bSManageCategoryBinding6.chipFirst.getId());
                     break;
                 } else {
                     bSManageCategoryBinding6.getClass();
-                    ip checkableGroup = bSManageCategoryBinding6.typeGroup.s;
-                    s51 checkable = (s51) ((HashMap) checkableGroup.c).get(R.id.type_income);
-                    if (checkable != null && checkableGroup.a(checkable)) {
-                        checkableGroup.d();
-                    }
+                    bSManageCategoryBinding6.chipGroup.check(bSManageCategoryBinding6.chipSecond.getId());
                     break;
                 }
         }

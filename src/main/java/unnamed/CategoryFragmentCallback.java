@@ -5,6 +5,8 @@ import android.text.Editable;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 import org.fennora.justexpenses.app.extensions.ExtensionsKt;
 import org.fennora.justexpenses.app.helper.navigation.Navigation;
 import org.fennora.justexpenses.app.helper.navigation.NavigationCache;
@@ -31,11 +33,11 @@ public final class CategoryFragmentCallback implements ClickCallback {
     }
 
     @Override
-    public final Object onClick(Object obj) {
+    public final Object invoke(Object obj) {
         int kind;
         kind = this.kind;
 
-        final UnitResult unit = UnitResult.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         final CategoryTransactionListFragment fragment = this.fragment;
         switch(kind) {
             case 0:
@@ -48,7 +50,7 @@ public final class CategoryFragmentCallback implements ClickCallback {
                     RuntimeChecks.throwUninitialized("expenseListAdapter");
                     throw null;
                 }
-                String categoryName = category.name;
+                String categoryName = category.getName();
                 categoryName.getClass();
                 expenseListAdapter.headerTitle = categoryName;
                 break;
@@ -59,21 +61,21 @@ public final class CategoryFragmentCallback implements ClickCallback {
                     // A placeholder Transaction goes at index 0 of a copy, so the caller's list is
                     // unchanged. An empty list is submitted as-is, with no placeholder.
                     List transactionsList = new ArrayList(list);
-                    transactionsList.add(0, new Transaction(0, 0, 0.0, null, null, 31, null));
-                    BaseListAdapter expenseListAdapter2 = fragment.expenseListAdapter;
+                    transactionsList.add(0, new Transaction());
+                    ExpenseListAdapter expenseListAdapter2 = fragment.expenseListAdapter;
                     if (expenseListAdapter2 != null) {
-                        expenseListAdapter2.submitItems(transactionsList);
+                        expenseListAdapter2.submitList(transactionsList);
                     } else {
                         RuntimeChecks.throwUninitialized("expenseListAdapter");
                         throw null;
                     }
                 } else {
-                    BaseListAdapter expenseListAdapter3 = fragment.expenseListAdapter;
+                    ExpenseListAdapter expenseListAdapter3 = fragment.expenseListAdapter;
                     if (expenseListAdapter3 == null) {
                         RuntimeChecks.throwUninitialized("expenseListAdapter");
                         throw null;
                     }
-                    expenseListAdapter3.submitItems(list);
+                    expenseListAdapter3.submitList(list);
                 }
                 FCategoryTransactionBinding binding = fragment.binding;
                 binding.getClass();
@@ -82,7 +84,7 @@ public final class CategoryFragmentCallback implements ClickCallback {
                 binding.recyclerView.setVisibility(ExtensionsKt.visibilityOf(!list.isEmpty()));
                 FCategoryTransactionBinding binding2 = fragment.binding;
                 binding2.getClass();
-                binding2.emptyData.setVisibility(ExtensionsKt.visibilityOf(list.isEmpty()));
+                binding2.animationView.setVisibility(ExtensionsKt.visibilityOf(list.isEmpty()));
                 break;
 
             case 2:
@@ -109,10 +111,10 @@ public final class CategoryFragmentCallback implements ClickCallback {
                 timeFilterPremium.getClass();
                 // The cache records source screen, trigger and filter type before navigation.
                 // DATA_RANGE maps to data_range; every other value maps to type_switch.
-                NavigationCache.c = "CategoryTransactionListFragment";
-                NavigationCache.d = "advanced_filter";
+                NavigationCache.categoryName = "CategoryTransactionListFragment";
+                NavigationCache.categoryIcon = "advanced_filter";
                 String filterType = timeFilterPremium == TimeFilterPremium.DATA_RANGE ? "data_range" : "type_switch";
-                NavigationCache.e = filterType;
+                NavigationCache.categoryColor = filterType;
                 Navigation navigation = fragment.navigation;
                 if (navigation != null) {
                     NavigationDestination screen = NavigationDestination.SUBSCRIPTION_SCREEN;
@@ -125,7 +127,7 @@ public final class CategoryFragmentCallback implements ClickCallback {
             default:
                 String sourceScreen = "CategoryTransactionListFragment";
                 // obj must be an Integer; it is passed along with this screen's name.
-                TransactionMenuBottomSheet.Companion.newInstance(sourceScreen, (Integer) obj).X(fragment.f(), "TransactionMenuBottomSheet");
+                TransactionMenuBottomSheet.Companion.newInstance(sourceScreen, (Integer) obj).show(fragment.getParentFragmentManager(), "TransactionMenuBottomSheet");
                 break;
 
         }

@@ -2,14 +2,21 @@ package unnamed;
 
 import android.text.Editable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.fennora.justexpenses.app.extensions.ExtensionsKt;
 import org.fennora.justexpenses.app.helper.navigation.Navigation;
 import org.fennora.justexpenses.app.helper.navigation.NavigationCache;
 import org.fennora.justexpenses.app.helper.navigation.NavigationDestination;
 import org.fennora.justexpenses.app.model.CategorySummaryData;
+import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.features.analitycs.category_list.CategoryListFragment;
 import org.fennora.justexpenses.features.analitycs.list_card.TopCategoryAdapter;
 import org.fennora.justexpenses.features.analitycs.time_date_filter.TimeFilterPremium;
@@ -37,44 +44,44 @@ public final class CategoryListHandler implements gk0 {
                 boolean isListEmpty = categoryItemDataList.isEmpty();
                 // The list and the empty view get opposite visibility, so exactly one of them
                 // shows.
-                fragment.binding.recyclerView.setVisibility(ExtensionsKt.visibilityOf(!isListEmpty));
-                fragment.binding.emptyView.setVisibility(ExtensionsKt.visibilityOf(isListEmpty));
+                fragment.binding.categoryList.setVisibility(ExtensionsKt.visibilityOf(!isListEmpty));
+                fragment.binding.animationView.setVisibility(ExtensionsKt.visibilityOf(isListEmpty));
                 if (!isListEmpty) {
-                    CategorySummaryData category = (CategorySummaryData) fs.a0(categoryItemDataList);
+                    CategorySummaryData category = categoryItemDataList.get(0);
                     // the leading item is repeated as the list header
                     ArrayList arrayList = new ArrayList(categoryItemDataList);
                     arrayList.add(0, category);
-                    hm1 adapter = fragment.binding.recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = fragment.binding.categoryList.getAdapter();
                     adapter.getClass();
                     TopCategoryAdapter topCategoryAdapter = (TopCategoryAdapter) adapter;
                     int stringRes;
-                    // The header label depends on the type of the leading category. The type that
-                    // maps to case 1 gets one string and every other type gets the default.
-                    switch (ExtensionsKt.WhenMappings.$SwitchMap$org$fennora$justexpenses$features$analitycs$CategoryTypeFilter[category.category.type.ordinal()]) {
-                        case 1:
+                    // The header label depends on the type of the leading category: income gets one
+                    // string and every other type gets the default.
+                    switch (category.category.getType()) {
+                        case INCOME:
                             stringRes = 2131951785;
                             break;
                         default:
                             stringRes = 2131951743;
                             break;
                     }
-                    String v = fragment.n(stringRes);
+                    String v = fragment.getString(stringRes);
                     v.getClass();
                     topCategoryAdapter.searchText = v;
-                    topCategoryAdapter.g(arrayList);
+                    topCategoryAdapter.submitList(arrayList);
                 } else {
                     // An empty list is still handed to the adapter, but without the header row.
-                    hm1 adapter = fragment.binding.recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = fragment.binding.categoryList.getAdapter();
                     adapter.getClass();
-                    ((TopCategoryAdapter) adapter).g(categoryItemDataList);
+                    ((TopCategoryAdapter) adapter).submitList(categoryItemDataList);
                 }
-                return la2.a;
+                return Unit.INSTANCE;
             case 1:
                 String number = (String) obj;
                 Editable text = fragment.binding.searchInput.getText();
                 // The text is replaced only when it differs, because setText moves the cursor and
                 // fires the text watchers again.
-                if (!ss0.a(text != null ? text.toString() : null, number)) {
+                if (!Objects.equals(text != null ? text.toString() : null, number)) {
                     fragment.binding.searchInput.setText((CharSequence) number);
                 }
                 Editable text2 = fragment.binding.searchInput.getText();
@@ -82,7 +89,7 @@ public final class CategoryListHandler implements gk0 {
                 if (text2 != null && text2.length() > 0) {
                     fragment.binding.searchInput.requestFocus();
                 }
-                return la2.a;
+                return Unit.INSTANCE;
             case 2: {
                 TimeFilterPremium statsTimePeriod = (TimeFilterPremium) obj;
                 statsTimePeriod.getClass();
@@ -98,22 +105,22 @@ public final class CategoryListHandler implements gk0 {
                 Navigation navigation = fragment.navigation;
                 // navigation must be assigned before this callback runs.
                 if (navigation == null) {
-                    ss0.K("navigation");
+                    Intrinsics.throwUninitializedPropertyAccessException("navigation");
                     throw null;
                 }
                 navigation.navigateTo(NavigationDestination.SUBSCRIPTION_SCREEN);
-                return la2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The argument must be an Integer; any other type fails the cast.
                 NavigationCache.selectedCategoryId = (Integer) obj;
                 Navigation navigation = fragment.navigation;
                 if (navigation == null) {
-                    ss0.K("navigation");
+                    Intrinsics.throwUninitializedPropertyAccessException("navigation");
                     throw null;
                 }
                 navigation.navigateTo(NavigationDestination.CATEGORY_DETAILS_SCREEN);
-                return la2.a;
+                return Unit.INSTANCE;
             }
         }
     }

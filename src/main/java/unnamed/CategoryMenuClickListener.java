@@ -2,6 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import timber.log.Timber;
+
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.extensions.ActivityExtensionsKt;
 import org.fennora.justexpenses.app.model.Category;
@@ -30,54 +37,66 @@ public final class CategoryMenuClickListener implements View.OnClickListener {
         CategoryMenuBottomSheet categoryMenuBottomSheet = this.sheet;
         switch (this.actionId) {
             case 0:
-                categoryMenuBottomSheet.R();
+                categoryMenuBottomSheet.dismiss();
                 return;
             case 1:
                 // Unlike the default branch, this reads the category without a null check before
                 // using its type and id.
-                Category category = (Category) categoryMenuBottomSheet.getViewModel().category.d();
-                CategoryType categoryType = category.type;
-                ManageCategoryBottomSheet.Companion.newInstance(ManageMode.MODE_UPDATE, categoryType, category.id).X(categoryMenuBottomSheet.l(), "ManageCategoryBottomSheet");
-                categoryMenuBottomSheet.R();
+                Category category = (Category) categoryMenuBottomSheet.getViewModel().category.getValue();
+                CategoryType categoryType = category.getType();
+                ManageCategoryBottomSheet manageSheet = ManageCategoryBottomSheet.Companion.newInstance(ManageMode.MODE_UPDATE, categoryType, category.getId());
+                // Whoever listens for this menu closing hears the edit sheet close instead.
+                manageSheet.dismissListener = categoryMenuBottomSheet.dismissListener;
+                categoryMenuBottomSheet.dismissListener = null;
+                manageSheet.show(categoryMenuBottomSheet.getParentFragmentManager(), "ManageCategoryBottomSheet");
+                categoryMenuBottomSheet.dismiss();
                 return;
             case 2:
-                oi0 activity = categoryMenuBottomSheet.M();
-                Category category3 = (Category) categoryMenuBottomSheet.getViewModel().category.d();
-                // Archive and delete only ask for confirmation here; CategoryMenuConfirmAction
-                // with flag 0 or 1 does the work, and R() is not called in these branches.
-                ActivityExtensionsKt.showConfirmDialogWithMessageArg(activity, category3.name, new CategoryMenuConfirmAction(categoryMenuBottomSheet, 0), R.string.category_menu_dlg_msg_archive);
+                FragmentActivity activity = categoryMenuBottomSheet.requireActivity();
+                Category category3 = (Category) categoryMenuBottomSheet.getViewModel().category.getValue();
+                // Archive and delete only ask for confirmation here; the confirmed action does the
+                // work and closes the sheet once it is stored, and dismiss() is not called in these
+                // branches.
+                ActivityExtensionsKt.showConfirmDialogWithMessageArg(activity, category3.getName(), () -> {
+                    CategoryMenuViewModel menuViewModel = categoryMenuBottomSheet.getViewModel();
+                    menuViewModel.disposables.add(menuViewModel.repo.archiveCategory(category3)
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(categoryMenuBottomSheet::dismiss, Timber::e));
+                    return null;
+                }, R.string.category_menu_dlg_msg_archive);
                 return;
             case 3:
-                oi0 activity2 = categoryMenuBottomSheet.M();
-                Category category4 = (Category) categoryMenuBottomSheet.getViewModel().category.d();
-                ActivityExtensionsKt.showConfirmDialogWithMessageArg(activity2, category4.name, new CategoryMenuConfirmAction(categoryMenuBottomSheet, 1), R.string.category_menu_dlg_msg_delete);
+                FragmentActivity activity2 = categoryMenuBottomSheet.requireActivity();
+                Category category4 = (Category) categoryMenuBottomSheet.getViewModel().category.getValue();
+                // Deleting the category also deletes its transactions (the foreign key cascades).
+                ActivityExtensionsKt.showConfirmDialogWithMessageArg(activity2, category4.getName(), () -> {
+                    CategoryMenuViewModel menuViewModel = categoryMenuBottomSheet.getViewModel();
+                    menuViewModel.disposables.add(menuViewModel.repo.deleteCategory(category4)
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(categoryMenuBottomSheet::dismiss, Timber::e));
+                    return null;
+                }, R.string.category_menu_dlg_msg_delete);
                 return;
             default:
                 CategoryMenuViewModel viewModel = categoryMenuBottomSheet.getViewModel();
-                Category category5 = (Category) viewModel.category.d();
-                // A null category skips the update, but R() still runs afterwards.
+                Category category5 = (Category) viewModel.category.getValue();
+                // A null category skips the update and closes the sheet at once; otherwise it
+                // closes once the restored category is stored.
                 if (category5 != null) {
                     CategoryRepo categoryRepo = viewModel.repo;
-                    int i = category5.id;
-                    String str = category5.name;
-                    int i2 = category5.position;
-                    String str2 = category5.color;
-                    int i3 = category5.iconIndex;
-                    CategoryType categoryType2 = category5.type;
-                    // Copies every field and passes true as the last argument. The constructor
-                    // order is id, position, iconIndex, name, color, type, so id 5 and position 2
-                    // become new Category(5, 2, ...).
-                    bd1 completable = categoryRepo.updateCategory(new Category(i, i2, i3, str, str2, categoryType2, true)).f(ot1.b);
-                    CallbackLambda lambda = new CallbackLambda(7);
-                    CallbackAdapter adapter = new CallbackAdapter(lambda, 0);
-                    CallbackLambda lambda2 = new CallbackLambda(8);
-                    IndexedCallbackAdapter adapter2 = new IndexedCallbackAdapter(16, lambda2);
-                    sv0 observer = new sv0(adapter, adapter2);
-                    completable.d(observer);
+                    int i = category5.getId();
+                    String str = category5.getName();
+                    int i2 = category5.getPosition();
+                    String str2 = category5.getColor();
+                    int i3 = category5.getIconIndex();
+                    CategoryType categoryType2 = category5.getType();
+                    // Copies every field and makes the category available again. The constructor
+                    // order is id, name, position, color, isAvailable, iconIndex, type.
+                    Disposable observer = categoryRepo.updateCategory(new Category(i, str, i2, str2, true, i3, categoryType2))
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(categoryMenuBottomSheet::dismiss, Timber::e);
                     // The observer joins the view model's disposables so it is tracked with them.
-                    viewModel.disposables.a(observer);
+                    viewModel.disposables.add(observer);
+                    return;
                 }
-                categoryMenuBottomSheet.R();
+                categoryMenuBottomSheet.dismiss();
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members of its own beyond those of ek1.
+ * Adds no members of its own beyond those of dagger.internal.Factory.
  */
-public interface EventSource extends ek1 {
+public interface EventSource<T> extends dagger.internal.Factory<T> {
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.fennora.justexpenses.app.helper.navigation.Navigation;
 import org.fennora.justexpenses.app.helper.navigation.NavigationCache;
 import org.fennora.justexpenses.app.helper.navigation.NavigationDestination;
@@ -31,43 +33,43 @@ public final class ManageCategoryClickListener implements View.OnClickListener {
         ManageCategoryBottomSheet sheet = this.sheet;
         switch (mode) {
             case 0:
-                sheet.R();
+                sheet.dismiss();
                 break;
             case 1: {
                 // Both chooser modes need the current color and icon. requireNonNull throws a
                 // NullPointerException if no category is loaded or either value is null.
-                Category category = (Category) sheet.getViewModel().category.d();
-                String color = category != null ? category.color : null;
+                Category category = (Category) sheet.getViewModel().titleLiveData.getValue();
+                String color = category != null ? category.getColor() : null;
                 Objects.requireNonNull(color);
-                Category current = (Category) sheet.getViewModel().category.d();
-                Integer icon = current != null ? current.icon : null;
+                Category current = (Category) sheet.getViewModel().titleLiveData.getValue();
+                Integer icon = current != null ? current.getIconIndex() : null;
                 Objects.requireNonNull(icon);
                 // Modes 1 and 2 differ only in the chooser type. Both open the chooser starting
                 // from the category's current color and icon.
-                CategoryChooserBottomSheet.Companion.newInstance(CategoryChooserType.COLOR, color, icon.intValue()).X(sheet.f(), "CategoryChooserBottomSheet");
+                CategoryChooserBottomSheet.Companion.newInstance(CategoryChooserType.COLOR, color, icon.intValue()).show(sheet.getChildFragmentManager(), "CategoryChooserBottomSheet");
                 break;
             }
             case 2: {
-                Category category2 = (Category) sheet.getViewModel().category.d();
-                String color2 = category2 != null ? category2.color : null;
+                Category category2 = (Category) sheet.getViewModel().titleLiveData.getValue();
+                String color2 = category2 != null ? category2.getColor() : null;
                 Objects.requireNonNull(color2);
-                Category current2 = (Category) sheet.getViewModel().category.d();
-                Integer icon2 = current2 != null ? current2.icon : null;
+                Category current2 = (Category) sheet.getViewModel().titleLiveData.getValue();
+                Integer icon2 = current2 != null ? current2.getIconIndex() : null;
                 Objects.requireNonNull(icon2);
-                CategoryChooserBottomSheet.Companion.newInstance(CategoryChooserType.ICON, color2, icon2.intValue()).X(sheet.f(), "CategoryChooserBottomSheet");
+                CategoryChooserBottomSheet.Companion.newInstance(CategoryChooserType.ICON, color2, icon2.intValue()).show(sheet.getChildFragmentManager(), "CategoryChooserBottomSheet");
                 break;
             }
             default:
                 // The cache fields are written before navigateTo, so they are already set when
                 // navigation starts.
-                NavigationCache.sourceScreen = "ManageCategoryBottomSheet";
-                NavigationCache.resultKey = "update_data";
-                NavigationCache.resultValue = "change_type";
+                NavigationCache.categoryName = "ManageCategoryBottomSheet";
+                NavigationCache.categoryIcon = "update_data";
+                NavigationCache.categoryColor = "change_type";
                 Navigation navigation = sheet.navigation;
-                // If navigation was never set, ss0.K gets the field name and throw null raises a
+                // If navigation was never set, the field name is reported and throw null raises a
                 // NullPointerException.
                 if (navigation == null) {
-                    ss0.K("navigation");
+                    Intrinsics.throwUninitializedPropertyAccessException("navigation");
                     throw null;
                 }
                 navigation.navigateTo(NavigationDestination.SUBSCRIPTION_SCREEN);

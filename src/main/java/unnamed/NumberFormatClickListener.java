@@ -11,7 +11,7 @@ import org.fennora.justexpenses.features.settings.number_format.NumberFormatBott
 import org.fennora.justexpenses.features.settings.number_format.NumberFormatViewModel;
 
 /**
- * $clickForm picks the action: 0 calls R, 1 saves and calls R, 2 opens the precision menu, and any
+ * $clickForm picks the action: 0 dismisses, 1 saves and dismisses, 2 opens the precision menu, and any
  * other value opens the position menu.
  */
 public final class NumberFormatClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class NumberFormatClickListener implements View.OnClickListener {
         NumberFormatBottomSheet nbs = sheet;
         switch (i) {
             case 0:
-                nbs.R();
+                nbs.dismiss();
                 return;
             case 1:
                 NumberFormatViewModel viewModel = nbs.getViewModel();
@@ -52,18 +52,27 @@ public final class NumberFormatClickListener implements View.OnClickListener {
                     appPreferenceManager.saveInt("pref_currency_position", i2);
                 }
                 appPreferenceManager.saveInt("pref_decimal_places", numberFormat.precision);
-                // R runs only after all preference writes are done.
-                nbs.R();
+                // The sheet is dismissed only after all preference writes are done.
+                nbs.dismiss();
                 return;
             case 2:
                 BSNumberFormatBinding binding = nbs.binding;
-                // The precision menu passes mode 5 and anchors on ivPrecision. The default branch
-                // passes mode 4 and anchors on ivPosition.
-                ExtensionsKt.showPopupMenu(binding.ivPrecision, 2130903046, new NumberFormatSheetListener(nbs, 5));
+                // The precision menu anchors on the decimal places label, the default branch on the
+                // currency position label. Precision items: 0 auto, 1 none (-1), 2 one, 3 two.
+                ExtensionsKt.showPopupMenu(binding.tvDecimalNegative, 2130903046, item -> {
+                    int id = (Integer) item;
+                    nbs.getViewModel().format.precision = id == 1 ? -1 : id == 0 ? 0 : id - 1;
+                    nbs.getViewModel().updateFormat();
+                    return null;
+                });
                 break;
             default:
                 BSNumberFormatBinding binding2 = nbs.binding;
-                ExtensionsKt.showPopupMenu(binding2.ivPosition, 2130903053, new NumberFormatSheetListener(nbs, 4));
+                ExtensionsKt.showPopupMenu(binding2.tvFormatPreview, 2130903053, item -> {
+                    nbs.getViewModel().format.position = (Integer) item;
+                    nbs.getViewModel().updateFormat();
+                    return null;
+                });
                 break;
         }
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A marker interface that adds nothing to BaseMarker.
+ * A marker interface that adds nothing to javax.inject.Provider.
  */
-public interface ObservableMarker extends BaseMarker {
+public interface ObservableMarker<T> extends javax.inject.Provider<T> {
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.function.Function$_CC;
+import java.util.function.Function$_CC;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import j$.time.Instant;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
+import java.time.Instant;
+import java.time.LocalTime;
+import java.time.ZoneId;
 
 import org.fennora.justexpenses.app.extensions.DateExtensionsKt;
 import org.fennora.justexpenses.app.utils.DateFormatUtils;

@@ -33,11 +33,11 @@ public final class RestoreCallback implements Function1 {
                 ImportData importData = (ImportData) obj;
                 importData.getClass();
                 driveRestoreFragment.setRestoreEnabled(false);
-                List list = importData.transactions;
+                List list = importData.getTransactions();
                 int size = list != null ? list.size() : 0;
-                List list2 = importData.categories;
+                List list2 = importData.getCategories();
                 int size2 = list2 != null ? list2.size() : 0;
-                long time = importData.date.getTime();
+                long time = importData.getDate().getTime();
                 RestorePreviewBottomSheet restorePreviewBottomSheet = new RestorePreviewBottomSheet();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("arg_loading_mode", false);

@@ -8,11 +8,16 @@ import com.google.android.material.chip.Chip;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.fennora.justexpenses.app.model.Category;
 import org.fennora.justexpenses.app.viewmodel.Event;
 import org.fennora.justexpenses.databinding.FSearchResultBinding;
 import org.fennora.justexpenses.features.shared.transaction_menu.TransactionMenuBottomSheet;
 import org.fennora.justexpenses.features.transaction.SearchResultFragment;
+import org.fennora.justexpenses.features.transaction.TransactionListAdapter;
 import org.fennora.justexpenses.features.transaction.TransactionViewModel;
 
 /**
@@ -31,7 +36,7 @@ public final class SearchResultObserver implements ClickCallback {
     @Override
     public final Object invoke(Object obj) {
         int i = kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SearchResultFragment fragment = this.fragment;
         switch (i) {
             case 0:
@@ -39,12 +44,12 @@ public final class SearchResultObserver implements ClickCallback {
                 category.getClass();
                 // The filter is updated before the search reruns, so the new category is included.
                 // viewModel must already be initialised.
-                fragment.getSearchFilter().setCategory(category);
+                fragment.getDataFilterManager().addCategory(category);
                 TransactionViewModel transactionViewModel = fragment.viewModel;
                 if (transactionViewModel != null) {
-                    transactionViewModel.search(fragment.getSearchFilter());
+                    transactionViewModel.setDataFilterManager(fragment.getDataFilterManager());
                 } else {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 return unit;
@@ -57,12 +62,12 @@ public final class SearchResultObserver implements ClickCallback {
                     // 8 is View.GONE. The empty view is hidden first and only made visible again
                     // (0, View.VISIBLE) when the list is empty.
                     fSearchResultBinding.emptyView.setVisibility(8);
-                    SearchResultAdapter resultAdapter = fragment.adapter;
+                    TransactionListAdapter resultAdapter = fragment.adapter;
                     if (resultAdapter == null) {
-                        NullChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    resultAdapter.setItems(list);
+                    resultAdapter.submitList(list);
                     if (list.isEmpty()) {
                         FSearchResultBinding fSearchResultBinding2 = fragment.binding;
                         fSearchResultBinding2.getClass();
@@ -74,7 +79,7 @@ public final class SearchResultObserver implements ClickCallback {
                         // Earlier binding reads throw NullPointerException when binding is null.
                         // Here a null binding only skips the post.
                         if (fSearchResultBinding3 != null) {
-                            fSearchResultBinding3.resultContainer.post(new FragmentTask(fragment, 3));
+                            fSearchResultBinding3.headerText.post(fragment::hideHeader);
                         }
                     }
                 }
@@ -93,13 +98,9 @@ public final class SearchResultObserver implements ClickCallback {
                     fSearchResultBinding5.chipContainer.setVisibility(0);
                     Iterator it = list2.iterator();
                     while (it.hasNext()) {
-                        ValuePair pair = (ValuePair) it.next();
-                        // The inflater is created once and cached in U for later chips.
-                        LayoutInflater layoutInflater = fragment.U;
-                        if (layoutInflater == null) {
-                            layoutInflater = fragment.C(null);
-                            fragment.U = layoutInflater;
-                        }
+                        Pair pair = (Pair) it.next();
+                        // The fragment caches its inflater for later chips.
+                        LayoutInflater layoutInflater = fragment.getLayoutInflater();
                         FSearchResultBinding fSearchResultBinding6 = fragment.binding;
                         fSearchResultBinding6.getClass();
                         // chip layout
@@ -107,12 +108,12 @@ public final class SearchResultObserver implements ClickCallback {
                         viewInflate.getClass();
                         // Inflated without attaching to the group, and added explicitly below.
                         Chip chip = (Chip) viewInflate;
-                        chip.setText((CharSequence) pair.first);
+                        chip.setText((CharSequence) pair.getFirst());
                         // pair.first must be text and pair.second a Number. The chip id comes from
                         // pair.second.
-                        chip.setId(((Number) pair.second).intValue());
+                        chip.setId(((Number) pair.getSecond()).intValue());
                         chip.setOnCloseIconClickListener(fragment.dismissAction);
-                        chip.setOnClickListener(new ChipClickListener(fragment, 0));
+                        chip.setOnClickListener(v -> fragment.openAdvancedFilter());
                         FSearchResultBinding fSearchResultBinding7 = fragment.binding;
                         fSearchResultBinding7.getClass();
                         fSearchResultBinding7.chipGroup.addView(chip);
@@ -123,7 +124,7 @@ public final class SearchResultObserver implements ClickCallback {
                 Integer id = (Integer) obj;
                 // The sheet is tagged with this fragment's name as its source.
                 TransactionMenuBottomSheet transactionMenuBottomSheetNewInstance = TransactionMenuBottomSheet.Companion.newInstance("SearchResultFragment", id);
-                transactionMenuBottomSheetNewInstance.X(fragment.f(), "TransactionMenuBottomSheet");
+                transactionMenuBottomSheetNewInstance.show(fragment.getParentFragmentManager(), "TransactionMenuBottomSheet");
                 return unit;
         }
     }

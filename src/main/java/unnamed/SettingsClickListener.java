@@ -12,6 +12,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import org.fennora.justexpenses.R;
@@ -23,10 +26,9 @@ import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.app.storage.shared.AppDefaultPresets;
 import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.databinding.FSettingsBinding;
-import org.fennora.justexpenses.features.app_lock.BiometricPromptManager;
+import org.fennora.justexpenses.features.settings.GridBottomSheetListener;
 import org.fennora.justexpenses.features.settings.SettingsFragment;
-import org.fennora.justexpenses.features.settings.SettingsFragment$showGridBottomSheet$1;
-import org.fennora.justexpenses.features.settings.SettingsFragment$showThemeBottomSheet$1;
+import org.fennora.justexpenses.features.settings.ThemeBottomSheetListener;
 import org.fennora.justexpenses.features.settings.number_format.NumberFormatBottomSheet;
 import org.fennora.justexpenses.features.settings.reminder.DailyReminderBottomSheet;
 import org.fennora.justexpenses.features.shared.filter.DataFilterOption;
@@ -54,18 +56,27 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int viewId = view.getId();
                 if (viewId == R.id.reminder) {
                     DailyReminderBottomSheet dailyReminderBottomSheet = new DailyReminderBottomSheet();
-                    dailyReminderBottomSheet.dismissListener = new SettingsSheetListener(this.fragment, 1);
-                    dailyReminderBottomSheet.show(this.fragment.f(), "DailyReminderBottomSheet");
+                    // On dismiss the reminder row shows the stored state again.
+                    dailyReminderBottomSheet.dismissListener = () -> {
+                        fragment.updateAuthTimestamp();
+                        if (fragment.getBinding() != null) fragment.getBinding().sReminder.setChecked(fragment.getAppPreferences().isReminderEnabled());
+                        return null;
+                    };
+                    dailyReminderBottomSheet.show(this.fragment.getChildFragmentManager(), "DailyReminderBottomSheet");
                 } else if (viewId == R.id.tip_jar) {
                     fragment.getNavigation().navigate(NavigationDestination.TIP_JAR_SCREEN);
                 } else if (viewId == R.id.number_format) {
                     NumberFormatBottomSheet numberFormatBottomSheet = new NumberFormatBottomSheet();
-                    numberFormatBottomSheet.dismissListener = new SettingsSheetListener(this.fragment, 2);
-                    numberFormatBottomSheet.show(this.fragment.f(), "NumberFormatBottomSheet");
+                    // On dismiss the example amount shows the stored number format.
+                    numberFormatBottomSheet.dismissListener = () -> {
+                        if (fragment.getBinding() != null) fragment.getBinding().tvDefaultAmount.setText(AppUtils.formatMoney(AppDefaultPresets.defaultAmount, fragment.getAppPreferences()));
+                        return null;
+                    };
+                    numberFormatBottomSheet.show(this.fragment.getChildFragmentManager(), "NumberFormatBottomSheet");
                 } else if (viewId == R.id.theme_picker) {
-                    SingleChoiceBottomSheet themeSelectionBottomSheet = SingleChoiceBottomSheet.Companion.newInstance(1001, R.string.theme, R.array.app_theme, this.fragment.getAppPreferences().getThemeIndex());
-                    themeSelectionBottomSheet.listener = new SettingsFragment$showThemeBottomSheet$1(this.fragment);
-                    themeSelectionBottomSheet.show(this.fragment.f(), "SingleChoiceBottomSheet");
+                    SingleChoiceBottomSheet themeSelectionBottomSheet = SingleChoiceBottomSheet.Companion.newInstance(1001, R.string.theme, R.array.app_theme, this.fragment.getAppPreferences().getTheme());
+                    themeSelectionBottomSheet.listener = new ThemeBottomSheetListener(this.fragment);
+                    themeSelectionBottomSheet.show(this.fragment.getChildFragmentManager(), "SingleChoiceBottomSheet");
                 } else if (viewId == R.id.category) {
                     fragment.getNavigation().navigate(NavigationDestination.ORGANISE_CATEGORY_SCREEN);
                 } else if (viewId == R.id.app_language) {
@@ -84,10 +95,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else if (viewId == R.id.grid_column_span) {
                     // Non-premium users are sent to the subscription screen instead of the grid
                     // picker.
-                    if (this.fragment.getAppPreferences().isPremium()) {
-                        SingleChoiceBottomSheet gridSelectionBottomSheet = SingleChoiceBottomSheet.Companion.newInstance(1002, R.string.column_span, R.array.grid_span, this.fragment.getAppPreferences().getGridSpan());
-                        gridSelectionBottomSheet.listener = new SettingsFragment$showGridBottomSheet$1(this.fragment);
-                        gridSelectionBottomSheet.show(this.fragment.f(), "SingleChoiceBottomSheet");
+                    if (this.fragment.getAppPreferences().isPremiumUser()) {
+                        SingleChoiceBottomSheet gridSelectionBottomSheet = SingleChoiceBottomSheet.Companion.newInstance(1002, R.string.column_span, R.array.grid_span, this.fragment.getAppPreferences().getGridSize());
+                        gridSelectionBottomSheet.listener = new GridBottomSheetListener(this.fragment);
+                        gridSelectionBottomSheet.show(this.fragment.getChildFragmentManager(), "SingleChoiceBottomSheet");
                     } else {
                         // All three cache fields are written before navigating, so the
                         // subscription screen receives this entry point's values and not ones left
@@ -106,21 +117,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                     this.fragment.requireActivity();
                     fragment.getNavigation().navigate(NavigationDestination.GOOGLE_RESTORE_SCREEN);
                 } else if (viewId == R.id.report) {
-                    if (this.fragment.getAppPreferences().isPremium()) {
+                    if (this.fragment.getAppPreferences().isPremiumUser()) {
                         CategoryType categoryType = NavigationCache.selectedCategoryType;
-                        DataFilterManager dataFilterManager = fragment.dataFilterManager;
                         // dataFilterManager must be set before the report row can be clicked; an
                         // unset value ends in an exception here.
-                        if (dataFilterManager == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("dataFilterManager");
-                            throw null;
-                        }
+                        DataFilterManager dataFilterManager = fragment.getDataFilterManager();
                         // The current filter and the report options go into NavigationCache before
                         // navigating, because the filter screen gets no arguments here.
                         NavigationCache.filter = dataFilterManager.getFilter();
                         DataFilterOption.Builder builder = new DataFilterOption.Builder();
                         builder.filterType = DataFilterType.REPORT;
-                        builder.isResultCountVisible = true;
+                        builder.resultCountEnabled = true;
                         NavigationCache.dataFilterOption = builder.build();
                         this.fragment.requireActivity();
                         fragment.getNavigation().navigate(NavigationDestination.DATA_FILTER_SCREEN);
@@ -133,7 +140,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else if (viewId == R.id.invite) {
                     fragment.getNavigation().navigate(NavigationDestination.SHARE_SCREEN);
                 } else if (viewId == R.id.rate_app) {
-                    FragmentActivityRef fragmentActivity = this.fragment.requireActivity();
+                    FragmentActivity fragmentActivity = this.fragment.requireActivity();
                     // A main-thread handler shared by all five rating buttons.
                     Handler handler = new Handler(Looper.getMainLooper());
                     LayoutInflater layoutInflater = fragmentActivity.getLayoutInflater();
@@ -141,11 +148,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     // The dialog is built and shown before the star buttons are wired, because
                     // every button listener needs the dialog instance.
-                    DialogBuilder builder = new DialogBuilder(fragmentActivity);
-                    RatingSubmitListener listener = new RatingSubmitListener(0, fragmentActivity);
-                    AlertParams alertParams = (AlertParams) builder.params;
-                    alertParams.o = customView;
-                    builder.setPositiveButton(R.string.submit, listener);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragmentActivity);
+                    builder.setView(customView);
+                    builder.setPositiveButton(R.string.submit, (dialog, which) -> AppUtils.openPlayStore(fragmentActivity));
                     builder.setNegativeButton(R.string.cancel, null);
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
@@ -158,7 +163,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else if (viewId == R.id.feedback) {
                     this.fragment.requireActivity();
 
-                    if (this.fragment.getAppPreferences().isPremium()) {
+                    if (this.fragment.getAppPreferences().isPremiumUser()) {
                         // getContext() can return null; the email subject is then passed as null
                         // rather than calling getString on it.
                         Context context = this.fragment.getContext();
@@ -170,7 +175,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else if (viewId == R.id.privacy_policy) {
                     // A non-empty result from openUrl is shown as a message; a null or empty
                     // result shows nothing.
-                    String whichLink = AppUtils.openUrl(this.fragment.getContext(), AppDefaultPresets.hiddenLink);
+                    String whichLink = AppUtils.openUrl(this.fragment.getContext(), AppDefaultPresets.privacyPolicyUrl);
                     if (!TextUtils.isEmpty(whichLink)) {
                         BaseFragment.showMessage(fragment, whichLink);
                     }
@@ -186,15 +191,15 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 // The switch has already toggled by the time onClick runs. For a non-premium user
                 // it is reset from the stored preference, so it cannot be left on.
-                if (!this.fragment.getAppPreferences().isPremium()) {
+                if (!this.fragment.getAppPreferences().isPremiumUser()) {
                     NavigationCache.categoryName = SettingsFragment.class.getSimpleName();
                     NavigationCache.categoryIcon = "app_lock";
                     NavigationCache.categoryColor = "";
                     this.fragment.getNavigation().navigate(NavigationDestination.SUBSCRIPTION_SCREEN);
-                    FSettingsBinding binding = fragment.binding;
-                    binding.appLockSwitch.setChecked(fragment.getAppPreferences().isAppLockEnabled() && fragment.getAppPreferences().isPremium());
+                    FSettingsBinding binding = fragment.getBinding();
+                    binding.sAppLock.setChecked(fragment.getAppPreferences().isAppLocked() && fragment.getAppPreferences().isPremiumUser());
                 } else {
-                    ((BiometricPromptManager) this.fragment.biometricViewModel.getValue()).showBiometricPrompt();
+                    this.fragment.getBiometricViewModel().showBiometricPrompt();
                 }
                 break;
             case 2:
@@ -204,7 +209,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The view must be a MaterialSwitch or this cast throws. isChecked() already holds
                 // the new state, so the value after the click is stored.
                 boolean checked = ((MaterialSwitch) view).isChecked();
-                fragment.getAppPreferences().storage.putBoolean("pref_haptic_enabled", checked);
+                fragment.getAppPreferences().setHapticEnabled(checked);
                 break;
         }
     }

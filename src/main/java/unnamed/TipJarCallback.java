@@ -2,9 +2,15 @@ package unnamed;
 
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.fennora.justexpenses.app.misc.BaseFragment;
 import org.fennora.justexpenses.databinding.FTipJarBinding;
@@ -14,7 +20,7 @@ import org.fennora.justexpenses.features.settings.tip_jar.TipJarFragment;
  * One callback serving several tip jar events: action picks the branch, and that branch decides
  * what type obj must be.
  */
-public final class TipJarCallback implements ClickCallback {
+public final class TipJarCallback {
     public final int action;
     public final TipJarFragment fragment;
 
@@ -23,9 +29,8 @@ public final class TipJarCallback implements ClickCallback {
         this.fragment = tipJarFragment;
     }
 
-    @Override // unnamed.ClickCallback
     public final Object invoke(final Object obj) {
-        la2 unit = la2.a;
+        Unit unit = Unit.INSTANCE;
         final TipJarFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
@@ -39,13 +44,13 @@ public final class TipJarCallback implements ClickCallback {
                 // This launches the purchase for the third tip. If tipProductThree is still null
                 // because action 9 has not stored it, nothing is launched and the branch ends in
                 // throw null.
-                pi client = (pi) obj;
-                kj1 productDetails = fragment.tipProductThree;
+                BillingClient client = (BillingClient) obj;
+                ProductDetails productDetails = fragment.tipProductThree;
                 if (productDetails != null) {
                     fragment.launchBillingFlow(client, productDetails);
                     return unit;
                 }
-                ss0.K("tip3");
+                Intrinsics.throwUninitializedPropertyAccessException("tip3");
                 throw null;
             case 2:
                 // Unlike actions 0 and 4, a null throwable is accepted here and shows an empty
@@ -73,13 +78,13 @@ public final class TipJarCallback implements ClickCallback {
                 BaseFragment.showMessage(fragment, message3 != null ? message3 : "");
                 return unit;
             case 5:
-                pi client2 = (pi) obj;
-                kj1 productDetails2 = fragment.tipProductTwo;
+                BillingClient client2 = (BillingClient) obj;
+                ProductDetails productDetails2 = fragment.tipProductTwo;
                 if (productDetails2 != null) {
                     fragment.launchBillingFlow(client2, productDetails2);
                     return unit;
                 }
-                ss0.K("tip2");
+                Intrinsics.throwUninitializedPropertyAccessException("tip2");
                 throw null;
             case 6:
                 Throwable error4 = (Throwable) obj;
@@ -93,13 +98,13 @@ public final class TipJarCallback implements ClickCallback {
                 BaseFragment.showMessage(fragment, message4);
                 return unit;
             case 7:
-                pi client3 = (pi) obj;
-                kj1 productDetails3 = fragment.tipProductOne;
+                BillingClient client3 = (BillingClient) obj;
+                ProductDetails productDetails3 = fragment.tipProductOne;
                 if (productDetails3 != null) {
                     fragment.launchBillingFlow(client3, productDetails3);
                     return unit;
                 }
-                ss0.K("tip1");
+                Intrinsics.throwUninitializedPropertyAccessException("tip1");
                 throw null;
             case 8:
                 Throwable error5 = (Throwable) obj;
@@ -114,66 +119,66 @@ public final class TipJarCallback implements ClickCallback {
                 return unit;
             case 9:
                 // An empty list leaves the stored products and labels untouched. Otherwise tip_1,
-                // tip_2 and tip_3 must all be present, matched on c with the first match winning.
+                // tip_2 and tip_3 must all be present, matched on the id with the first match winning.
                 // If one is missing, NoSuchElementException is thrown: fields already assigned
                 // stay set, and no text is updated.
                 final List list = (List) obj;
                 if (!list.isEmpty()) {
                     Iterator iterator2 = list.iterator();
-                    kj1 next;
+                    ProductDetails next;
                     do {
                         if (!iterator2.hasNext()) {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
-                        next = (kj1) iterator2.next();
-                    } while (!ss0.a(next.c, "tip_1"));
+                        next = (ProductDetails) iterator2.next();
+                    } while (!Intrinsics.areEqual(next.getProductId(), "tip_1"));
                     fragment.tipProductOne = next;
                     Iterator iterator3 = list.iterator();
-                    kj1 next2;
+                    ProductDetails next2;
                     do {
                         if (!iterator3.hasNext()) {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
-                        next2 = (kj1) iterator3.next();
-                    } while (!ss0.a(next2.c, "tip_2"));
+                        next2 = (ProductDetails) iterator3.next();
+                    } while (!Intrinsics.areEqual(next2.getProductId(), "tip_2"));
                     fragment.tipProductTwo = next2;
                     Iterator iterator4 = list.iterator();
-                    kj1 next3;
+                    ProductDetails next3;
                     do {
                         if (!iterator4.hasNext()) {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
-                        next3 = (kj1) iterator4.next();
-                    } while (!ss0.a(next3.c, "tip_3"));
+                        next3 = (ProductDetails) iterator4.next();
+                    } while (!Intrinsics.areEqual(next3.getProductId(), "tip_3"));
                     fragment.tipProductThree = next3;
                     FTipJarBinding fTipJarBinding = fragment.binding;
                     TextView textView = fTipJarBinding.tipOneText;
-                    kj1 productDetails4 = fragment.tipProductOne;
+                    ProductDetails productDetails4 = fragment.tipProductOne;
                     if (productDetails4 == null) {
-                        ss0.K("tip1");
+                        Intrinsics.throwUninitializedPropertyAccessException("tip1");
                         throw null;
                     }
                     // A product without a label clears its text, because setText receives null.
-                    TipLabel label = productDetails4.a();
-                    textView.setText(label != null ? label.text : null);
+                    ProductDetails.OneTimePurchaseOfferDetails label = productDetails4.getOneTimePurchaseOfferDetails();
+                    textView.setText(label != null ? label.getFormattedPrice() : null);
                     FTipJarBinding fTipJarBinding2 = fragment.binding;
                     TextView textView2 = fTipJarBinding2.tipTwoText;
-                    kj1 productDetails5 = fragment.tipProductTwo;
+                    ProductDetails productDetails5 = fragment.tipProductTwo;
                     if (productDetails5 == null) {
-                        ss0.K("tip2");
+                        Intrinsics.throwUninitializedPropertyAccessException("tip2");
                         throw null;
                     }
-                    TipLabel label2 = productDetails5.a();
-                    textView2.setText(label2 != null ? label2.text : null);
+                    ProductDetails.OneTimePurchaseOfferDetails label2 = productDetails5.getOneTimePurchaseOfferDetails();
+                    textView2.setText(label2 != null ? label2.getFormattedPrice() : null);
                     FTipJarBinding fTipJarBinding3 = fragment.binding;
                     TextView textView3 = fTipJarBinding3.tipThreeText;
-                    kj1 productDetails6 = fragment.tipProductThree;
+                    ProductDetails productDetails6 = fragment.tipProductThree;
                     if (productDetails6 == null) {
-                        ss0.K("tip3");
+                        Intrinsics.throwUninitializedPropertyAccessException("tip3");
                         throw null;
                     }
-                    TipLabel label3 = productDetails6.a();
-                    textView3.setText(label3 != null ? label3.text : null);
+                    ProductDetails.OneTimePurchaseOfferDetails label3 = productDetails6.getOneTimePurchaseOfferDetails();
+                    textView3.setText(label3 != null ? label3.getFormattedPrice() : null);
                 }
                 return unit;
             case 10:

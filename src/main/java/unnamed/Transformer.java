@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Maps one input object to an Output; accepted inputs depend on implementations.
+ * Maps one input object to an Output; accepted inputs depend on implementations. It is the
+ * AndroidInjector.Factory (q5) of a fragment or bottom sheet subcomponent.
  */
-public interface Transformer {
-    Output transform(Object input);
+public interface Transformer extends q5 {
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A BaseFunction that yields a value without arguments.
+ * Yields a value without arguments.
  */
-public interface ValueProvider extends BaseFunction {
+public interface ValueProvider {
 
     Object get();
 }

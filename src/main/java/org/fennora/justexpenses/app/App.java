@@ -1,9 +1,12 @@
 package org.fennora.justexpenses.app;
 
 import android.app.Activity;
-import android.util.Log;
 
-import java.lang.ref.WeakReference;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
+import timber.log.Timber;
 
 import org.fennora.justexpenses.app.helper.CustomActivityLifecycle;
 import org.fennora.justexpenses.app.storage.CategoryRepo;
@@ -12,15 +15,8 @@ import org.fennora.justexpenses.app.storage.shared.AppDefaultPresets;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 
 import unnamed.CustomizedExceptionHandler;
-import unnamed.e7;
-import unnamed.el;
-import unnamed.i5;
-import unnamed.i8;
 import unnamed.j10;
 import unnamed.r5;
-import unnamed.sa;
-import unnamed.v7;
-import unnamed.ya;
 
 /**
  * instance stays null until onCreate runs, so Companion.getInstance() returns null before that.
@@ -28,7 +24,7 @@ import unnamed.ya;
 public class App extends j10 {
 
     public static App instance;
-    public static boolean isForeground = true;
+    public static boolean isInBackground = true;
 
     public AppPreferences appPreferences;
     public CategoryRepo categoryRepo;
@@ -61,16 +57,20 @@ public class App extends j10 {
         registerActivityLifecycleCallbacks(new CustomActivityLifecycle() {
             @Override
             public final void onActivityPaused(Activity activity) {
-                isForeground = true;
+                isInBackground = true;
             }
             @Override
             public final void onActivityResumed(Activity activity) {
-                isForeground = false;
+                isInBackground = false;
             }
         });
 
-        i5 handler = new i5(1);
-        el.o = new e7(0, handler);
+        // Undeliverable errors are logged; any other error goes to the thread's uncaught handler.
+        RxJavaPlugins.setErrorHandler(t -> {
+            Thread thread = Thread.currentThread();
+            if (t instanceof UndeliverableException) Timber.e(t);
+            else if (thread.getUncaughtExceptionHandler() != null) thread.getUncaughtExceptionHandler().uncaughtException(thread, t);
+        });
     }
 
     /**
@@ -85,29 +85,8 @@ public class App extends j10 {
             case 2 -> -1;
             default -> 1;
         };
-        getAppPreferences().preferenceManager.putInt("pref_theme", newThemeNumber);
-        if (newNightMode != -1 && newNightMode != 0 && newNightMode != 1 && newNightMode != 2) {
-            Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
-            return;
-        }
-        // Delegates are refreshed only when the value changes, so repeated calls with the same
-        // theme do no further work.
-        if (v7.m != newNightMode) {
-            v7.m = newNightMode;
-            // Re-applies day/night to every delegate that is still alive
-            synchronized (v7.s) {
-                ya delegates = v7.r;
-                sa iterator = new sa(delegates);
-                while (iterator.hasNext()) {
-                    // Entries are weak references; delegates already garbage-collected yield null
-                    // and are skipped.
-                    v7 delegate = (v7) ((WeakReference) iterator.next()).get();
-                    if (delegate != null) {
-                        ((i8) delegate).m(true, true);
-                    }
-                }
-            }
-        }
+        getAppPreferences().setTheme(newThemeNumber);
+        AppCompatDelegate.setDefaultNightMode(newNightMode);
     }
 
     public static final class Companion {

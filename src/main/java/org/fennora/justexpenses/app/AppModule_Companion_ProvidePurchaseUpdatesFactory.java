@@ -1,15 +1,16 @@
 package org.fennora.justexpenses.app;
 
-import unnamed.ii;
+import io.reactivex.subjects.PublishSubject;
+
 import unnamed.td0;
 
 /**
- * Unscoped: every get() builds a new ii, so callers never share one.
+ * Unscoped: every get() builds a new PublishSubject, so callers never share one.
  */
 public final class AppModule_Companion_ProvidePurchaseUpdatesFactory implements td0 {
   @Override
   public final Object get() {
-    return new ii();
+    return PublishSubject.create();
   }
 
   /**

@@ -1,6 +1,7 @@
 package org.fennora.justexpenses.app;
 
-import java.util.LinkedHashMap;
+import java.util.Collections;
+import java.util.Map;
 
 import org.fennora.justexpenses.app.helper.billing.BillingQueryRunner;
 import org.fennora.justexpenses.app.helper.billing.BillingQueryRunnerImpl_Factory;
@@ -124,21 +125,22 @@ import org.fennora.justexpenses.features.transaction.SearchResultFragment;
 import org.fennora.justexpenses.features.transaction.TransactionViewModel;
 import org.fennora.justexpenses.features.transaction.TransactionViewModel_Factory;
 
-import unnamed.PurchaseUpdates;
-import unnamed.am0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.MapFactory;
+import io.reactivex.subjects.PublishSubject;
+
 import unnamed.ao1;
-import unnamed.dn0;
 import unnamed.ek1;
 import unnamed.hs0;
-import unnamed.j41;
 import unnamed.k80;
-import unnamed.l30;
-import unnamed.lq1;
 import unnamed.n41;
 import unnamed.o41;
 import unnamed.r5;
 import unnamed.r8;
-import unnamed.vd2;
 
 /**
  * Holds the app-wide component, one subcomponent per activity, and one per fragment or bottom
@@ -261,10 +263,8 @@ public final class DaggerAppComponent {
      */
     public AppComponentImpl(App app) {
       if (app == null) {
-        // A null app never gets past this point. dn0.l receives the message, and if it returns,
-        // throw null raises a NullPointerException anyway.
-        dn0.l("instance cannot be null");
-        throw null;
+        // A null app never gets past this point.
+        throw new NullPointerException("instance cannot be null");
       }
       // Every provider that needs the context derives from this single wrapper around the passed
       // App.
@@ -363,14 +363,13 @@ public final class DaggerAppComponent {
       bindAppsReviewManagerProvider =
           k80.a(new AppsReviewManagerImpl_Factory(
               this.provideAppPreferencesProvider, this.provideTransactionRepositoryProvider));
-      int ignored = j41.b;
-      // Parsers are keyed by their own class. A LinkedHashMap keeps insertion order, so iteration
+      // Parsers are keyed by their own class. The map keeps insertion order, so iteration
       // yields CSV, then zip backup, then plain backup. The 3 matches the three puts below.
-      LinkedHashMap parserMap = lq1.w(3);
+      MapFactory.Builder parserMap = MapFactory.builder(3);
       parserMap.put(JEReportCSVParser.class, JEReportCSVParser_Factory.create());
       parserMap.put(JEBackupZipBAKParser.class, JEBackupZipBAKParser_Factory.create());
       parserMap.put(JEBackupBAKParser.class, JEBackupBAKParser_Factory.create());
-      j41 dataParserMapFactory = new j41(parserMap);
+      MapFactory dataParserMapFactory = parserMap.build();
       // The transfer manager gets the two repositories, preferences and the parser map. Screens
       // receive it through the backup manager provider below, as DataTransferManager, in
       // DriveRestoreFragment, AutoBackupFragment and DataFilterFragment.
@@ -391,7 +390,7 @@ public final class DaggerAppComponent {
      * App and OnboardingActivity receive this map. MainActivity's subcomponent builds the larger
      * map that also covers fragments.
      */
-    public final am0 dispatchingAndroidInjector() {
+    public final DispatchingAndroidInjector dispatchingAndroidInjector() {
       // The array alternates class and provider. The 2 is the number of such pairs, and it has to
       // change whenever an activity pair is added or removed.
       ao1 injectorFactories =
@@ -404,14 +403,14 @@ public final class DaggerAppComponent {
                 onboardingActivitySubcomponentFactoryProvider
               },
               null);
-      return new am0(injectorFactories);
+      return DispatchingAndroidInjector_Factory.newInstance((Map) injectorFactories, Collections.emptyMap());
     }
 
     @Override
     public final void e(Object instance) {
       App app = (App) instance;
       // App receives the activity-only map from this component, not a fragment-level one.
-      app.injectorMap = dispatchingAndroidInjector();
+      DaggerApplication_MembersInjector.injectAndroidInjector(app, dispatchingAndroidInjector());
       app.appPreferences = (AppPreferences) provideAppPreferencesProvider.get();
       app.categoryRepo = (CategoryRepo) provideCategoryRepositoryProvider.get();
       app.transactionRepo = (TransactionRepo) provideTransactionRepositoryProvider.get();
@@ -747,11 +746,10 @@ public final class DaggerAppComponent {
      * and the other 28 come from this subcomponent. It is called afresh for the activity and for
      * every fragment injection, so each of them gets its own map over the same providers.
      */
-    public final am0 dispatchingAndroidInjector() {
-      // The 30 used here and in the r8 constructor equals the number of g(...) registrations
-      // below: 2 activities plus 28 fragments and bottom sheets. Adding or removing a screen means
-      // changing both numbers together with the list.
-      l30.f("expectedSize", 30);
+    public final DispatchingAndroidInjector dispatchingAndroidInjector() {
+      // The 30 given to the r8 constructor equals the number of g(...) registrations below: 2
+      // activities plus 28 fragments and bottom sheets. Adding or removing a screen means changing
+      // it together with the list.
       r8 injectorFactoriesBuilder = new r8(30);
       Class<MainActivity> mainActivityClass = MainActivity.class;
       AppComponentImpl appComponentImpl = this.appComponentImpl;
@@ -787,7 +785,7 @@ public final class DaggerAppComponent {
       injectorFactoriesBuilder.g(AutoBackupFragment.class, autoBackupFragmentSubcomponentFactoryProvider);
       injectorFactoriesBuilder.g(DriveRestoreFragment.class, driveRestoreFragmentSubcomponentFactoryProvider);
       ao1 injectorFactories = injectorFactoriesBuilder.c(true);
-      return new am0(injectorFactories);
+      return DispatchingAndroidInjector_Factory.newInstance((Map) injectorFactories, Collections.emptyMap());
     }
 
     @Override
@@ -822,7 +820,7 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       driveRestoreFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      driveRestoreFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      driveRestoreFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       driveRestoreFragment.navigation = mainActivitySubcomponentImpl.mainActivity;
       driveRestoreFragment.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
@@ -856,7 +854,7 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       autoBackupFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      autoBackupFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      autoBackupFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       autoBackupFragment.navigation = mainActivitySubcomponentImpl.mainActivity;
       autoBackupFragment.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
@@ -883,7 +881,7 @@ public final class DaggerAppComponent {
     @Override
     public final void e(Object instance) {
       BaseDaggerBottomSheet amountRangeBottomSheet = (AmountRangeBottomSheet) instance;
-      amountRangeBottomSheet.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      amountRangeBottomSheet.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       amountRangeBottomSheet.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
     }
   }
@@ -907,7 +905,7 @@ public final class DaggerAppComponent {
     public final void e(Object instance) {
       CategoriesBottomSheet categoriesBottomSheet = (CategoriesBottomSheet) instance;
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      categoriesBottomSheet.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      categoriesBottomSheet.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       categoriesBottomSheet.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       categoriesBottomSheet.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
@@ -929,7 +927,7 @@ public final class DaggerAppComponent {
     @Override
     public final void e(Object instance) {
       BaseDaggerBottomSheet categoryMenuBottomSheet = (CategoryMenuBottomSheet) instance;
-      categoryMenuBottomSheet.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      categoryMenuBottomSheet.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       categoryMenuBottomSheet.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
     }
   }
@@ -949,7 +947,7 @@ public final class DaggerAppComponent {
     @Override
     public final void e(Object instance) {
       BaseDaggerBottomSheet numberFormatBottomSheet = (NumberFormatBottomSheet) instance;
-      numberFormatBottomSheet.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      numberFormatBottomSheet.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       numberFormatBottomSheet.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
     }
   }
@@ -970,7 +968,7 @@ public final class DaggerAppComponent {
     public final void e(Object instance) {
       BaseDaggerBottomSheet dailyReminderBottomSheet = (DailyReminderBottomSheet) instance;
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      dailyReminderBottomSheet.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      dailyReminderBottomSheet.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       dailyReminderBottomSheet.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppPreferences preferences = (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
     }
@@ -991,7 +989,7 @@ public final class DaggerAppComponent {
     @Override
     public final void e(Object instance) {
       BaseDaggerBottomSheet multiChoiceBottomSheet = (MultiChoiceBottomSheet) instance;
-      multiChoiceBottomSheet.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      multiChoiceBottomSheet.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       multiChoiceBottomSheet.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
     }
   }
@@ -1011,7 +1009,7 @@ public final class DaggerAppComponent {
     @Override
     public final void e(Object instance) {
       BaseDaggerBottomSheet singleChoiceBottomSheet = (SingleChoiceBottomSheet) instance;
-      singleChoiceBottomSheet.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      singleChoiceBottomSheet.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       singleChoiceBottomSheet.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
     }
   }
@@ -1034,7 +1032,7 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       categoryListFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      categoryListFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      categoryListFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       categoryListFragment.navigation = mainActivitySubcomponentImpl.mainActivity;
       categoryListFragment.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
@@ -1058,7 +1056,7 @@ public final class DaggerAppComponent {
       ShareAppFragment shareAppFragment = (ShareAppFragment) instance;
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       shareAppFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
-      shareAppFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      shareAppFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       shareAppFragment.navigation = mainActivitySubcomponentImpl.mainActivity;
     }
   }
@@ -1081,7 +1079,7 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       organiseCategoryFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      organiseCategoryFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      organiseCategoryFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       organiseCategoryFragment.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
       organiseCategoryFragment.navigation = mainActivitySubcomponentImpl.mainActivity;
@@ -1106,7 +1104,7 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       appLockFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      appLockFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      appLockFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       appLockFragment.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
       appLockFragment.navigation = mainActivitySubcomponentImpl.mainActivity;
@@ -1132,7 +1130,7 @@ public final class DaggerAppComponent {
     public final void e(Object instance) {
       SubscriptionBottomSheet subscriptionBottomSheet = (SubscriptionBottomSheet) instance;
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      subscriptionBottomSheet.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      subscriptionBottomSheet.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       subscriptionBottomSheet.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       subscriptionBottomSheet.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
@@ -1141,7 +1139,7 @@ public final class DaggerAppComponent {
       subscriptionBottomSheet.billingQueryRunner =
           (BillingQueryRunner) appComponentImpl.bindBillingQueryRunnerProvider.get();
       subscriptionBottomSheet.billingUpdates =
-          (PurchaseUpdates) appComponentImpl.providePurchaseUpdatesProvider.get();
+          (PublishSubject) appComponentImpl.providePurchaseUpdatesProvider.get();
     }
   }
 
@@ -1167,14 +1165,14 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       tipJarFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      tipJarFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      tipJarFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       AppPreferences preferences = (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
       tipJarFragment.billingClient =
           (ConnectedBillingClient) appComponentImpl.bindBillingClientProvider.get();
       tipJarFragment.billingQueryRunner =
           (BillingQueryRunner) appComponentImpl.bindBillingQueryRunnerProvider.get();
       tipJarFragment.billingUpdates =
-          (PurchaseUpdates) appComponentImpl.providePurchaseUpdatesProvider.get();
+          (PublishSubject) appComponentImpl.providePurchaseUpdatesProvider.get();
       tipJarFragment.navigation = mainActivitySubcomponentImpl.mainActivity;
     }
   }
@@ -1197,7 +1195,7 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       purchaseFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      purchaseFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      purchaseFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       purchaseFragment.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
       purchaseFragment.billingClient =
@@ -1205,7 +1203,7 @@ public final class DaggerAppComponent {
       purchaseFragment.billingQueryRunner =
           (BillingQueryRunner) appComponentImpl.bindBillingQueryRunnerProvider.get();
       purchaseFragment.billingUpdates =
-          (PurchaseUpdates) appComponentImpl.providePurchaseUpdatesProvider.get();
+          (PublishSubject) appComponentImpl.providePurchaseUpdatesProvider.get();
       purchaseFragment.navigation = mainActivitySubcomponentImpl.mainActivity;
     }
   }
@@ -1225,7 +1223,7 @@ public final class DaggerAppComponent {
     @Override
     public final void e(Object instance) {
       BaseDaggerBottomSheet categoryChooserBottomSheet = (CategoryChooserBottomSheet) instance;
-      categoryChooserBottomSheet.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      categoryChooserBottomSheet.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       categoryChooserBottomSheet.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
     }
   }
@@ -1246,7 +1244,7 @@ public final class DaggerAppComponent {
     public final void e(Object instance) {
       TransactionMenuBottomSheet transactionMenuBottomSheet = (TransactionMenuBottomSheet) instance;
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      transactionMenuBottomSheet.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      transactionMenuBottomSheet.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       transactionMenuBottomSheet.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       transactionMenuBottomSheet.preferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
@@ -1271,7 +1269,7 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       dataFilterFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      dataFilterFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      dataFilterFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       dataFilterFragment.navigation = mainActivitySubcomponentImpl.mainActivity;
       dataFilterFragment.dataTransferManager =
           (DataTransferManager) appComponentImpl.provideBackupManagerProvider.get();
@@ -1297,7 +1295,7 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       categoriesFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      categoriesFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      categoriesFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       categoriesFragment.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
       categoriesFragment.navigation = mainActivitySubcomponentImpl.mainActivity;
@@ -1324,7 +1322,7 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       categoryTransactionListFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      categoryTransactionListFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      categoryTransactionListFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       categoryTransactionListFragment.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
       categoryTransactionListFragment.navigation = mainActivitySubcomponentImpl.mainActivity;
@@ -1350,7 +1348,7 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       categoryDetailsFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      categoryDetailsFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      categoryDetailsFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       categoryDetailsFragment.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
       categoryDetailsFragment.navigation = mainActivitySubcomponentImpl.mainActivity;
@@ -1375,7 +1373,7 @@ public final class DaggerAppComponent {
     public final void e(Object instance) {
       BaseFragment aboutFragment = (AboutFragment) instance;
       aboutFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
-      aboutFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      aboutFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
     }
   }
 
@@ -1395,7 +1393,7 @@ public final class DaggerAppComponent {
     public final void e(Object instance) {
       ManageCategoryBottomSheet manageCategoryBottomSheet = (ManageCategoryBottomSheet) instance;
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      manageCategoryBottomSheet.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      manageCategoryBottomSheet.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       manageCategoryBottomSheet.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       manageCategoryBottomSheet.appPreferences =
@@ -1420,7 +1418,7 @@ public final class DaggerAppComponent {
     public final void e(Object instance) {
       ManageTransactionBottomSheet manageTransactionBottomSheet = (ManageTransactionBottomSheet) instance;
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      manageTransactionBottomSheet.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      manageTransactionBottomSheet.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       manageTransactionBottomSheet.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       manageTransactionBottomSheet.appsReviewManager =
@@ -1456,7 +1454,7 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       settingsFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      settingsFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      settingsFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       settingsFragment.dataFilterManager = (DataFilterManager) dataFilterManagerProvider.get();
       settingsFragment.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
@@ -1488,7 +1486,7 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       summaryFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      summaryFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      summaryFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       summaryFragment.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
       summaryFragment.navigation = mainActivitySubcomponentImpl.mainActivity;
@@ -1527,7 +1525,7 @@ public final class DaggerAppComponent {
       MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this.mainActivitySubcomponentImpl;
       searchResultFragment.androidInjector = mainActivitySubcomponentImpl.dispatchingAndroidInjector();
       AppComponentImpl appComponentImpl = this.appComponentImpl;
-      searchResultFragment.viewModelProvider = (vd2) appComponentImpl.viewModelFactory.get();
+      searchResultFragment.viewModelProvider = (ViewModelProvider.Factory) appComponentImpl.viewModelFactory.get();
       searchResultFragment.appPreferences =
           (AppPreferences) appComponentImpl.provideAppPreferencesProvider.get();
       searchResultFragment.dataFilterManager = (DataFilterManager) dataFilterManagerProvider.get();

@@ -1,6 +1,7 @@
 package org.fennora.justexpenses.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,19 +23,23 @@ public final class AMainBinding {
   public final MaterialButton actionButton;
 
   public final FrameLayout contentContainer;
+  public final FrameLayout bannerContainer;
 
   public final LinearLayout navContainer;
+  public final LinearLayout fabContainer;
 
   public final MaterialTextView titleText;
 
-  private AMainBinding(LinearLayout rootView, BottomNavigationView bottomNavigation,
+  public AMainBinding(LinearLayout rootView, BottomNavigationView bottomNavigation,
       MaterialButton actionButton, FrameLayout contentContainer, LinearLayout navContainer,
       MaterialTextView titleText) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.actionButton = actionButton;
     this.contentContainer = contentContainer;
+    this.bannerContainer = this.contentContainer;
     this.navContainer = navContainer;
+    this.fabContainer = this.navContainer;
     this.titleText = titleText;
   }
 
@@ -51,7 +56,7 @@ public final class AMainBinding {
       boolean attachToParent) {
     // Always inflates with attach false, so the parent only supplies layout params and attaching
     // is done by hand below. If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R.layout.a, parent, false);
+    View root = inflater.inflate(R.layout.a_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,32 +69,32 @@ public final class AMainBinding {
     // holding that id. The exception then names only that first missing view, even if later ones
     // are missing too.
     missingId: {
-      id = R.id.m;
-      BottomNavigationView bottomNavigation = a_2.a(rootView, id);
+      id = R.id.id_7f0a0075;
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
-      id = R.id.x;
-      MaterialButton actionButton = a_2.a(rootView, id);
+      id = R.id.id_7f0a0083;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.f1;
-      FrameLayout contentContainer = a_2.a(rootView, id);
+      id = R.id.id_7f0a0155;
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.id.D2;
-      LinearLayout navContainer = a_2.a(rootView, id);
+      id = R.id.id_7f0a01d8;
+      LinearLayout navContainer = ViewBindings.findChildViewById(rootView, id);
       if (navContainer == null) {
         break missingId;
       }
 
-      id = R.id.M4;
-      MaterialTextView titleText = a_2.a(rootView, id);
+      id = R.id.id_7f0a035d;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

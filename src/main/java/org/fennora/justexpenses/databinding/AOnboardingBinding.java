@@ -13,4 +13,9 @@ public final class AOnboardingBinding {
 	public AOnboardingBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout rootView) {
 		this.rootView = rootView;
 	}
+
+	@NonNull
+	public ConstraintLayout getRoot() {
+		return rootView;
+	}
 }

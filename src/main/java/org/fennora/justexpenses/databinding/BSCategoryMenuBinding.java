@@ -1,6 +1,7 @@
 package org.fennora.justexpenses.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,7 @@ public final class BSCategoryMenuBinding {
       boolean attachToParent) {
     // Attach is always false here; attaching is done by hand below. attachToParent true with a
     // null parent throws.
-    View root = inflater.inflate(R.layout.h, parent, false);
+    View root = inflater.inflate(R.layout.b_s_category_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,62 +80,62 @@ public final class BSCategoryMenuBinding {
     // holding that id. The exception names only that first one, so a layout missing several views
     // reports them one at a time.
     missingId: {
-      id = R.id.j;
-      AppCompatTextView titleText = a_2.a(rootView, id);
+      id = R.id.id_7f0a0050;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.v1;
-      ImageView leadingIcon = a_2.a(rootView, id);
+      id = R.id.id_7f0a018c;
+      ImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
-      id = R.id.y1;
-      Button closeButton = a_2.a(rootView, id);
+      id = R.id.button;
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id.J1;
-      ImageView editIcon = a_2.a(rootView, id);
+      id = R.id.imageView;
+      ImageView editIcon = ViewBindings.findChildViewById(rootView, id);
       if (editIcon == null) {
         break missingId;
       }
 
-      id = R.id.S1;
-      ImageView deleteIcon = a_2.a(rootView, id);
+      id = R.id.id_7f0a01a5;
+      ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.id.U1;
-      ImageView moveIcon = a_2.a(rootView, id);
+      id = R.id.id_7f0a01a7;
+      ImageView moveIcon = ViewBindings.findChildViewById(rootView, id);
       if (moveIcon == null) {
         break missingId;
       }
 
-      id = R.id.s2;
-      ConstraintLayout editRow = a_2.a(rootView, id);
+      id = R.id.id_7f0a01cd;
+      ConstraintLayout editRow = ViewBindings.findChildViewById(rootView, id);
       if (editRow == null) {
         break missingId;
       }
 
-      id = R.id.F2;
-      ConstraintLayout deleteRow = a_2.a(rootView, id);
+      id = R.id.id_7f0a01db;
+      ConstraintLayout deleteRow = ViewBindings.findChildViewById(rootView, id);
       if (deleteRow == null) {
         break missingId;
       }
 
-      id = R.id.G2;
-      ConstraintLayout moveRow = a_2.a(rootView, id);
+      id = R.id.id_7f0a01dc;
+      ConstraintLayout moveRow = ViewBindings.findChildViewById(rootView, id);
       if (moveRow == null) {
         break missingId;
       }
 
-      id = R.id.I2;
-      ConstraintLayout archiveRow = a_2.a(rootView, id);
+      id = R.id.id_7f0a01df;
+      ConstraintLayout archiveRow = ViewBindings.findChildViewById(rootView, id);
       if (archiveRow == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package org.fennora.justexpenses.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,22 +25,31 @@ public final class BSDailyReminderBinding {
   private final LinearLayout rootView;
 
   public final Chip timeChip;
+  public final Chip chip;
 
   public final ConstraintLayout reminderRow;
 
   public final AppCompatEditText messageInput;
 
   public final Button saveButton;
+  public final Button button;
 
   public final AppCompatImageView clearIcon;
 
   public final ImageView reminderIcon;
 
   public final MaterialSwitch enabledSwitch;
+  public final MaterialSwitch toggle;
 
   public final TextView statusText;
 
   public final AppCompatTextView descriptionText;
+  public final AppCompatTextView label;
+
+  public BSDailyReminderBinding(LinearLayout rootView, Chip chip, AppCompatEditText messageInput,
+      Button button, MaterialSwitch toggle, AppCompatTextView label) {
+    this(rootView, chip, null, messageInput, button, null, null, toggle, null, label);
+  }
 
   private BSDailyReminderBinding(LinearLayout rootView, Chip timeChip,
       ConstraintLayout reminderRow, AppCompatEditText messageInput, Button saveButton,
@@ -47,14 +57,18 @@ public final class BSDailyReminderBinding {
       TextView statusText, AppCompatTextView descriptionText) {
     this.rootView = rootView;
     this.timeChip = timeChip;
+    this.chip = this.timeChip;
     this.reminderRow = reminderRow;
     this.messageInput = messageInput;
     this.saveButton = saveButton;
+    this.button = this.saveButton;
     this.clearIcon = clearIcon;
     this.reminderIcon = reminderIcon;
     this.enabledSwitch = enabledSwitch;
+    this.toggle = this.enabledSwitch;
     this.statusText = statusText;
     this.descriptionText = descriptionText;
+    this.label = this.descriptionText;
   }
 
   public LinearLayout getRoot() {
@@ -69,7 +83,7 @@ public final class BSDailyReminderBinding {
       boolean attachToParent) {
     // Attach is always false here; attaching is done by hand below, and attachToParent true needs
     // a non-null parent.
-    View root = inflater.inflate(R.layout.i, parent, false);
+    View root = inflater.inflate(R.layout.b_s_daily_reminder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,56 +96,56 @@ public final class BSDailyReminderBinding {
     // holding it. The exception names only that first missing view, so a layout lacking several
     // views reports them one at a time.
     missingId: {
-      id = R.id.M;
-      Chip timeChip = a_2.a(rootView, id);
+      id = R.id.chip;
+      Chip timeChip = ViewBindings.findChildViewById(rootView, id);
       if (timeChip == null) {
         break missingId;
       }
 
-      id = R.id.d0;
-      ConstraintLayout reminderRow = a_2.a(rootView, id);
+      id = R.id.guide;
+      ConstraintLayout reminderRow = ViewBindings.findChildViewById(rootView, id);
       if (reminderRow == null) {
         break missingId;
       }
 
-      id = R.id.R0;
-      AppCompatEditText messageInput = a_2.a(rootView, id);
+      id = R.id.message_input;
+      AppCompatEditText messageInput = ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
-      id = R.id.y1;
-      Button saveButton = a_2.a(rootView, id);
+      id = R.id.button;
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.id.B1;
-      AppCompatImageView clearIcon = a_2.a(rootView, id);
+      id = R.id.icon_msg;
+      AppCompatImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = R.id.J1;
-      ImageView reminderIcon = a_2.a(rootView, id);
+      id = R.id.icon_time;
+      ImageView reminderIcon = ViewBindings.findChildViewById(rootView, id);
       if (reminderIcon == null) {
         break missingId;
       }
 
-      id = R.id.H3;
-      MaterialSwitch enabledSwitch = a_2.a(rootView, id);
+      id = R.id.toggle;
+      MaterialSwitch enabledSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enabledSwitch == null) {
         break missingId;
       }
 
-      id = R.id.Q4;
-      TextView statusText = a_2.a(rootView, id);
+      id = R.id.handle;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.id.U4;
-      AppCompatTextView descriptionText = a_2.a(rootView, id);
+      id = R.id.label;
+      AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.google.android.material.chip.ChipGroup;
 import org.fennora.justexpenses.R;
 
 /**
- * Typed references to the views of layout R.layout.j. They are resolved once, in bind, and every
+ * Typed references to the views of layout R.layout.b_s_manage_category. They are resolved once, in bind, and every
  * field is non-null once an instance exists.
  */
 public final class BSManageCategoryBinding {
@@ -99,7 +99,7 @@ public final class BSManageCategoryBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent lets its layout params apply to the root. Passing false means it is
     // attached only below, and only when asked.
-    View root = inflater.inflate(R.layout.j, parent, false);
+    View root = inflater.inflate(R.layout.b_s_manage_category, parent, false);
     // A null parent with attachToParent true throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -118,91 +118,91 @@ public final class BSManageCategoryBinding {
     // A break from any lookup skips the return and lands at the throw, with id still holding the
     // lookup that failed.
     missingId: {
-      id = R.id.j;
+      id = R.id.id_7f0a0050;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.J;
+      id = R.id.id_7f0a0093;
       Chip chipFirst = ViewBindings.findChildViewById(rootView, id);
       if (chipFirst == null) {
         break missingId;
       }
 
-      id = R.id.K;
+      id = R.id.id_7f0a0094;
       Chip chipSecond = ViewBindings.findChildViewById(rootView, id);
       if (chipSecond == null) {
         break missingId;
       }
 
-      id = R.id.M;
+      id = R.id.chip;
       Chip chipThird = ViewBindings.findChildViewById(rootView, id);
       if (chipThird == null) {
         break missingId;
       }
 
-      id = R.id.S;
+      id = R.id.id_7f0a00aa;
       Chip chipFourth = ViewBindings.findChildViewById(rootView, id);
       if (chipFourth == null) {
         break missingId;
       }
 
-      id = R.id.O0;
+      id = R.id.id_7f0a012a;
       AppCompatEditText nameEditText = ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
-      id = R.id.Z0;
+      id = R.id.id_7f0a0149;
       FrameLayout frameFirst = ViewBindings.findChildViewById(rootView, id);
       if (frameFirst == null) {
         break missingId;
       }
 
-      id = R.id.a1;
+      id = R.id.id_7f0a014a;
       FrameLayout frameSecond = ViewBindings.findChildViewById(rootView, id);
       if (frameSecond == null) {
         break missingId;
       }
 
-      id = R.id.b1;
+      id = R.id.id_7f0a014b;
       FrameLayout frameThird = ViewBindings.findChildViewById(rootView, id);
       if (frameThird == null) {
         break missingId;
       }
 
-      id = R.id.c1;
+      id = R.id.id_7f0a014c;
       FrameLayout frameFourth = ViewBindings.findChildViewById(rootView, id);
       if (frameFourth == null) {
         break missingId;
       }
 
-      id = R.id.y1;
+      id = R.id.button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.p2;
+      id = R.id.id_7f0a01bf;
       View viewFirst = ViewBindings.findChildViewById(rootView, id);
       if (viewFirst == null) {
         break missingId;
       }
 
-      id = R.id.k3;
+      id = R.id.id_7f0a027d;
       View viewSecond = ViewBindings.findChildViewById(rootView, id);
       if (viewSecond == null) {
         break missingId;
       }
 
-      id = R.id.p5;
+      id = R.id.id_7f0a037d;
       ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = R.id.r5;
+      id = R.id.id_7f0a0384;
       View viewLast = ViewBindings.findChildViewById(rootView, id);
       if (viewLast == null) {
         break missingId;

@@ -20,7 +20,7 @@ import com.google.android.material.chip.Chip;
 import org.fennora.justexpenses.R;
 
 /**
- * Typed references to the views of layout R.layout.l. All seven children are required and checked
+ * Typed references to the views of layout R.layout.b_s_multi_choice. All seven children are required and checked
  * in bind.
  */
 public final class BSMultiChoiceBinding {
@@ -72,7 +72,7 @@ public final class BSMultiChoiceBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if any, only supplies layout params. Attaching happens below, and it throws if
     // parent is null while attachToParent is true.
-    View root = inflater.inflate(R.layout.l, parent, false);
+    View root = inflater.inflate(R.layout.b_s_multi_choice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,13 +85,13 @@ public final class BSMultiChoiceBinding {
     int id;
     // A break leaves the block with id set to the lookup that failed, which skips the return.
     missingId: {
-      id = R.id.M;
+      id = R.id.chip;
       Chip chip = ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
       }
 
-      id = R.id.Q;
+      id = R.id.id_7f0a009e;
       MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
@@ -99,31 +99,31 @@ public final class BSMultiChoiceBinding {
 
       // Ids such as this one also appear in other bindings. Each search only covers this root's
       // tree, so they do not collide.
-      id = R.id.y1;
+      id = R.id.button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.w2;
+      id = R.id.id_7f0a01d1;
       LinearLayoutCompat choiceContainer = ViewBindings.findChildViewById(rootView, id);
       if (choiceContainer == null) {
         break missingId;
       }
 
-      id = R.id.H2;
+      id = R.id.id_7f0a01de;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.W4;
+      id = R.id.id_7f0a0369;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R.id.j5;
+      id = R.id.id_7f0a0376;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -18,35 +18,52 @@ import com.google.android.material.chip.Chip;
 import org.fennora.justexpenses.R;
 
 /**
- * Typed references to the views of layout R.layout.m. All ten children are required, and bind
+ * Typed references to the views of layout R.layout.b_s_number_format. All ten children are required, and bind
  * checks each for null.
  */
 public final class BSNumberFormatBinding {
   private final LinearLayout rootView;
 
   public final Chip chip;
+  public final Chip chipSeparator;
 
   public final ConstraintLayout firstRow;
+  public final ConstraintLayout containerFormatPreview;
 
   public final ConstraintLayout secondRow;
+  public final ConstraintLayout containerSeparatorPreview;
 
   public final ConstraintLayout thirdRow;
 
   public final AppCompatEditText inputEditText;
+  public final AppCompatEditText etAmount;
 
   public final Button actionButton;
+  public final Button etCurrency;
 
   public final TextView firstLabel;
 
   public final TextView secondLabel;
+  public final TextView tvDecimalNegative;
 
   public final TextView thirdLabel;
+  public final TextView tvFormatPreview;
 
   public final TextView fourthLabel;
+  public final TextView tvThousand;
 
   /**
    * Private so that instances come only from bind, after every child was found.
    */
+  public BSNumberFormatBinding(@NonNull LinearLayout rootView, @NonNull Chip chipSeparator,
+      @NonNull ConstraintLayout containerFormatPreview,
+      @NonNull ConstraintLayout containerSeparatorPreview, @NonNull AppCompatEditText etAmount,
+      @NonNull Button etCurrency, @NonNull TextView tvDecimalNegative,
+      @NonNull TextView tvFormatPreview, @NonNull TextView tvThousand) {
+    this(rootView, chipSeparator, containerFormatPreview, containerSeparatorPreview, null, etAmount,
+        etCurrency, null, tvDecimalNegative, tvFormatPreview, tvThousand);
+  }
+
   private BSNumberFormatBinding(@NonNull LinearLayout rootView, @NonNull Chip chip,
       @NonNull ConstraintLayout firstRow, @NonNull ConstraintLayout secondRow,
       @NonNull ConstraintLayout thirdRow, @NonNull AppCompatEditText inputEditText,
@@ -54,15 +71,23 @@ public final class BSNumberFormatBinding {
       @NonNull TextView thirdLabel, @NonNull TextView fourthLabel) {
     this.rootView = rootView;
     this.chip = chip;
+    this.chipSeparator = this.chip;
     this.firstRow = firstRow;
+    this.containerFormatPreview = this.firstRow;
     this.secondRow = secondRow;
+    this.containerSeparatorPreview = this.secondRow;
     this.thirdRow = thirdRow;
     this.inputEditText = inputEditText;
+    this.etAmount = this.inputEditText;
     this.actionButton = actionButton;
+    this.etCurrency = this.actionButton;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
+    this.tvDecimalNegative = this.secondLabel;
     this.thirdLabel = thirdLabel;
+    this.tvFormatPreview = this.thirdLabel;
     this.fourthLabel = fourthLabel;
+    this.tvThousand = this.fourthLabel;
   }
 
   @NonNull
@@ -82,7 +107,7 @@ public final class BSNumberFormatBinding {
     // Inflating against parent applies its layout params to the root. Attaching waits for the
     // check below, and it throws NullPointerException if parent is null while attachToParent is
     // true.
-    View root = inflater.inflate(R.layout.m, parent, false);
+    View root = inflater.inflate(R.layout.b_s_number_format, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,61 +120,61 @@ public final class BSNumberFormatBinding {
     int id;
     // Any failed lookup breaks to the throw, leaving id at the value that was not found.
     missingId: {
-      id = R.id.M;
+      id = R.id.chip;
       Chip chip = ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
       }
 
-      id = R.id.W;
+      id = R.id.id_7f0a00b0;
       ConstraintLayout firstRow = ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
-      id = R.id.b0;
+      id = R.id.id_7f0a00b9;
       ConstraintLayout secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
-      id = R.id.e0;
+      id = R.id.id_7f0a00bc;
       ConstraintLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
-      id = R.id.P0;
+      id = R.id.id_7f0a012b;
       AppCompatEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = R.id.y1;
+      id = R.id.button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.l4;
+      id = R.id.id_7f0a033d;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = R.id.m4;
+      id = R.id.id_7f0a033e;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = R.id.v4;
+      id = R.id.id_7f0a0348;
       TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = R.id.R4;
+      id = R.id.id_7f0a0363;
       TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;

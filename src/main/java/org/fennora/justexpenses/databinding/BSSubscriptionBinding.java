@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -30,16 +31,21 @@ public final class BSSubscriptionBinding {
      * the only way to build an instance.
      */
     @NonNull
-    private final FrameLayout rootView;
+    public final FrameLayout rootView;
 
     @NonNull
     public final MaterialButton actionButton;
+    public final MaterialButton purchaseButton;
 
     @NonNull
     public final LinearLayout contentLayout;
 
     @NonNull
     public final TextView eighteenthText;
+    public final TextView priceText;
+    // The sheet keeps its reviews list too (SubscriptionBottomSheet).
+    public RecyclerView reviewsList;
+    public final TextView titleText;
 
     @NonNull
     public final TextView eighthText;
@@ -52,6 +58,7 @@ public final class BSSubscriptionBinding {
 
     @NonNull
     public final TextView fifthText;
+    public final TextView subtitleText;
 
     @NonNull
     public final AppCompatImageView fifthIcon;
@@ -64,6 +71,7 @@ public final class BSSubscriptionBinding {
 
     @NonNull
     public final LinearLayout footerLayout;
+    public final LinearLayout optionsLayout;
 
     @NonNull
     public final TextView fourteenthText;
@@ -79,9 +87,11 @@ public final class BSSubscriptionBinding {
 
     @NonNull
     public final FrameLayout overlayLayout;
+    public final FrameLayout frameLayout;
 
     @NonNull
     public final ScrollView scrollContainer;
+    public final ScrollView scrollView;
 
     @NonNull
     public final TextView secondText;
@@ -94,6 +104,7 @@ public final class BSSubscriptionBinding {
 
     @NonNull
     public final TextView seventeenthText;
+    public final TextView secondaryLink;
 
     @NonNull
     public final TextView seventhText;
@@ -103,6 +114,7 @@ public final class BSSubscriptionBinding {
 
     @NonNull
     public final AppCompatTextView subtitleLabel;
+    public final AppCompatTextView statusText;
 
     @NonNull
     public final TextView sixteenthText;
@@ -130,6 +142,21 @@ public final class BSSubscriptionBinding {
 
     @NonNull
     public final AppCompatTextView titleLabel;
+    public final AppCompatTextView primaryLink;
+
+    public BSSubscriptionBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout contentLayout,
+            @NonNull TextView subtitleText, @NonNull MaterialButton purchaseButton,
+            @NonNull Button secondaryButton, @NonNull ScrollView scrollView,
+            @NonNull FrameLayout frameLayout, @NonNull RecyclerView reviewsList,
+            @NonNull LinearLayout optionsLayout, @NonNull AppCompatTextView primaryLink,
+            @NonNull TextView secondaryLink, @NonNull AppCompatTextView statusText,
+            @NonNull TextView titleText, @NonNull TextView priceText) {
+        this(rootView, contentLayout, null, null, null, null, subtitleText, purchaseButton, null,
+                secondaryButton, scrollView, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, frameLayout, null, null, null, null, optionsLayout,
+                primaryLink, secondaryLink, statusText, titleText);
+        this.reviewsList = reviewsList;
+    }
 
     /**
      * Parameters follow the lookup order in bind, not the field declaration order. Most neighbours
@@ -157,10 +184,13 @@ public final class BSSubscriptionBinding {
         this.thirdText = thirdText;
         this.fourthText = fourthText;
         this.fifthText = fifthText;
+        this.subtitleText = this.fifthText;
         this.actionButton = actionButton;
+        this.purchaseButton = this.actionButton;
         this.firstIcon = firstIcon;
         this.secondaryButton = secondaryButton;
         this.scrollContainer = scrollContainer;
+        this.scrollView = this.scrollContainer;
         this.secondIcon = secondIcon;
         this.sixthText = sixthText;
         this.seventhText = seventhText;
@@ -175,15 +205,22 @@ public final class BSSubscriptionBinding {
         this.thirteenthText = thirteenthText;
         this.fourteenthText = fourteenthText;
         this.overlayLayout = overlayLayout;
+        this.frameLayout = this.overlayLayout;
         this.sixthIcon = sixthIcon;
         this.seventhIcon = seventhIcon;
         this.fifteenthText = fifteenthText;
         this.sixteenthText = sixteenthText;
         this.footerLayout = footerLayout;
+        this.optionsLayout = this.footerLayout;
         this.titleLabel = titleLabel;
+        this.primaryLink = this.titleLabel;
         this.seventeenthText = seventeenthText;
+        this.secondaryLink = this.seventeenthText;
         this.subtitleLabel = subtitleLabel;
+        this.statusText = this.subtitleLabel;
         this.eighteenthText = eighteenthText;
+        this.priceText = this.eighteenthText;
+        this.titleText = this.eighteenthText;
     }
 
     /**

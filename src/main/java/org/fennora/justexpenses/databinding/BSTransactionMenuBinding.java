@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.Chip;
 
+import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.ResourceIds;
 
 /**
@@ -25,9 +26,11 @@ public final class BSTransactionMenuBinding {
 
     @NonNull
     public final Chip chip;
+    public final Chip categoryChip;
 
     @NonNull
     public final ConstraintLayout firstLayout;
+    public final ConstraintLayout duplicateLayout;
 
     @NonNull
     public final ImageView firstIcon;
@@ -40,24 +43,36 @@ public final class BSTransactionMenuBinding {
 
     @NonNull
     public final ConstraintLayout secondLayout;
+    public final ConstraintLayout deleteLayout;
 
     @NonNull
     public final TextView secondText;
+    public final TextView amountText;
 
     @NonNull
     public final ImageView thirdIcon;
 
     @NonNull
     public final ConstraintLayout thirdLayout;
+    public final ConstraintLayout splitLayout;
 
     @NonNull
     public final ConstraintLayout fourthLayout;
+    public final ConstraintLayout editLayout;
 
     /**
      * Parameter order matches the lookups in bind. Three ImageView parameters and then three
      * ConstraintLayout parameters sit next to each other, so swapping two of them compiles but
      * wires the wrong view.
      */
+    public BSTransactionMenuBinding(@NonNull LinearLayoutCompat rootView, @NonNull Chip categoryChip,
+            @NonNull ConstraintLayout duplicateLayout, @NonNull ConstraintLayout deleteLayout,
+            @NonNull ConstraintLayout splitLayout, @NonNull ConstraintLayout editLayout,
+            @NonNull TextView amountText) {
+        this(rootView, categoryChip, duplicateLayout, null, null, null, deleteLayout, splitLayout,
+                editLayout, null, amountText);
+    }
+
     private BSTransactionMenuBinding(@NonNull LinearLayoutCompat rootView, @NonNull Chip chip,
             @NonNull ConstraintLayout firstLayout, @NonNull ImageView firstIcon,
             @NonNull ImageView secondIcon, @NonNull ImageView thirdIcon,
@@ -66,15 +81,21 @@ public final class BSTransactionMenuBinding {
             @NonNull TextView secondText) {
         this.rootView = rootView;
         this.chip = chip;
+        this.categoryChip = this.chip;
         this.firstLayout = firstLayout;
+        this.duplicateLayout = this.firstLayout;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.thirdIcon = thirdIcon;
         this.secondLayout = secondLayout;
+        this.deleteLayout = this.secondLayout;
         this.thirdLayout = thirdLayout;
+        this.splitLayout = this.thirdLayout;
         this.fourthLayout = fourthLayout;
+        this.editLayout = this.fourthLayout;
         this.firstText = firstText;
         this.secondText = secondText;
+        this.amountText = this.secondText;
     }
 
     @NonNull
@@ -85,7 +106,7 @@ public final class BSTransactionMenuBinding {
     @NonNull
     public static BSTransactionMenuBinding bind(@NonNull View rootView) {
         // Assigned before the block so that a missing chip also leaves i on the id to report.
-        int i = ResourceIds.id.G;
+        int i = R.id.menu_divider_panel;
         // Left with i holding the id of the first missing view.
         missing_block: {
             // Order is fixed, and the first null ends the lookups. Later ids are then never
@@ -109,7 +130,7 @@ public final class BSTransactionMenuBinding {
             if (secondIcon == null) {
                 break missing_block;
             }
-            i = ResourceIds.id.J1;
+            i = R.id.split_ic;
             ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (thirdIcon == null) {
                 break missing_block;
@@ -134,7 +155,7 @@ public final class BSTransactionMenuBinding {
             if (firstText == null) {
                 break missing_block;
             }
-            i = ResourceIds.id.y4;
+            i = R.id.edit_title;
             TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (secondText == null) {
                 break missing_block;

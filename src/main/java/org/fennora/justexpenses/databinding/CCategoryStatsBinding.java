@@ -20,42 +20,66 @@ public final class CCategoryStatsBinding {
 
     @NonNull
     public final LinearLayout firstLayout;
+    public final LinearLayout firstAccent;
+    public final LinearLayout firstRow;
 
     @NonNull
     public final AppCompatTextView firstValue;
+    public final AppCompatTextView totalText;
 
     @NonNull
     public final AppCompatTextView fourthValue;
+    public final AppCompatTextView periodAmountText;
 
     @NonNull
     public final LinearLayout fourthLayout;
+    public final LinearLayout fourthAccent;
+    public final LinearLayout fourthRow;
 
     @NonNull
     public final AppCompatTextView fifthValue;
+    public final AppCompatTextView periodText;
 
     @NonNull
     public final AppCompatTextView secondValue;
+    public final AppCompatTextView percentText;
 
     @NonNull
     public final LinearLayout secondLayout;
+    public final LinearLayout secondAccent;
+    public final LinearLayout secondRow;
 
     @NonNull
     public final LinearLayoutCompat summaryLayout;
 
     @NonNull
     public final AppCompatTextView thirdValue;
+    public final AppCompatTextView countText;
 
     @NonNull
     public final LinearLayout thirdLayout;
+    public final LinearLayout thirdAccent;
+    public final LinearLayout thirdRow;
 
     @NonNull
     public final AppCompatTextView titleLabel;
+    public final AppCompatTextView categoryNameText;
+    public final AppCompatTextView title;
 
     /**
      * Parameter order matches the lookups in bind. The four LinearLayout parameters and the five
      * trailing AppCompatTextView parameters are runs of one type each. A swap inside a run
      * compiles but points a field at the wrong view.
      */
+    public CCategoryStatsBinding(@NonNull AppCompatTextView title, @NonNull LinearLayout firstRow,
+            @NonNull LinearLayout secondRow, @NonNull LinearLayout thirdRow,
+            @NonNull LinearLayout fourthRow, @NonNull AppCompatTextView firstValue,
+            @NonNull AppCompatTextView secondValue, @NonNull AppCompatTextView thirdValue,
+            @NonNull AppCompatTextView fourthValue, @NonNull AppCompatTextView fifthValue) {
+        this(null, title, firstRow, secondRow, thirdRow, fourthRow, null, firstValue, secondValue,
+                thirdValue, fourthValue, fifthValue);
+    }
+
     private CCategoryStatsBinding(@NonNull LinearLayoutCompat rootView,
             @NonNull AppCompatTextView titleLabel,
             @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout,
@@ -66,16 +90,31 @@ public final class CCategoryStatsBinding {
             @NonNull AppCompatTextView fifthValue) {
         this.rootView = rootView;
         this.titleLabel = titleLabel;
+        this.categoryNameText = this.titleLabel;
+        this.title = this.titleLabel;
         this.firstLayout = firstLayout;
+        this.firstAccent = this.firstLayout;
+        this.firstRow = this.firstLayout;
         this.secondLayout = secondLayout;
+        this.secondAccent = this.secondLayout;
+        this.secondRow = this.secondLayout;
         this.thirdLayout = thirdLayout;
+        this.thirdAccent = this.thirdLayout;
+        this.thirdRow = this.thirdLayout;
         this.fourthLayout = fourthLayout;
+        this.fourthAccent = this.fourthLayout;
+        this.fourthRow = this.fourthLayout;
         this.summaryLayout = summaryLayout;
         this.firstValue = firstValue;
+        this.totalText = this.firstValue;
         this.secondValue = secondValue;
+        this.percentText = this.secondValue;
         this.thirdValue = thirdValue;
+        this.countText = this.thirdValue;
         this.fourthValue = fourthValue;
+        this.periodAmountText = this.fourthValue;
         this.fifthValue = fifthValue;
+        this.periodText = this.fifthValue;
     }
 
     @NonNull

@@ -1,5 +1,7 @@
 package org.fennora.justexpenses.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,8 +12,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import org.fennora.justexpenses.R;
 
-import unnamed.Failures;
-import unnamed.ViewLookup;
 
 /**
  * Keeps only the root; the animation and hint views are checked for presence but not stored.
@@ -29,17 +29,16 @@ public final class CEmptyCategoryBinding {
 		// id always holds the ID of the view just looked up, so the failure message names the
 		// first missing one.
 		int id = R.id.emptyView;
-		LottieAnimationView emptyView = (LottieAnimationView) ViewLookup.findChild(rootView, id);
+		LottieAnimationView emptyView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
 		if (emptyView != null) {
 			id = R.id.hintText;
-			TextView hintText = (TextView) ViewLookup.findChild(rootView, id);
+			TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (hintText != null) {
 				return new CEmptyCategoryBinding((ConstraintLayout) rootView);
 			}
 		}
 		// Reached when either child is absent; for example, with the animation present and the
 		// hint missing, the message names hintText.
-		Failures.missingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 	}
 }

@@ -1,5 +1,7 @@
 package org.fennora.justexpenses.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -12,8 +14,6 @@ import com.github.mikephil.charting.charts.PieChart;
 
 import org.fennora.justexpenses.R;
 
-import unnamed.Failures;
-import unnamed.ViewLookup;
 
 /**
  * Binds the legend, pie chart, category list and three text views of one layout.
@@ -23,16 +23,21 @@ public final class CReportByCategoriesBinding {
 	public final ConstraintLayout rootView;
 	@NonNull
 	public final RecyclerView categoriesList;
+	public final RecyclerView categoryList;
 	@NonNull
 	public final LinearLayout legendLayout;
+	public final LinearLayout moreButton;
 	@NonNull
 	public final PieChart pieChart;
 	@NonNull
 	public final AppCompatTextView amountText;
+	public final AppCompatTextView totalText;
 	@NonNull
 	public final AppCompatTextView percentText;
+	public final AppCompatTextView selectedName;
 	@NonNull
 	public final AppCompatTextView titleText;
+	public final AppCompatTextView title;
 
 	/**
 	 * amountText, percentText and titleText share one type, so their argument order must be kept
@@ -48,11 +53,16 @@ public final class CReportByCategoriesBinding {
 			@NonNull AppCompatTextView titleText) {
 		this.rootView = rootView;
 		this.legendLayout = legendLayout;
+		this.moreButton = this.legendLayout;
 		this.pieChart = pieChart;
 		this.categoriesList = categoriesList;
+		this.categoryList = this.categoriesList;
 		this.amountText = amountText;
+		this.totalText = this.amountText;
 		this.percentText = percentText;
+		this.selectedName = this.percentText;
 		this.titleText = titleText;
+		this.title = this.titleText;
 	}
 
 	@NonNull
@@ -63,22 +73,22 @@ public final class CReportByCategoriesBinding {
 		// id is reassigned before each lookup and the chain stops at the first null, so id names
 		// the first missing view.
 		int id = R.id.legendLayout;
-		LinearLayout legendLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+		LinearLayout legendLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 		if (legendLayout != null) {
 			id = R.id.pieChart;
-			PieChart pieChart = (PieChart) ViewLookup.findChild(rootView, id);
+			PieChart pieChart = (PieChart) ViewBindings.findChildViewById(rootView, id);
 			if (pieChart != null) {
 				id = R.id.categoriesList;
-				RecyclerView categoriesList = (RecyclerView) ViewLookup.findChild(rootView, id);
+				RecyclerView categoriesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 				if (categoriesList != null) {
 					id = R.id.amountText;
-					AppCompatTextView amountText = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+					AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 					if (amountText != null) {
 						id = R.id.percentText;
-						AppCompatTextView percentText = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+						AppCompatTextView percentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 						if (percentText != null) {
 							id = R.id.titleText;
-							AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+							AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 							if (titleText != null) {
 								return new CReportByCategoriesBinding(__rootView,
 										legendLayout, pieChart, categoriesList, amountText, percentText,
@@ -91,7 +101,6 @@ public final class CReportByCategoriesBinding {
 		}
 		// Example: with legendLayout and pieChart present but categoriesList absent, the message
 		// names categoriesList.
-		Failures.missingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 	}
 }

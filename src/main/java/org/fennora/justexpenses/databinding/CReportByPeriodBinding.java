@@ -1,5 +1,7 @@
 package org.fennora.justexpenses.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,8 +12,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.view.RoundedBarChart;
 
-import unnamed.Failures;
-import unnamed.ViewLookup;
 
 /**
  * Keeps the bar chart and the animation view; the root layout is not stored.
@@ -19,6 +19,7 @@ import unnamed.ViewLookup;
 public final class CReportByPeriodBinding {
 	@NonNull
 	public final LottieAnimationView animationView;
+	public final LottieAnimationView emptyView;
 	@NonNull
 	public final RoundedBarChart barChart;
 
@@ -27,6 +28,7 @@ public final class CReportByPeriodBinding {
 			@NonNull LottieAnimationView animationView) {
 		this.barChart = barChart;
 		this.animationView = animationView;
+		this.emptyView = this.animationView;
 	}
 
 	@NonNull
@@ -34,17 +36,16 @@ public final class CReportByPeriodBinding {
 		// The bar chart is looked up first, so if both views are missing the message names
 		// barChart.
 		int id = R.id.barChart;
-		RoundedBarChart barChart = (RoundedBarChart) ViewLookup.findChild(rootView, id);
+		RoundedBarChart barChart = (RoundedBarChart) ViewBindings.findChildViewById(rootView, id);
 		if (barChart != null) {
 			id = R.id.animationView;
-			LottieAnimationView animationView = (LottieAnimationView) ViewLookup.findChild(rootView, id);
+			LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
 			if (animationView != null) {
 				LinearLayout __rootView = (LinearLayout) rootView;
 				return new CReportByPeriodBinding(barChart, animationView);
 			}
 		}
 		// Reached when either child is absent; id names the view whose lookup returned null.
-		Failures.missingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 	}
 }

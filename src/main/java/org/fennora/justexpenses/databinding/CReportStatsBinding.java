@@ -26,9 +26,11 @@ public final class CReportStatsBinding {
 
   @NonNull
   public final LinearLayoutCompat firstLayout;
+  public final LinearLayoutCompat firstRow;
 
   @NonNull
   public final LinearLayoutCompat secondLayout;
+  public final LinearLayoutCompat secondRow;
 
   @NonNull
   public final AppCompatTextView firstText;
@@ -48,6 +50,15 @@ public final class CReportStatsBinding {
   @NonNull
   public final AppCompatTextView sixthText;
 
+  public CReportStatsBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull LinearLayoutCompat firstRow, @NonNull LinearLayoutCompat secondRow,
+      @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText,
+      @NonNull AppCompatTextView thirdText, @NonNull AppCompatTextView fourthText,
+      @NonNull AppCompatTextView fifthText, @NonNull AppCompatTextView sixthText) {
+    this(rootView, null, null, firstRow, secondRow, firstText, secondText, thirdText, fourthText,
+        fifthText, sixthText);
+  }
+
   private CReportStatsBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull ImageButton firstButton, @NonNull ImageButton secondButton,
       @NonNull LinearLayoutCompat firstLayout, @NonNull LinearLayoutCompat secondLayout,
@@ -58,7 +69,9 @@ public final class CReportStatsBinding {
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.firstLayout = firstLayout;
+    this.firstRow = this.firstLayout;
     this.secondLayout = secondLayout;
+    this.secondRow = this.secondLayout;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

@@ -1,5 +1,7 @@
 package org.fennora.justexpenses.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,7 +9,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import org.fennora.justexpenses.R;
 
-import views.ViewFinder;
 
 public final class CToolbarBinding {
   private final FrameLayout rootView;
@@ -26,7 +27,7 @@ public final class CToolbarBinding {
 
     int id = R.id.toolbar;
     // The lookup is by ID only, so the child's type must match the cast.
-    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
     if (toolbar == null) {
       // Fails fast and puts the resource name in the message instead of returning a half-built
       // binding.

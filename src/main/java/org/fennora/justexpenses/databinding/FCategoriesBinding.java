@@ -29,21 +29,34 @@ public final class FCategoriesBinding {
 
   @NonNull
   public final CEmptyCategoryBinding emptyCategory;
+  public final CEmptyCategoryBinding loadingOverlay;
 
   @NonNull
   public final LinearLayout firstLayout;
+  public final LinearLayout expenseContainer;
 
   @NonNull
   public final LinearLayout secondLayout;
+  public final LinearLayout incomeContainer;
 
   @NonNull
   public final RecyclerView firstList;
+  public final RecyclerView expenseList;
 
   @NonNull
   public final RecyclerView secondList;
+  public final RecyclerView incomeList;
 
   @NonNull
   public final MaterialToolbar toolbar;
+
+  public FCategoriesBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CEmptyCategoryBinding loadingOverlay, @NonNull LinearLayout expenseContainer,
+      @NonNull LinearLayout incomeContainer, @NonNull RecyclerView expenseList,
+      @NonNull RecyclerView incomeList, @NonNull MaterialToolbar toolbar) {
+    this(rootView, null, loadingOverlay, expenseContainer, incomeContainer, expenseList, incomeList,
+        toolbar);
+  }
 
   private FCategoriesBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull CEmptyCategoryBinding emptyCategory, @NonNull LinearLayout firstLayout,
@@ -52,10 +65,15 @@ public final class FCategoriesBinding {
     this.rootView = rootView;
     this.appBar = appBar;
     this.emptyCategory = emptyCategory;
+    this.loadingOverlay = this.emptyCategory;
     this.firstLayout = firstLayout;
+    this.expenseContainer = this.firstLayout;
     this.secondLayout = secondLayout;
+    this.incomeContainer = this.secondLayout;
     this.firstList = firstList;
+    this.expenseList = this.firstList;
     this.secondList = secondList;
+    this.incomeList = this.secondList;
     this.toolbar = toolbar;
   }
 

@@ -23,30 +23,48 @@ import org.fennora.justexpenses.features.analitycs.time_date_filter.TimeFilterCu
 public final class FCategoryDetailBinding {
   @NonNull
   private final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final CReportByPeriodBinding reportByPeriod;
+  public final CReportByPeriodBinding chartSection;
 
   @NonNull
   public final CCategoryStatsBinding categoryStats;
+  public final CCategoryStatsBinding header;
+  public final CCategoryStatsBinding stats;
 
   @NonNull
   public final CLastTransactionsBinding lastTransactions;
+  public final CLastTransactionsBinding transactionsSection;
 
   @NonNull
   public final TextInputEditText input;
+  public final TextInputEditText searchInput;
 
   @NonNull
   public final TextInputLayout inputLayout;
+  public final TextInputLayout searchLayout;
 
   @NonNull
   public final TimeFilterCustomLayout timeFilter;
+  public final TimeFilterCustomLayout timeFilterLayout;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
   public final View footerView;
+  public final View addButton;
+
+  public FCategoryDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CReportByPeriodBinding reportByPeriod, @NonNull CCategoryStatsBinding categoryStats,
+      @NonNull CLastTransactionsBinding lastTransactions, @NonNull TextInputEditText searchInput,
+      @NonNull TextInputLayout searchLayout, @NonNull TimeFilterCustomLayout timeFilterLayout,
+      @NonNull View addButton) {
+    this(rootView, reportByPeriod, categoryStats, lastTransactions, searchInput, searchLayout,
+        timeFilterLayout, null, addButton);
+  }
 
   private FCategoryDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull CReportByPeriodBinding reportByPeriod,
@@ -55,14 +73,23 @@ public final class FCategoryDetailBinding {
       @NonNull TextInputLayout inputLayout, @NonNull TimeFilterCustomLayout timeFilter,
       @NonNull MaterialToolbar toolbar, @NonNull View footerView) {
     this.rootView = rootView;
+    this.root = this.rootView;
     this.reportByPeriod = reportByPeriod;
+    this.chartSection = this.reportByPeriod;
     this.categoryStats = categoryStats;
+    this.header = this.categoryStats;
+    this.stats = this.categoryStats;
     this.lastTransactions = lastTransactions;
+    this.transactionsSection = this.lastTransactions;
     this.input = input;
+    this.searchInput = this.input;
     this.inputLayout = inputLayout;
+    this.searchLayout = this.inputLayout;
     this.timeFilter = timeFilter;
+    this.timeFilterLayout = this.timeFilter;
     this.toolbar = toolbar;
     this.footerView = footerView;
+    this.addButton = this.footerView;
   }
 
   @NonNull

@@ -28,21 +28,32 @@ public final class FCategoryListBinding {
 
   @NonNull
   public final LottieAnimationView animationView;
+  public final LottieAnimationView emptyView;
 
   @NonNull
   public final RecyclerView recyclerView;
+  public final RecyclerView categoryList;
 
   @NonNull
   public final TextInputEditText searchInput;
 
   @NonNull
   public final TextInputLayout searchInputLayout;
+  public final TextInputLayout searchLayout;
 
   @NonNull
   public final TimeFilterCustomLayout timeFilter;
+  public final TimeFilterCustomLayout timeFilterLayout;
 
   @NonNull
   public final MaterialToolbar toolbar;
+
+  public FCategoryListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView emptyView, @NonNull RecyclerView categoryList,
+      @NonNull TextInputEditText searchInput, @NonNull TextInputLayout searchLayout,
+      @NonNull TimeFilterCustomLayout timeFilterLayout) {
+    this(rootView, emptyView, categoryList, searchInput, searchLayout, timeFilterLayout, null);
+  }
 
   private FCategoryListBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView animationView, @NonNull RecyclerView recyclerView,
@@ -50,10 +61,14 @@ public final class FCategoryListBinding {
       @NonNull TimeFilterCustomLayout timeFilter, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.animationView = animationView;
+    this.emptyView = this.animationView;
     this.recyclerView = recyclerView;
+    this.categoryList = this.recyclerView;
     this.searchInput = searchInput;
     this.searchInputLayout = searchInputLayout;
+    this.searchLayout = this.searchInputLayout;
     this.timeFilter = timeFilter;
+    this.timeFilterLayout = this.timeFilter;
     this.toolbar = toolbar;
   }
 

@@ -37,6 +37,7 @@ public final class FCategoryTransactionBinding {
 
   @NonNull
   public final TextInputLayout searchInputLayout;
+  public final TextInputLayout searchLayout;
 
   @NonNull
   public final TimeFilterCustomLayout timeFilter;
@@ -46,6 +47,15 @@ public final class FCategoryTransactionBinding {
 
   @NonNull
   public final View footerView;
+  public final View lockOverlay;
+
+  public FCategoryTransactionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView animationView, @NonNull RecyclerView recyclerView,
+      @NonNull TextInputEditText searchInput, @NonNull TextInputLayout searchLayout,
+      @NonNull TimeFilterCustomLayout timeFilter, @NonNull View lockOverlay) {
+    this(rootView, animationView, recyclerView, searchInput, searchLayout, timeFilter, null,
+        lockOverlay);
+  }
 
   private FCategoryTransactionBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView animationView, @NonNull RecyclerView recyclerView,
@@ -57,9 +67,11 @@ public final class FCategoryTransactionBinding {
     this.recyclerView = recyclerView;
     this.searchInput = searchInput;
     this.searchInputLayout = searchInputLayout;
+    this.searchLayout = this.searchInputLayout;
     this.timeFilter = timeFilter;
     this.toolbar = toolbar;
     this.footerView = footerView;
+    this.lockOverlay = this.footerView;
   }
 
   @NonNull

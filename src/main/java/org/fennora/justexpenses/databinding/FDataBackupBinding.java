@@ -1,6 +1,7 @@
 package org.fennora.justexpenses.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,9 @@ import org.fennora.justexpenses.R;
  */
 public final class FDataBackupBinding {
     public final MaterialButton first;
+    public final MaterialButton exportButton;
     public final MaterialButton second;
+    public final MaterialButton shareButton;
     public final CardView cardView;
     public final AppCompatImageView icon;
     public final LinearLayout logoContainer;
@@ -51,8 +54,11 @@ public final class FDataBackupBinding {
 
     // androidx.appcompat.widget.AppCompatTextView
     public final AppCompatTextView label;
+    public final AppCompatTextView lastBackupText;
     public final AppCompatTextView summary;
+    public final AppCompatTextView categoryCountText;
     public final AppCompatTextView summaryDetails;
+    public final AppCompatTextView transactionCountText;
     public final AppCompatTextView textView2;
 
     /**
@@ -84,7 +90,11 @@ public final class FDataBackupBinding {
 
         this.first = first;
 
+        this.exportButton = this.first;
+
         this.second = second;
+
+        this.shareButton = this.second;
 
         this.cardView = cardView;
 
@@ -106,9 +116,15 @@ public final class FDataBackupBinding {
 
         this.label = label;
 
+        this.lastBackupText = this.label;
+
         this.summary = summary;
 
+        this.categoryCountText = this.summary;
+
         this.summaryDetails = summaryDetails;
+
+        this.transactionCountText = this.summaryDetails;
 
         this.textView2 = textView2;
     }
@@ -121,53 +137,53 @@ public final class FDataBackupBinding {
         String str;
         // i is set before each lookup, so when a lookup returns null it still holds that view's id
         // for the error message.
-        int i = R.id.a;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildById(rootView, i);
+        int i = R.id.app_bar;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, i);
         if (appBarLayout != null) {
-            i = R.id.p;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildById(rootView, i);
+            i = R.id.export_button;
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
             if (materialButton != null) {
-                i = R.id.y;
-                MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildById(rootView, i);
+                i = R.id.share_button;
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                 if (materialButton2 != null) {
-                    i = R.id.t0;
-                    CardView cardView = (CardView) ViewFinder.findChildById(rootView, i);
+                    i = R.id.card_view;
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, i);
                     if (cardView != null) {
-                        i = R.id.Y0;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildById(rootView, i);
+                        i = R.id.logo_icon;
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                         if (appCompatImageView != null) {
-                            i = R.id.J1;
-                            ImageView imageView = (ImageView) ViewFinder.findChildById(rootView, i);
+                            i = R.id.imageView;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                             if (imageView != null) {
-                                i = R.id.u2;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildById(rootView, i);
+                                i = R.id.logo_container;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                 if (linearLayout != null) {
-                                    i = R.id.B3;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildById(rootView, i);
+                                    i = R.id.watermark;
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                                     if (appCompatImageView2 != null) {
-                                        i = R.id.D3;
-                                        View view = ViewFinder.findChildById(rootView, i);
+                                        i = R.id.logo_line;
+                                        View view = ViewBindings.findChildViewById(rootView, i);
                                         if (view != null) {
-                                            i = R.id.J3;
-                                            TextView textView = (TextView) ViewFinder.findChildById(rootView, i);
+                                            i = R.id.logo_title;
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                                             if (textView != null) {
-                                                i = R.id.L3;
-                                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildById(rootView, i);
+                                                i = R.id.logo_backup;
+                                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                                                 if (appCompatImageView3 != null) {
-                                                    i = R.id.T3;
-                                                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildById(rootView, i);
+                                                    i = R.id.toolbar;
+                                                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, i);
                                                     if (materialToolbar != null) {
-                                                        i = R.id.d4;
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildById(rootView, i);
+                                                        i = R.id.last_backup_text;
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                         if (appCompatTextView != null) {
-                                                            i = R.id.N4;
-                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildById(rootView, i);
+                                                            i = R.id.category_count_text;
+                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                             if (appCompatTextView2 != null) {
-                                                                i = R.id.b5;
-                                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildById(rootView, i);
+                                                                i = R.id.transaction_count_text;
+                                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                                 if (appCompatTextView3 != null) {
-                                                                    i = R.id.n5;
-                                                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findChildById(rootView, i);
+                                                                    i = R.id.backup_hint_text;
+                                                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                                     if (appCompatTextView4 != null) {
                                                                         // The root is cast only here, after every child was
                                                                         // found; a root that is not a LinearLayoutCompat
@@ -200,7 +216,7 @@ public final class FDataBackupBinding {
     public static FDataBackupBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToContainer) {
         // Passing container with false lets it supply LayoutParams for the root while the add is
         // deferred; a null container yields no such params.
-        View inflate = inflater.inflate(R.layout.C, container, false);
+        View inflate = inflater.inflate(R.layout.f_data_backup, container, false);
         // attachToContainer with a null container throws NullPointerException here. The view is
         // added before bind(), so a bind failure leaves it attached.
         if (attachToContainer) {
@@ -212,6 +228,10 @@ public final class FDataBackupBinding {
     /**
      * Returns the same view bind() received, typed as LinearLayoutCompat.
      */
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
+
     public LinearLayoutCompat getRootView() {
         return this.rootView;
     }

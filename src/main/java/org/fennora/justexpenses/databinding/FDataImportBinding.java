@@ -1,6 +1,7 @@
 package org.fennora.justexpenses.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,9 @@ import org.fennora.justexpenses.R;
 public final class FDataImportBinding {
 
     public final MaterialButton button1;
+    public final MaterialButton btnImport;
     public final MaterialButton button2;
+    public final MaterialButton btnSelectFile;
 
     public final ConstraintLayout constraintLayout;
     public final CardView cardView;
@@ -42,8 +45,10 @@ public final class FDataImportBinding {
 
     public final LinearLayout layoutLower;
     public final LinearLayout layoutMiddle;
+    public final LinearLayout llContent;
     public final AppCompatTextView textLabel;
     public final AppCompatTextView textAmount;
+    public final AppCompatTextView tvCategoriesCount;
     public final AppCompatTextView textAmountValue;
     public final ProgressBar progressBar;
     public final AppCompatImageView imageBackground;
@@ -54,11 +59,13 @@ public final class FDataImportBinding {
      */
     public final View view;
     public final TextView textTitle;
+    public final TextView tvFileName;
 
     public final AppCompatImageView imageClose;
     public final MaterialToolbar toolbar;
 
     public final AppCompatTextView textTransactions;
+    public final AppCompatTextView tvTransactionsCount;
 
     // com.google.android.material.appbar.AppBarLayout
     public final AppBarLayout appBarLayout;
@@ -92,7 +99,9 @@ public final class FDataImportBinding {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.button1 = button1;
+        this.btnImport = this.button1;
         this.button2 = button2;
+        this.btnSelectFile = this.button2;
 
         this.constraintLayout = constraintLayout;
         this.cardView = cardView;
@@ -100,23 +109,27 @@ public final class FDataImportBinding {
         this.imageLogo = imageLogo;
         this.layoutLower = layoutLower;
         this.layoutMiddle = layoutMiddle;
+        this.llContent = this.layoutMiddle;
         this.textLabel = textLabel;
         this.textAmount = textAmount;
+        this.tvCategoriesCount = this.textAmount;
         this.textAmountValue = textAmountValue;
         this.progressBar = progressBar;
         this.imageBackground = imageBackground;
         this.view = view;
         this.textTitle = textTitle;
+        this.tvFileName = this.textTitle;
         this.imageClose = imageClose;
         this.toolbar = toolbar;
         this.textTransactions = textTransactions;
+        this.tvTransactionsCount = this.textTransactions;
     }
 
     // Inflation method
     public static FDataImportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // parent is passed with attachToRoot false, so it only supplies LayoutParams for the root;
         // adding happens below under the caller's flag.
-        View view = inflater.inflate(R.layout.D, parent, false);
+        View view = inflater.inflate(R.layout.f_data_import, parent, false);
         // A null parent with attachToRoot true throws NullPointerException. The view is added
         // before bind(), so if bind() throws, it stays attached to parent.
         if (attachToRoot) {
@@ -129,70 +142,70 @@ public final class FDataImportBinding {
     public static FDataImportBinding bind(View root) {
         // id is updated before every lookup; on a null result the nesting falls through with id
         // still naming the missing view.
-        int id = R.id.a;
+        int id = R.id.app_bar;
         // Each cast assumes the view under that id has the named type; a view of another type
         // fails with ClassCastException rather than the missing-view message.
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildById(root, id);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(root, id);
         if (appBarLayout != null) {
-            id = R.id.q;
-            MaterialButton button1 = (MaterialButton) ViewFinder.findChildById(root, id);
+            id = R.id.import_button;
+            MaterialButton button1 = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (button1 != null) {
-                id = R.id.v;
-                MaterialButton button2 = (MaterialButton) ViewFinder.findChildById(root, id);
+                id = R.id.cancel_button;
+                MaterialButton button2 = (MaterialButton) ViewBindings.findChildViewById(root, id);
                 if (button2 != null) {
 
                     // Lookup order decides which view is reported when several are absent: only
                     // the first missing one in this sequence is named.
-                    id = R.id.U;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildById(root, id);
+                    id = R.id.import_content;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                     if (constraintLayout != null) {
-                        id = R.id.t0;
-                        CardView cardView = (CardView) ViewFinder.findChildById(root, id);
+                        id = R.id.card_view;
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(root, id);
                         if (cardView != null) {
-                            id = R.id.Y0;
-                            AppCompatImageView appCompatImageView1 = (AppCompatImageView) ViewFinder.findChildById(root, id);
+                            id = R.id.logo_icon;
+                            AppCompatImageView appCompatImageView1 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                             if (appCompatImageView1 != null) {
-                                id = R.id.J1;
-                                ImageView imageView = (ImageView) ViewFinder.findChildById(root, id);
+                                id = R.id.imageView;
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
                                 if (imageView != null) {
-                                    id = R.id.u2;
-                                    LinearLayout layoutLower = (LinearLayout) ViewFinder.findChildById(root, id);
+                                    id = R.id.layout_lower;
+                                    LinearLayout layoutLower = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                     if (layoutLower != null) {
-                                        id = R.id.w2;
-                                        LinearLayout layoutMiddle = (LinearLayout) ViewFinder.findChildById(root, id);
+                                        id = R.id.layout_middle;
+                                        LinearLayout layoutMiddle = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                         if (layoutMiddle != null) {
-                                            id = R.id.J2;
-                                            AppCompatTextView textLabel = (AppCompatTextView) ViewFinder.findChildById(root, id);
+                                            id = R.id.text_label;
+                                            AppCompatTextView textLabel = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                             if (textLabel != null) {
-                                                id = R.id.K2;
-                                                AppCompatTextView textAmount = (AppCompatTextView) ViewFinder.findChildById(root, id);
+                                                id = R.id.text_amount;
+                                                AppCompatTextView textAmount = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                                 if (textAmount != null) {
-                                                    id = R.id.L2;
-                                                    AppCompatTextView textAmountValue = (AppCompatTextView) ViewFinder.findChildById(root, id);
+                                                    id = R.id.text_amount_value;
+                                                    AppCompatTextView textAmountValue = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                                     if (textAmountValue != null) {
-                                                        id = R.id.i3;
-                                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildById(root, id);
+                                                        id = R.id.progress_bar;
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
                                                         if (progressBar != null) {
-                                                            id = R.id.B3;
-                                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildById(root, id);
+                                                            id = R.id.watermark;
+                                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                             if (appCompatImageView2 != null) {
-                                                                id = R.id.D3;
-                                                                View view = ViewFinder.findChildById(root, id);
+                                                                id = R.id.logo_line;
+                                                                View view = ViewBindings.findChildViewById(root, id);
                                                                 if (view != null) {
-                                                                    id = R.id.J3;
-                                                                    TextView textTitle = (TextView) ViewFinder.findChildById(root, id);
+                                                                    id = R.id.logo_title;
+                                                                    TextView textTitle = (TextView) ViewBindings.findChildViewById(root, id);
                                                                     if (textTitle != null) {
-                                                                        id = R.id.L3;
-                                                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildById(root, id);
+                                                                        id = R.id.logo_backup;
+                                                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                                                         if (appCompatImageView3 != null) {
-                                                                            id = R.id.T3;
-                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildById(root, id);
+                                                                            id = R.id.toolbar;
+                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
                                                                             if (toolbar != null) {
                                                                                 // This is the last lookup; a new required view needs
                                                                                 // another nested step here and a constructor
                                                                                 // parameter in the matching position.
-                                                                                id = R.id.E4;
-                                                                                AppCompatTextView textTransactions = (AppCompatTextView) ViewFinder.findChildById(root, id);
+                                                                                id = R.id.text_transactions;
+                                                                                AppCompatTextView textTransactions = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                                                                 if (textTransactions != null) {
                                                                                     // root is cast only after all children were found,
                                                                                     // so a root that is not a LinearLayoutCompat throws
@@ -245,6 +258,10 @@ public final class FDataImportBinding {
     }
 
     // Get root view
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
+
     public LinearLayoutCompat getRootView() {
         // Same view that was passed to bind(), kept with its LinearLayoutCompat type.
         return rootView;

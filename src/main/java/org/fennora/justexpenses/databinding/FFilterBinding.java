@@ -24,7 +24,7 @@ import org.fennora.justexpenses.ResourceIds;
  */
 public final class FFilterBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final ImageButton imageButton1;

@@ -24,7 +24,7 @@ import org.fennora.justexpenses.ResourceIds;
  */
 public final class FOrganiseCategoryBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final AppBarLayout appBarLayout;

@@ -26,21 +26,32 @@ public final class FPickCategoriesBinding {
 
   @NonNull
   public final FrameLayout frameLayout;
+  public final FrameLayout bottomBar;
 
   @NonNull
   public final MaterialButton materialButton1;
+  public final MaterialButton firstButton;
 
   @NonNull
   public final MaterialButton materialButton2;
+  public final MaterialButton secondButton;
 
   @NonNull
   public final MaterialTextView materialTextView;
 
   @NonNull
   public final RecyclerView recyclerView1;
+  public final RecyclerView expenseList;
 
   @NonNull
   public final RecyclerView recyclerView2;
+  public final RecyclerView incomeList;
+
+  public FPickCategoriesBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout bottomBar,
+      @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton,
+      @NonNull RecyclerView expenseList, @NonNull RecyclerView incomeList) {
+    this(rootView, bottomBar, firstButton, secondButton, null, expenseList, incomeList);
+  }
 
   private FPickCategoriesBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout frameLayout, @NonNull MaterialButton materialButton1,
@@ -48,11 +59,16 @@ public final class FPickCategoriesBinding {
       @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
+    this.bottomBar = this.frameLayout;
     this.materialButton1 = materialButton1;
+    this.firstButton = this.materialButton1;
     this.materialButton2 = materialButton2;
+    this.secondButton = this.materialButton2;
     this.materialTextView = materialTextView;
     this.recyclerView1 = recyclerView1;
+    this.expenseList = this.recyclerView1;
     this.recyclerView2 = recyclerView2;
+    this.incomeList = this.recyclerView2;
   }
 
   @NonNull

@@ -1,6 +1,7 @@
 package org.fennora.justexpenses.databinding;
 
-import F0.a_2;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,17 @@ public final class FSettingsBinding {
      * getRoot.
      */
     private final ConstraintLayout rootView;
+    // Views the settings screen reads (SettingsFragment, SettingsClickListener); set by bind.
+    public MaterialSwitch sAppLock;
+    public MaterialSwitch sReminder;
+    public MaterialSwitch sHaptic;
+    public View cImportExport;
+    public View iv;
+    public ImageView ivCsvIconExport;
+    public TextView tvCurrentGridSize;
+    public TextView tvReminderTime;
+    public TextView tvCurrentTheme;
+    public TextView tvDefaultAmount;
     /**
      * Row, icon and text fields are ordered by the string order of their names (1, 10 to 16, then
      * 2 to 9), so settingRow10 follows settingRow1.
@@ -167,6 +179,29 @@ public final class FSettingsBinding {
     }
     
     /**
+     * Used by SettingsFragment, which looks the views up itself; the other fields stay null.
+     */
+    public FSettingsBinding(final ConstraintLayout rootView, final View cImportExport,
+            final ImageView ivCsvIconExport, final View iv, final MaterialSwitch sAppLock,
+            final MaterialSwitch sReminder, final TextView tvCurrentTheme,
+            final TextView tvDefaultAmount, final TextView tvReminderTime,
+            final TextView tvCurrentGridSize) {
+        this(rootView, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null);
+        this.cImportExport = cImportExport;
+        this.ivCsvIconExport = ivCsvIconExport;
+        this.iv = iv;
+        this.sAppLock = sAppLock;
+        this.sReminder = sReminder;
+        this.tvCurrentTheme = tvCurrentTheme;
+        this.tvDefaultAmount = tvDefaultAmount;
+        this.tvReminderTime = tvReminderTime;
+        this.tvCurrentGridSize = tvCurrentGridSize;
+    }
+
+    /**
      * Returns the view given to bind. After inflate it is the freshly inflated root, whether or
      * not it was attached.
      */
@@ -206,117 +241,117 @@ public final class FSettingsBinding {
             // If a view with this id exists but has another type, this cast throws
             // ClassCastException rather than the missing-view exception. The same holds for every
             // cast below.
-            final ConstraintLayout settingRow1 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow1 == null) {
                 break missingId;
             }
             id = R.id.setting_row_10;
-            final ConstraintLayout settingRow10 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow10 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow10 == null) {
                 break missingId;
             }
             id = R.id.setting_row_11;
-            final ConstraintLayout settingRow11 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow11 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow11 == null) {
                 break missingId;
             }
             id = R.id.setting_row_12;
-            final ConstraintLayout settingRow12 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow12 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow12 == null) {
                 break missingId;
             }
             id = R.id.setting_row_13;
-            final ConstraintLayout settingRow13 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow13 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow13 == null) {
                 break missingId;
             }
             id = R.id.setting_row_14;
-            final ConstraintLayout settingRow14 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow14 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow14 == null) {
                 break missingId;
             }
             id = R.id.setting_row_15;
-            final ConstraintLayout settingRow15 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow15 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow15 == null) {
                 break missingId;
             }
             id = R.id.setting_row_16;
-            final ConstraintLayout settingRow16 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow16 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow16 == null) {
                 break missingId;
             }
             id = R.id.setting_row_2;
-            final ConstraintLayout settingRow2 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow2 == null) {
                 break missingId;
             }
             id = R.id.setting_row_3;
-            final ConstraintLayout settingRow3 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow3 == null) {
                 break missingId;
             }
             id = R.id.setting_row_4;
-            final ConstraintLayout settingRow4 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow4 == null) {
                 break missingId;
             }
             id = R.id.setting_row_5;
-            final ConstraintLayout settingRow5 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow5 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow5 == null) {
                 break missingId;
             }
             id = R.id.setting_row_6;
-            final ConstraintLayout settingRow6 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow6 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow6 == null) {
                 break missingId;
             }
             id = R.id.setting_row_7;
-            final ConstraintLayout settingRow7 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow7 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow7 == null) {
                 break missingId;
             }
             id = R.id.setting_row_8;
-            final ConstraintLayout settingRow8 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow8 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow8 == null) {
                 break missingId;
             }
             id = R.id.setting_row_9;
-            final ConstraintLayout settingRow9 = (ConstraintLayout) a_2.a(rootView, id);
+            final ConstraintLayout settingRow9 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingRow9 == null) {
                 break missingId;
             }
             id = R.id.header_card;
-            final CardView headerCard = (CardView) a_2.a(rootView, id);
+            final CardView headerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (headerCard == null) {
                 break missingId;
             }
             id = R.id.icon_1;
-            final ImageView icon1 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
             id = R.id.icon_10;
-            final ImageView icon10 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon10 == null) {
                 break missingId;
             }
             id = R.id.icon_11;
-            final ImageView icon11 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon11 == null) {
                 break missingId;
             }
             id = R.id.icon_12;
-            final ImageView icon12 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon12 == null) {
                 break missingId;
             }
             id = R.id.icon_13;
-            final ImageView icon13 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon13 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon13 == null) {
                 break missingId;
             }
             id = R.id.icon_14;
-            final ImageView icon14 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon14 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon14 == null) {
                 break missingId;
             }
@@ -324,132 +359,182 @@ public final class FSettingsBinding {
             // and FTipJarBinding also use R.id.imageView for their own views, so a change to that
             // id affects all three.
             id = R.id.imageView;
-            final ImageView icon15 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon15 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon15 == null) {
                 break missingId;
             }
             id = R.id.icon_16;
-            final ImageView icon16 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon16 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon16 == null) {
                 break missingId;
             }
             id = R.id.icon_17;
-            final ImageView icon17 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon17 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon17 == null) {
                 break missingId;
             }
             id = R.id.icon_2;
-            final ImageView icon2 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
             }
             id = R.id.icon_3;
-            final ImageView icon3 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon3 == null) {
                 break missingId;
             }
             id = R.id.icon_4;
-            final ImageView icon4 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon4 == null) {
                 break missingId;
             }
             id = R.id.icon_5;
-            final ImageView icon5 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon5 == null) {
                 break missingId;
             }
             id = R.id.icon_6;
-            final ImageView icon6 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon6 == null) {
                 break missingId;
             }
             id = R.id.icon_7;
-            final ImageView icon7 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon7 == null) {
                 break missingId;
             }
             id = R.id.icon_8;
-            final ImageView icon8 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon8 == null) {
                 break missingId;
             }
             id = R.id.icon_9;
-            final ImageView icon9 = (ImageView) a_2.a(rootView, id);
+            final ImageView icon9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon9 == null) {
                 break missingId;
             }
             id = R.id.scroll_view;
-            final NestedScrollView scrollView = (NestedScrollView) a_2.a(rootView, id);
+            final NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             // The two switches are separate required views. If either id is absent, binding fails
             // even though the other exists.
             id = R.id.notification_switch;
-            final MaterialSwitch notificationSwitch = (MaterialSwitch) a_2.a(rootView, id);
+            final MaterialSwitch notificationSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
             if (notificationSwitch == null) {
                 break missingId;
             }
             id = R.id.reminder_switch;
-            final MaterialSwitch reminderSwitch = (MaterialSwitch) a_2.a(rootView, id);
+            final MaterialSwitch reminderSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
             if (reminderSwitch == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            final MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+            final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.txt_view_1;
-            final TextView txtView1 = (TextView) a_2.a(rootView, id);
+            final TextView txtView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtView1 == null) {
                 break missingId;
             }
             id = R.id.txt_view_2;
-            final TextView txtView2 = (TextView) a_2.a(rootView, id);
+            final TextView txtView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtView2 == null) {
                 break missingId;
             }
             id = R.id.txt_view_3;
-            final TextView txtView3 = (TextView) a_2.a(rootView, id);
+            final TextView txtView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtView3 == null) {
                 break missingId;
             }
             id = R.id.txt_view_4;
-            final TextView txtView4 = (TextView) a_2.a(rootView, id);
+            final TextView txtView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtView4 == null) {
                 break missingId;
             }
             id = R.id.txt_view_5;
-            final TextView txtView5 = (TextView) a_2.a(rootView, id);
+            final TextView txtView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtView5 == null) {
                 break missingId;
             }
             id = R.id.txt_view_6;
-            final TextView txtView6 = (TextView) a_2.a(rootView, id);
+            final TextView txtView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtView6 == null) {
                 break missingId;
             }
             id = R.id.txt_view_7;
-            final TextView txtView7 = (TextView) a_2.a(rootView, id);
+            final TextView txtView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtView7 == null) {
                 break missingId;
             }
             id = R.id.txt_view_8;
-            final TextView txtView8 = (TextView) a_2.a(rootView, id);
+            final TextView txtView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtView8 == null) {
+                break missingId;
+            }
+            id = R.id.s_app_lock;
+            final MaterialSwitch sAppLock = ViewBindings.findChildViewById(rootView, id);
+            if (sAppLock == null) {
+                break missingId;
+            }
+            id = R.id.s_reminder;
+            final MaterialSwitch sReminder = ViewBindings.findChildViewById(rootView, id);
+            if (sReminder == null) {
+                break missingId;
+            }
+            id = R.id.s_haptic;
+            final MaterialSwitch sHaptic = ViewBindings.findChildViewById(rootView, id);
+            if (sHaptic == null) {
+                break missingId;
+            }
+            id = R.id.c_import_export;
+            final View cImportExport = ViewBindings.findChildViewById(rootView, id);
+            if (cImportExport == null) {
+                break missingId;
+            }
+            id = R.id.iv;
+            final View iv = ViewBindings.findChildViewById(rootView, id);
+            if (iv == null) {
+                break missingId;
+            }
+            id = R.id.iv_csv_icon_export;
+            final ImageView ivCsvIconExport = ViewBindings.findChildViewById(rootView, id);
+            if (ivCsvIconExport == null) {
+                break missingId;
+            }
+            id = R.id.tv_current_grid_size;
+            final TextView tvCurrentGridSize = ViewBindings.findChildViewById(rootView, id);
+            if (tvCurrentGridSize == null) {
+                break missingId;
+            }
+            id = R.id.tv_reminder_time;
+            final TextView tvReminderTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvReminderTime == null) {
+                break missingId;
+            }
+            id = R.id.tv_current_theme;
+            final TextView tvCurrentTheme = ViewBindings.findChildViewById(rootView, id);
+            if (tvCurrentTheme == null) {
+                break missingId;
+            }
+            id = R.id.tv_default_amount;
+            final TextView tvDefaultAmount = ViewBindings.findChildViewById(rootView, id);
+            if (tvDefaultAmount == null) {
                 break missingId;
             }
             // The argument order must mirror the constructor's parameter order, which is string
             // order and not numeric order.
-            return new FSettingsBinding((ConstraintLayout) rootView, settingRow1, settingRow10,
+            return setViews(new FSettingsBinding((ConstraintLayout) rootView, settingRow1, settingRow10,
                     settingRow11, settingRow12, settingRow13, settingRow14, settingRow15,
                     settingRow16, settingRow2, settingRow3, settingRow4, settingRow5, settingRow6,
                     settingRow7, settingRow8, settingRow9, headerCard, icon1, icon10, icon11,
                     icon12, icon13, icon14, icon15, icon16, icon17, icon2, icon3, icon4, icon5,
                     icon6, icon7, icon8, icon9, scrollView, notificationSwitch, reminderSwitch,
                     toolbar, txtView1, txtView2, txtView3, txtView4, txtView5, txtView6, txtView7,
-                    txtView8);
+                    txtView8), sAppLock, sReminder, sHaptic, cImportExport, iv, ivCsvIconExport, tvCurrentGridSize, tvReminderTime, tvCurrentTheme, tvDefaultAmount);
         }
         // This line is reached only through a break, so id is always one of the ids above.
         // getResourceName returns the "package:type/entry" form, so the message ends in something
@@ -459,5 +544,19 @@ public final class FSettingsBinding {
         // A missing view surfaces as NullPointerException, not IllegalStateException, so a caller
         // handling it must catch that type.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    private static FSettingsBinding setViews(final FSettingsBinding binding, MaterialSwitch sAppLock, MaterialSwitch sReminder, MaterialSwitch sHaptic, View cImportExport, View iv, ImageView ivCsvIconExport, TextView tvCurrentGridSize, TextView tvReminderTime, TextView tvCurrentTheme, TextView tvDefaultAmount) {
+        binding.sAppLock = sAppLock;
+        binding.sReminder = sReminder;
+        binding.sHaptic = sHaptic;
+        binding.cImportExport = cImportExport;
+        binding.iv = iv;
+        binding.ivCsvIconExport = ivCsvIconExport;
+        binding.tvCurrentGridSize = tvCurrentGridSize;
+        binding.tvReminderTime = tvReminderTime;
+        binding.tvCurrentTheme = tvCurrentTheme;
+        binding.tvDefaultAmount = tvDefaultAmount;
+        return binding;
     }
 }

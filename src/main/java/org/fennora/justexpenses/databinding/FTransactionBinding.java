@@ -1,6 +1,7 @@
 package org.fennora.justexpenses.databinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,31 +63,31 @@ public final class FTransactionBinding {
 
         // id is set before each lookup, so on a null result it still names the view that was
         // missing.
-        int id = R.id.j0;
+        int id = R.id.info_icon;
         // Each cast assumes the view under that id has this type; a different type throws
         // ClassCastException.
-        LottieAnimationView infoIconImageView = (LottieAnimationView) ViewFinder.findChildById(view, id);
+        LottieAnimationView infoIconImageView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (infoIconImageView != null) {
-            id = R.id.X0;
-            ChipGroup chipAddCategory = (ChipGroup) ViewFinder.findChildById(view, id);
+            id = R.id.chip_add_category;
+            ChipGroup chipAddCategory = (ChipGroup) ViewBindings.findChildViewById(view, id);
             if (chipAddCategory != null) {
-                id = R.id.l1;
-                HorizontalScrollView categoriesScrollView = (HorizontalScrollView) ViewFinder.findChildById(view, id);
+                id = R.id.categories_scroll_view;
+                HorizontalScrollView categoriesScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, id);
                 if (categoriesScrollView != null) {
-                    id = R.id.y3;
-                    RecyclerView categoriesListView = (RecyclerView) ViewFinder.findChildById(view, id);
+                    id = R.id.categories_list_view;
+                    RecyclerView categoriesListView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (categoriesListView != null) {
-                        id = R.id.A3;
-                        TextInputEditText amountEditText = (TextInputEditText) ViewFinder.findChildById(view, id);
+                        id = R.id.amount_edit_text;
+                        TextInputEditText amountEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                         if (amountEditText != null) {
-                            id = R.id.N3;
-                            TextInputLayout amountEditTextLayout = (TextInputLayout) ViewFinder.findChildById(view, id);
+                            id = R.id.amount_edit_text_layout;
+                            TextInputLayout amountEditTextLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                             if (amountEditTextLayout != null) {
-                                id = R.id.T3;
-                                MaterialToolbar transactionToolbar = (MaterialToolbar) ViewFinder.findChildById(view, id);
+                                id = R.id.toolbar;
+                                MaterialToolbar transactionToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                 if (transactionToolbar != null) {
-                                    id = R.id.s4;
-                                    AppCompatTextView transactionTitleTextView = (AppCompatTextView) ViewFinder.findChildById(view, id);
+                                    id = R.id.transaction_title;
+                                    AppCompatTextView transactionTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (transactionTitleTextView != null) {
                                         // The root is cast only after all eight children were
                                         // found; a root that is not a ConstraintLayout throws
@@ -121,7 +122,7 @@ public final class FTransactionBinding {
     public static FTransactionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // viewGroup only supplies LayoutParams for the root. With attachToParent true a null
         // viewGroup throws, and the view is added before bind() can fail.
-        View view = layoutInflater.inflate(R.layout.N, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.f_transaction, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

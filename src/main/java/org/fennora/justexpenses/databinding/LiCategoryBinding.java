@@ -20,26 +20,41 @@ import org.fennora.justexpenses.ResourceIds;
 public final class LiCategoryBinding {
   @NonNull
   private final CardView rootView;
+  public final CardView root;
 
   @NonNull
   public final ImageView iconView;
+  public final ImageView categoryIcon;
 
   @NonNull
   public final FrameLayout iconFrame;
+  public final FrameLayout incomeBadge;
 
   @NonNull
   public final TextView labelText;
+  public final TextView categoryName;
 
   @NonNull
   public final View divider;
+  public final View categoryColor;
+
+  public LiCategoryBinding(@NonNull View categoryColor, @NonNull FrameLayout incomeBadge,
+      @NonNull ImageView categoryIcon, @NonNull TextView categoryName, @NonNull CardView root) {
+    this(root, categoryIcon, incomeBadge, categoryName, categoryColor);
+  }
 
   private LiCategoryBinding(@NonNull CardView rootView, @NonNull ImageView iconView,
       @NonNull FrameLayout iconFrame, @NonNull TextView labelText, @NonNull View divider) {
     this.rootView = rootView;
+    this.root = this.rootView;
     this.iconView = iconView;
+    this.categoryIcon = this.iconView;
     this.iconFrame = iconFrame;
+    this.incomeBadge = this.iconFrame;
     this.labelText = labelText;
+    this.categoryName = this.labelText;
     this.divider = divider;
+    this.categoryColor = this.divider;
   }
 
   @NonNull

@@ -18,4 +18,9 @@ public final class LiCategoryChooserBinding {
 		this.rootView = rootView;
 		this.iconImage = iconImage;
 	}
+
+	@NonNull
+	public FrameLayout getRoot() {
+		return rootView;
+	}
 }

@@ -21,22 +21,25 @@ import org.fennora.justexpenses.ResourceIds;
  */
 public final class LiExpenseBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout amountRow;
 
   @NonNull
   public final ImageView iconView;
+  public final ImageView typeIcon;
 
   @NonNull
   public final LinearLayoutCompat infoLayout;
+  public final LinearLayoutCompat amountContainer;
 
   @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
   public final AppCompatTextView titleText;
+  public final AppCompatTextView timeText;
 
   @NonNull
   public final AppCompatTextView amountText;
@@ -47,6 +50,18 @@ public final class LiExpenseBinding {
   @NonNull
   public final AppCompatTextView noteText;
 
+  /**
+   * The adapter's own lookups in li_expense order: the date text goes to dateText, the note to
+   * noteText and the time to timeText (kept in the titleText slot).
+   */
+  public LiExpenseBinding(@NonNull ImageView typeIcon, @NonNull LinearLayoutCompat amountContainer,
+      @NonNull LinearLayout rootView, @NonNull AppCompatTextView dateText,
+      @NonNull AppCompatTextView amountText, @NonNull TextView noteText,
+      @NonNull AppCompatTextView timeText) {
+    this(rootView, null, typeIcon, amountContainer, rootView, timeText, amountText, dateText,
+        (AppCompatTextView) noteText);
+  }
+
   private LiExpenseBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout amountRow,
       @NonNull ImageView iconView, @NonNull LinearLayoutCompat infoLayout,
       @NonNull LinearLayout contentLayout, @NonNull AppCompatTextView titleText,
@@ -55,9 +70,12 @@ public final class LiExpenseBinding {
     this.rootView = rootView;
     this.amountRow = amountRow;
     this.iconView = iconView;
+    this.typeIcon = this.iconView;
     this.infoLayout = infoLayout;
+    this.amountContainer = this.infoLayout;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
+    this.timeText = this.titleText;
     this.amountText = amountText;
     this.dateText = dateText;
     this.noteText = noteText;

@@ -20,7 +20,7 @@ import org.fennora.justexpenses.ResourceIds;
  */
 public final class LiOrganiseCategoryBinding {
   @NonNull
-  private final CardView rootView;
+  public final CardView rootView;
 
   @NonNull
   public final FrameLayout iconFrame;

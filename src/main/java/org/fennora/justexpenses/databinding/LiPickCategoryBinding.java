@@ -25,28 +25,38 @@ public final class LiPickCategoryBinding {
 
   @NonNull
   public final ConstraintLayout contentLayout;
+  public final ConstraintLayout categoryCardContainer;
 
   @NonNull
   public final ImageView iconView;
+  public final ImageView categoryIconIv;
 
   @NonNull
   public final FrameLayout iconFrame;
+  public final FrameLayout checkIcon;
 
   @NonNull
   public final TextView labelText;
+  public final TextView categoryNameTv;
 
   @NonNull
   public final View divider;
+  public final View view3;
 
-  private LiPickCategoryBinding(@NonNull CardView rootView,
+  public LiPickCategoryBinding(@NonNull CardView rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView iconView,
       @NonNull FrameLayout iconFrame, @NonNull TextView labelText, @NonNull View divider) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
+    this.categoryCardContainer = this.contentLayout;
     this.iconView = iconView;
+    this.categoryIconIv = this.iconView;
     this.iconFrame = iconFrame;
+    this.checkIcon = this.iconFrame;
     this.labelText = labelText;
+    this.categoryNameTv = this.labelText;
     this.divider = divider;
+    this.view3 = this.divider;
   }
 
   @NonNull

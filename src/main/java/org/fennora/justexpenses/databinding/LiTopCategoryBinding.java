@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.ResourceIds;
 
 /**
@@ -22,24 +23,32 @@ public final class LiTopCategoryBinding {
 
   @NonNull
   public final AppCompatImageView iconView;
+  public final AppCompatImageView categoryIcon;
 
   @NonNull
   public final AppCompatTextView titleText;
+  public final AppCompatTextView categoryName;
 
   @NonNull
   public final AppCompatTextView subtitleText;
+  public final AppCompatTextView categoryPercentPart;
 
   @NonNull
   public final AppCompatTextView amountText;
+  public final AppCompatTextView categoryTotal;
 
-  private LiTopCategoryBinding(@NonNull ConstraintLayout rootView,
+  public LiTopCategoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView iconView, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView amountText) {
     this.rootView = rootView;
     this.iconView = iconView;
+    this.categoryIcon = this.iconView;
     this.titleText = titleText;
+    this.categoryName = this.titleText;
     this.subtitleText = subtitleText;
+    this.categoryPercentPart = this.subtitleText;
     this.amountText = amountText;
+    this.categoryTotal = this.amountText;
   }
 
   @NonNull
@@ -65,7 +74,7 @@ public final class LiTopCategoryBinding {
     // Each failed lookup breaks out with id still set to that lookup's constant. The message after
     // this block relies on that.
     missingId: {
-      id = ResourceIds.id.G;
+      id = R.id.category_icon;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;

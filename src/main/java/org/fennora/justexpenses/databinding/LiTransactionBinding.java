@@ -17,7 +17,7 @@ import com.google.android.material.chip.Chip;
 import org.fennora.justexpenses.ResourceIds;
 
 /**
- * Binds a transaction row rooted at a LinearLayout. There is no getRoot; contentLayout is the same
+ * Binds a transaction row rooted at a LinearLayout. getRoot returns it; contentLayout is the same
  * object as the root, so it serves as the accessor.
  */
 public final class LiTransactionBinding {
@@ -29,15 +29,18 @@ public final class LiTransactionBinding {
 
   @NonNull
   public final ImageView iconView;
+  public final ImageView incomeIcon;
 
   @NonNull
   public final LinearLayoutCompat infoLayout;
+  public final LinearLayoutCompat amountContainer;
 
   @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
   public final AppCompatTextView categoryText;
+  public final AppCompatTextView timeText;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -51,6 +54,19 @@ public final class LiTransactionBinding {
   @NonNull
   public final AppCompatTextView noteText;
 
+  /**
+   * The adapter's own lookups: the date goes to dateText, the note to noteText and the time to
+   * timeText (kept in the categoryText slot).
+   */
+  public LiTransactionBinding(@NonNull Chip chip, @NonNull ImageView incomeIcon,
+      @NonNull LinearLayoutCompat amountContainer, @NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView dateText, @NonNull AppCompatTextView currencyText,
+      @NonNull AppCompatTextView amountText, @NonNull AppCompatTextView noteText,
+      @NonNull AppCompatTextView timeText) {
+    this(rootView, chip, incomeIcon, amountContainer, rootView, timeText, currencyText, amountText,
+        dateText, noteText);
+  }
+
   private LiTransactionBinding(@NonNull LinearLayout rootView, @NonNull Chip chip,
       @NonNull ImageView iconView, @NonNull LinearLayoutCompat infoLayout,
       @NonNull LinearLayout contentLayout, @NonNull AppCompatTextView categoryText,
@@ -59,13 +75,21 @@ public final class LiTransactionBinding {
     this.rootView = rootView;
     this.chip = chip;
     this.iconView = iconView;
+    this.incomeIcon = this.iconView;
     this.infoLayout = infoLayout;
+    this.amountContainer = this.infoLayout;
     this.contentLayout = contentLayout;
     this.categoryText = categoryText;
+    this.timeText = this.categoryText;
     this.titleText = titleText;
     this.amountText = amountText;
     this.dateText = dateText;
     this.noteText = noteText;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -1,5 +1,7 @@
 package org.fennora.justexpenses.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import org.fennora.justexpenses.R;
 
-import unnamed.Failures;
-import unnamed.ViewLookup;
 
 /**
  * Binding for a list header row that holds a single text view.
@@ -34,12 +34,11 @@ public final class LiTransactionHeaderBinding {
 		View root_ = inflater.inflate(R.layout.li_transaction_header, root, false);
 		// Only one child is checked; when it is absent the message names headerText.
 		int id = R.id.headerText;
-		AppCompatTextView headerText = (AppCompatTextView) ViewLookup.findChild(root_, id);
+		AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(root_, id);
 		if (headerText != null) {
 			// The inflated root must be a FrameLayout, or the cast throws.
 			return new LiTransactionHeaderBinding((FrameLayout) root_, headerText);
 		}
-		Failures.missingView("Missing required view with ID: ".concat(root_.getResources().getResourceName(id)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(root_.getResources().getResourceName(id)));
 	}
 }

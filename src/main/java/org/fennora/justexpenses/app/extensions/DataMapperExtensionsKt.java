@@ -10,34 +10,33 @@ public final class DataMapperExtensionsKt {
     /**
      * Copies the fields one to one. Field order must match the TransactionEntity constructor.
      */
-    public static final TransactionEntity a(Transaction transaction) {
-        return new TransactionEntity(transaction.id, transaction.amount, transaction.categoryId, transaction.date, transaction.note);
+    public static final TransactionEntity toTransactionEntity(Transaction transaction) {
+        return new TransactionEntity(transaction.getId(), transaction.getCategoryId(), transaction.getAmount(), transaction.getDate(), transaction.getNote());
     }
 
-    public static final CategoryEntity b(Category category) {
-        return new CategoryEntity(category.id, category.colorIndex, category.sortOrder, category.title, category.color, category.type, category.isDefault);
+    public static final CategoryEntity toCategoryEntity(Category category) {
+        return new CategoryEntity(category.getId(), category.getPosition(), category.getIconIndex(), category.getName(), category.getColor(), category.getType(), category.isAvailable());
     }
 
     /**
      * Builds a domain Category from the stored entity. The constructor order differs from the
      * entity field order, so arguments are named and placed explicitly.
      */
-    public static final Category c(CategoryEntity categoryEntity) {
-        Object creator = Category.CREATOR;
+    public static final Category toCategory(CategoryEntity categoryEntity) {
         int id = categoryEntity.id;
         CategoryType type = categoryEntity.type;
-        String title = categoryEntity.title;
-        int colorIndex = categoryEntity.colorIndex;
-        boolean isDefault = categoryEntity.isDefault;
-        int sortOrder = categoryEntity.sortOrder;
+        String name = categoryEntity.name;
+        int iconIndex = categoryEntity.iconIndex;
+        boolean available = categoryEntity.available;
+        int position = categoryEntity.position;
         String color = categoryEntity.color;
-        return new Category(id, colorIndex, sortOrder, title, color, type, isDefault);
+        return new Category(id, name, position, color, available, iconIndex, type);
     }
 
     /**
-     * Mirrors the entity-to-domain copy with the same field order as a().
+     * Mirrors the entity-to-domain copy with the same field order as toTransactionEntity().
      */
-    public static final Transaction d(TransactionEntity transactionEntity) {
-        return new Transaction(transactionEntity.id, transactionEntity.amount, transactionEntity.categoryId, transactionEntity.date, transactionEntity.note);
+    public static final Transaction toTransaction(TransactionEntity transactionEntity) {
+        return new Transaction(transactionEntity.transactionId, transactionEntity.categoryId, transactionEntity.amount, transactionEntity.date, transactionEntity.note);
     }
 }

@@ -1,11 +1,10 @@
 package org.fennora.justexpenses.app.extensions;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.util.DesugarDate;
-import j$.util.DesugarTimeZone;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,7 +20,7 @@ public final class DateExtensionsKt {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(j);
         int day = cal.get(5);
-        Calendar dateUtc = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
+        Calendar dateUtc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // Only the date fields are set. The other fields come from the moment getInstance was
         // called.
         dateUtc.set(cal.get(1), cal.get(2), day);
@@ -35,7 +34,7 @@ public final class DateExtensionsKt {
     public static final long b(long j) {
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
-            dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             SimpleDateFormat sdf = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault());
             Date date = sdf.parse(dateFormat.format(new Date(j)));
             Calendar cal = Calendar.getInstance();
@@ -51,7 +50,7 @@ public final class DateExtensionsKt {
     /**
      * True when date falls in the current calendar year in the default zone.
      */
-    public static final boolean c(Date date) {
+    public static final boolean isThisYear(Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         int year = cal.get(1);
@@ -59,7 +58,7 @@ public final class DateExtensionsKt {
         return year == cal2.get(1);
     }
 
-    public static final int d(Date date) {
+    public static final int getMonthOfYear(Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         // Calendar months are zero-based, so this returns 1 to 12.
@@ -69,17 +68,17 @@ public final class DateExtensionsKt {
     /**
      * Combines today's date with the given time in the system zone.
      */
-    public static final Date e(LocalTime localTime) {
+    public static final Date toDate(LocalTime localTime) {
         LocalDate now = LocalDate.now();
         LocalDateTime localDateTime = now.atTime(localTime);
-        Date from = DesugarDate.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant());
+        Date from = Date.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant());
         return from;
     }
 
     /**
      * Returns the last millisecond of the local day, 23:59:59.999.
      */
-    public static final long f(long j) {
+    public static final long endOfDay(long j) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(j);
         cal.set(11, 23);
@@ -92,7 +91,7 @@ public final class DateExtensionsKt {
     /**
      * Returns local midnight at the start of the day of j.
      */
-    public static final long g(long j) {
+    public static final long startOfDay(long j) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(j);
         cal.set(11, 0);

@@ -14,7 +14,7 @@ public final class ExtensionsKt$afterTextChanged$1 implements TextWatcher {
 
     @Override 
     public final void afterTextChanged(Editable editable) {
-        this.callback.accept(String.valueOf(editable));
+        this.callback.invoke(String.valueOf(editable));
     }
 
     @Override 

@@ -6,9 +6,17 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.google.android.material.divider.MaterialDividerItemDecoration;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
+
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import org.fennora.justexpenses.app.helper.moshi_adapter.CategoryTypeAdapter;
 import org.fennora.justexpenses.app.helper.time_filter.TimeFilter;
@@ -24,40 +32,25 @@ import org.fennora.justexpenses.app.storage.shared.AppDefaultPresets;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.app.utils.AppUtils;
 
-import unnamed.IllegalStateRef;
-import unnamed.DateAdapterFactory;
+import timber.log.Timber;
+
 import unnamed.ClickCallback;
-import unnamed.CollectionUtils;
-import unnamed.GsonBuilder;
-import unnamed.JsonAdapter;
-import unnamed.MenuItemClickListener;
-import unnamed.ErrorLogger;
-import unnamed.JsonBuffer;
-import unnamed.JsonSerializer;
-import unnamed.JsonDocReader;
-import unnamed.TintedIndicator;
+import unnamed.DateAdapterFactory;
 
 public final class ExtensionsKt {
     /**
      * Parses an exported snapshot and upgrades older formats. Any failure, including a missing
      * expense date, is logged and gives null.
      */
-    public static final ImportData a(String json) {
+    public static final ImportData parseImportData(String json) {
         try {
             int index = 0;
-            GsonBuilder builder = new GsonBuilder(4, false);
-            builder.addFactory(new DateAdapterFactory(0));
-            builder.addAdapter(new CategoryTypeAdapter());
-            JsonAdapter jsonAdapter = new JsonSerializer(builder).adapter(Snapshot.class);
-            JsonBuffer buffer = new JsonBuffer();
-            buffer.writeString(json);
-            JsonDocReader jsonReader = new JsonDocReader(buffer);
-            Object parsed = jsonAdapter.fromJson(jsonReader);
-            // 10 marks the end of the document
-            if (jsonReader.peekToken() != 10) {
-                throw new IllegalStateRef("JSON document was not fully consumed.", 7);
-            }
-            Snapshot snapshot = (Snapshot) parsed;
+            Moshi.Builder builder = new Moshi.Builder();
+            builder.add(new DateAdapterFactory(0));
+            builder.add(new CategoryTypeAdapter());
+            JsonAdapter<Snapshot> jsonAdapter = builder.build().adapter(Snapshot.class);
+            // fromJson(String) fails when the document is not fully consumed.
+            Snapshot snapshot = jsonAdapter.fromJson(json);
             List categoriesSource;
             ArrayList categories;
             if (snapshot != null && (categoriesSource = snapshot.categories) != null) {
@@ -73,18 +66,18 @@ public final class ExtensionsKt {
                     for (Category category : (ArrayList<Category>) categories) {
                         // Counts the default categories so that the others take colors after them.
                         // For example, 2 defaults and 3 others give the others colors 2, 3 and 4.
-                        if (category.isDefault && ++index < 0) {
+                        if (category.isAvailable() && ++index < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
                     }
                 }
                 if (categories != null) {
                     for (Category category : (ArrayList<Category>) categories) {
-                        if (category.isDefault) {
-                            category.color = AppUtils.getCategoryColor(category.colorIndex);
+                        if (category.isAvailable()) {
+                            category.setColor(AppUtils.getPaletteColor(category.getPosition()));
                             continue;
                         }
-                        category.color = AppUtils.getCategoryColor(index);
+                        category.setColor(AppUtils.getPaletteColor(index));
                         index++;
                     }
                 }
@@ -97,11 +90,11 @@ public final class ExtensionsKt {
                 }
                 ArrayList transactions;
                 if (expenses != null) {
-                    ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSize(expenses));
+                    ArrayList mapped = new ArrayList<>();
                     for (Expense expense : (Iterable<Expense>) expenses) {
-                        String note = expense.note;
-                        mapped.add(new Transaction(expense.id, expense.amount, expense.categoryId,
-                                Objects.requireNonNull(expense.date), note == null ? "" : note));
+                        String note = expense.getNote();
+                        mapped.add(new Transaction(expense.getId(), expense.getCategoryId(), expense.getAmount(),
+                                Objects.requireNonNull(expense.getDate()), note == null ? "" : note));
                     }
                     transactions = new ArrayList<>(mapped);
                 } else {
@@ -113,7 +106,7 @@ public final class ExtensionsKt {
                     for (Category category : (ArrayList<Category>) categories) {
                         // Version 3 categories have no type, so all of them are treated as
                         // expenses.
-                        category.type = CategoryType.EXPENSE;
+                        category.setType(CategoryType.EXPENSE);
                     }
                 }
                 List expensesSource = snapshot.expenses;
@@ -125,11 +118,11 @@ public final class ExtensionsKt {
                 }
                 ArrayList transactions;
                 if (expenses != null) {
-                    ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSize(expenses));
+                    ArrayList mapped = new ArrayList<>();
                     for (Expense expense : (Iterable<Expense>) expenses) {
-                        String note = expense.note;
-                        mapped.add(new Transaction(expense.id, expense.amount, expense.categoryId,
-                                Objects.requireNonNull(expense.date), note == null ? "" : note));
+                        String note = expense.getNote();
+                        mapped.add(new Transaction(expense.getId(), expense.getCategoryId(), expense.getAmount(),
+                                Objects.requireNonNull(expense.getDate()), note == null ? "" : note));
                     }
                     transactions = new ArrayList<>(mapped);
                 } else {
@@ -139,34 +132,33 @@ public final class ExtensionsKt {
             } else if (version != null && (version.intValue() == 6 || version.intValue() == 7)) {
                 // Versions 6 and 7 keep settings as top-level fields. Those are moved into
                 // AppData, and default presets fill in the rest.
-                snapshot.appData = new AppData(snapshot.reminderState, AppDefaultPresets.reminderEnabled,
-                        AppDefaultPresets.reminderTimes, snapshot.theme, snapshot.currencySign,
-                        snapshot.currencyPosition, 0, AppDefaultPresets.preset, 0);
+                snapshot.appData = new AppData(snapshot.defaultReminderState, AppDefaultPresets.reminderTimeDefault,
+                        AppDefaultPresets.reminderMessageDefault, snapshot.defaultTheme, snapshot.defaultCurrencySign,
+                        snapshot.defaultCurrencyPosition, 0, AppDefaultPresets.hapticEnabledDefault, 0);
             }
             // Versions 4, 5 and 8 or higher pass through unchanged.
             if (snapshot != null) {
-                ImportData data = new ImportData("", 0, null, null, null, null, 62, null);
-                data.version = snapshot.version;
-                data.date = snapshot.date;
-                data.appData = snapshot.appData;
-                data.transactions = snapshot.transactions;
-                data.categories = snapshot.categories;
+                ImportData data = new ImportData();
+                data.setVersion(snapshot.version);
+                data.setDate(snapshot.date);
+                data.setAppData(snapshot.appData);
+                data.setTransactions(snapshot.transactions);
+                data.setCategories(snapshot.categories);
                 return data;
             }
             return null;
         } catch (Exception e) {
-            ErrorLogger.logFailure();
+            Timber.e(e);
             return null;
         }
     }
 
-    public static final TintedIndicator b(Context context) {
-        TintedIndicator indicator = new TintedIndicator(context);
-        indicator.showLast = false;
-        int color = indicator.color = context.getColor(2131099707);
-        indicator.drawable.setTint(color);
-        indicator.startInset = (int) c(60);
-        indicator.endInset = (int) c(16);
+    public static final MaterialDividerItemDecoration createTintedIndicator(Context context) {
+        MaterialDividerItemDecoration indicator = new MaterialDividerItemDecoration(context, MaterialDividerItemDecoration.VERTICAL);
+        indicator.setLastItemDecorated(false);
+        indicator.setDividerColor(context.getColor(2131099707));
+        indicator.setDividerInsetStart((int) c(60));
+        indicator.setDividerInsetEnd((int) c(16));
         return indicator;
     }
 
@@ -179,19 +171,19 @@ public final class ExtensionsKt {
         return num.intValue() * displayMetrics.density;
     }
 
-    public static final String d(double d, AppPreferences pref, String nullString) {
+    public static final String formatAmountOrDefault(double d, AppPreferences pref, String nullString) {
         // Zero, including -0.0, shows nullString instead of a formatted amount.
         if (d == 0.0) {
             return nullString;
         }
-        return AppUtils.formatAmount(d, pref);
+        return AppUtils.formatMoney(d, pref);
     }
 
     /**
      * Menu item ids equal the index in the string array, starting at 0, so the callback receives
      * that index.
      */
-    public static final void e(View view, int i, ClickCallback result) {
+    public static final void showPopupMenu(View view, int i, ClickCallback result) {
         PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
         String[] stringArray = view.getResources().getStringArray(i);
         int length = stringArray.length;
@@ -203,22 +195,25 @@ public final class ExtensionsKt {
             popupMenu.getMenu().add(0, itemId, 0, str);
             itemId++;
         }
-        popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(result));
+        popupMenu.setOnMenuItemClickListener(item -> {
+            result.invoke(item.getItemId());
+            return true;
+        });
         popupMenu.show();
     }
 
-    public static final String f(long j, boolean z, AppPreferences pref) {
+    public static final String formatFilterBound(long j, boolean z, AppPreferences pref) {
         if (z) {
             // z selects the "at least" prefix. Otherwise the "at most" prefix is used.
-            return "\u2265 ".concat(AppUtils.formatAmount(((double) j) * 1.0d, pref));
+            return "\u2265 ".concat(AppUtils.formatMoney(((double) j) * 1.0d, pref));
         }
-        return "\u2264 ".concat(AppUtils.formatAmount(((double) j) * 1.0d, pref));
+        return "\u2264 ".concat(AppUtils.formatMoney(((double) j) * 1.0d, pref));
     }
 
     /**
      * Inverse of h(). Any value other than 0 to 3, negative values included, maps to CUSTOM_RANGE.
      */
-    public static final DateRangeType g(int i) {
+    public static final DateRangeType toDateRangeType(int i) {
         if (i == 0) {
             return DateRangeType.TODAY;
         }
@@ -244,7 +239,7 @@ public final class ExtensionsKt {
                             return 4;
                         }
                         // This is reached only if DateRangeType gains more than five values.
-                        throw new IllegalStateRef(10);
+                        throw new NoWhenBranchMatchedException();
                     }
                     return 3;
                 }
@@ -255,7 +250,7 @@ public final class ExtensionsKt {
         return 0;
     }
 
-    public static final String i(String str) {
+    public static final String appendPercent(String str) {
         return str + "%";
     }
 
@@ -263,7 +258,7 @@ public final class ExtensionsKt {
      * Ordinals 1, 2 and 5 share one label with ordinal 0's neighbour label. Ordinal 4 and anything
      * above 5 fall to the default label.
      */
-    public static final int j(TimeFilter timeFilter) {
+    public static final int timeFilterLabel(TimeFilter timeFilter) {
         int ordinal = timeFilter.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1 && ordinal != 2) {
@@ -279,7 +274,7 @@ public final class ExtensionsKt {
         return 2131951748;
     }
 
-    public static final int k(boolean z) {
+    public static final int visibilityOf(boolean z) {
         // Returns View.VISIBLE for true and View.GONE for false.
         return z ? 0 : 8;
     }

@@ -1,33 +1,49 @@
 package org.fennora.justexpenses.app.misc;
 
+import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import unnamed.CompatActivity;
-import unnamed.CompatContextListener;
-import unnamed.CompatStateProvider;
-import unnamed.MessageBar;
-import unnamed.MessageTask;
-import unnamed.StateRegistry;
-import unnamed.TransientBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends CompatActivity {
+import com.google.android.material.snackbar.Snackbar;
+
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+public class BaseActivity extends AppCompatActivity implements HasAndroidInjector {
     public static final int DEFAULT_FLAG;
 
     static {
         DEFAULT_FLAG = 0;
     }
 
-    public MessageBar navigationCallback;
+    public Snackbar navigationCallback;
+
+    /**
+     * Set by Dagger; fragments of this activity are injected through it.
+     */
+    public DispatchingAndroidInjector<Object> injectorMap;
 
     public View navigationBarView;
 
     public BaseActivity() {
-        StateRegistry registry = (StateRegistry) this.savedStateController.registry;
-        // Registers the appcompat saved-state provider at construction time, before any state is
-        // restored.
-        registry.registerProvider("androidx:appcompat", new CompatStateProvider(this));
-        addContextListener(new CompatContextListener(this));
+        // AppCompatActivity's constructor registers the appcompat saved-state provider and context
+        // listener.
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Fields are injected before the activity is created, so they are ready in subclasses.
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final AndroidInjector<Object> androidInjector() {
+        return injectorMap;
     }
 
     /**
@@ -36,14 +52,17 @@ public class BaseActivity extends CompatActivity {
      */
     public static void showMessage(BaseActivity activity, String text) {
         View barView = activity.navigationBarView;
-        activity.runOnUiThread(new MessageTask(text, barView, activity, 0));
+        activity.runOnUiThread(() -> {
+            activity.navigationCallback = Snackbar.make(barView, text, Snackbar.LENGTH_LONG);
+            activity.navigationCallback.show();
+        });
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Only the home button is handled; other items return false and pass on.
         if(item.getItemId() == android.R.id.home) {
-            this.getBackNavigator().navigateBack();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         } else {
             return false;
@@ -53,10 +72,10 @@ public class BaseActivity extends CompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        TransientBar navigationCallback = this.navigationCallback;
+        Snackbar navigationCallback = this.navigationCallback;
         // A message bar left showing is dismissed when the activity stops.
         if(navigationCallback != null) {
-            navigationCallback.dismiss(3);
+            navigationCallback.dismiss();
         }
     }
 

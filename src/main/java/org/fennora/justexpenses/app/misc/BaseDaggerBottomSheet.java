@@ -7,48 +7,51 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.snackbar.Snackbar;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+import kotlin.jvm.functions.Function0;
 
 import org.fennora.justexpenses.features.logging.FirebaseAnalyticsLogger;
 import org.fennora.justexpenses.features.settings.number_format.NumberFormatBottomSheet;
 
-import unnamed.FragmentActivityRef;
-import unnamed.InjectorOwner;
-import unnamed.InsetsListener;
-import unnamed.MessageTask;
-import unnamed.PricingPhaseDetails;
-import unnamed.ResultFactory;
-import unnamed.SheetDialog;
-import unnamed.SheetDialogFragment;
-import unnamed.ValueProvider;
-import unnamed.ViewInsets;
-import unnamed.ViewModelFactory;
 
 /**
  * Base sheet that opens expanded, resizes for the keyboard, logs its screen, and injects itself on
  * attach.
  */
-public class BaseDaggerBottomSheet extends SheetDialogFragment implements InjectorOwner {
-    public ViewModelFactory viewModelProvider;
+public class BaseDaggerBottomSheet extends BottomSheetDialogFragment implements HasAndroidInjector {
+    public ViewModelProvider.Factory viewModelProvider;
 
-    public PricingPhaseDetails androidInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
 
-    public ValueProvider dismissListener;
+    public Function0 dismissListener;
 
 
     // Style resource of the bottom sheet dialog.
     @Override
-    public final int getThemeResId() {
+    public final int getTheme() {
         return 2132017169;
     }
 
 
     @Override
-    public final Dialog createDialog(Bundle savedInstanceState) {
-        SheetDialog dialog = (SheetDialog) super.createDialog(savedInstanceState);
-        BottomSheetBehavior behavior = dialog.getSheetBehavior();
-        behavior.I(3);
-        behavior.K = false;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        BottomSheetBehavior behavior = dialog.getBehavior();
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setDraggable(false);
         Window window = dialog.getWindow();
         if(window != null) {
             // 32 is SOFT_INPUT_ADJUST_RESIZE, so the sheet's window resizes above the keyboard. A
@@ -61,23 +64,27 @@ public class BaseDaggerBottomSheet extends SheetDialogFragment implements Inject
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        InsetsListener requestInitialApplyInsetsPolicy = new InsetsListener(4, this);
-        ViewInsets.setInsetsListener(view, requestInitialApplyInsetsPolicy);
+        // Pads the bottom by the system bars, plus the keyboard for sheets that ask for it.
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            int mask = WindowInsetsCompat.Type.systemBars() | (isNumberFormatSheet() ? WindowInsetsCompat.Type.ime() : 0);
+            v.setPadding(0, 0, 0, insets.getInsets(mask).bottom);
+            return insets;
+        });
     }
 
     @Override
-    public final void onContextAttached(Context context) {
+    public final void onAttach(Context context) {
         // Injection runs before the superclass attach, so injected fields are set before any later
         // lifecycle step uses them.
-        ResultFactory.inject(this);
-        super.onContextAttached(context);
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        ValueProvider listener = this.dismissListener;
+        Function0 listener = this.dismissListener;
         // The listener is optional and runs after the superclass dismissal.
         if(listener != null) {
             listener.invoke();
@@ -85,7 +92,7 @@ public class BaseDaggerBottomSheet extends SheetDialogFragment implements Inject
 
     }
 
-    public final ViewModelFactory getViewModelProvider() {
+    public final ViewModelProvider.Factory getViewModelProvider() {
         return this.viewModelProvider;
     }
 
@@ -94,15 +101,15 @@ public class BaseDaggerBottomSheet extends SheetDialogFragment implements Inject
     }
 
     @Override
-    public final void onScreenShown() {
-        superCalled = true;
+    public final void onResume() {
+        super.onResume();
         // Logged under the concrete subclass's simple name, so each sheet reports separately.
         String screenName = this.getClass().getSimpleName();
         FirebaseAnalyticsLogger.logScreen(screenName);
     }
 
     @Override
-    public final PricingPhaseDetails getAndroidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         return this.androidInjector;
     }
 
@@ -111,14 +118,17 @@ public class BaseDaggerBottomSheet extends SheetDialogFragment implements Inject
      * host must be a BaseActivity, or the cast throws.
      */
     public final void showMessageOn(View view, String text) {
-        if(this.getHostActivity() != null) {
+        if(this.getActivity() != null) {
             if(view == null) {
-                FragmentActivityRef host = this.getHostActivity();
+                FragmentActivity host = this.getActivity();
                 BaseActivity.showMessage((BaseActivity) host, text);
             } else {
-                FragmentActivityRef host = this.getHostActivity();
+                FragmentActivity host = this.getActivity();
                 BaseActivity activity = (BaseActivity) host;
-                activity.runOnUiThread(new MessageTask(text, view, activity, 0));
+                activity.runOnUiThread(() -> {
+                    activity.navigationCallback = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
+                    activity.navigationCallback.show();
+                });
             }
 
         }

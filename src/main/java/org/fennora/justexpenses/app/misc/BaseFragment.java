@@ -4,42 +4,45 @@ import android.content.Context;
 
 import org.fennora.justexpenses.features.logging.FirebaseAnalyticsLogger;
 
-import unnamed.FragmentActivityRef;
-import unnamed.InjectorOwner;
-import unnamed.PricingPhaseDetails;
-import unnamed.ResultFactory;
-import unnamed.TransientBar;
-import unnamed.ViewModelFactory;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseFragment extends BaseLoggerFragment implements InjectorOwner {
-    public ViewModelFactory viewModelProvider;
+import com.google.android.material.snackbar.Snackbar;
 
-    public PricingPhaseDetails androidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+
+public abstract class BaseFragment extends BaseLoggerFragment implements HasAndroidInjector {
+    public ViewModelProvider.Factory viewModelProvider;
+
+    public DispatchingAndroidInjector<Object> androidInjector;
 
     @Override
-    public void onScreenLeft() {
-        superCalled = true;
+    public void onStop() {
+        super.onStop();
         // Leaving the screen dismisses the host's message bar so it does not stay over the next
         // screen. The host must be a BaseActivity.
-        if (this.getHostActivity() != null) {
-            FragmentActivityRef host = this.getHostActivity();
+        if (this.getActivity() != null) {
+            FragmentActivity host = this.getActivity();
             BaseActivity activity = (BaseActivity) host;
-            TransientBar bar = activity.navigationCallback;
+            Snackbar bar = activity.navigationCallback;
             if (bar != null) {
-                bar.dismiss(3);
+                bar.dismiss();
             }
         }
     }
 
     @Override
-    public void onScreenShown() {
-        super.onScreenShown();
+    public void onResume() {
+        super.onResume();
         String screenName = this.getClass().getSimpleName();
         FirebaseAnalyticsLogger.logScreen(screenName);
     }
 
     @Override
-    public final PricingPhaseDetails getAndroidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         return this.androidInjector;
     }
 
@@ -47,16 +50,16 @@ public abstract class BaseFragment extends BaseLoggerFragment implements Injecto
      * Does nothing when the fragment is not attached to a host.
      */
     public static void showMessage(BaseFragment fragment, String text) {
-        if (fragment.getHostActivity() != null) {
-            FragmentActivityRef host = fragment.getHostActivity();
+        if (fragment.getActivity() != null) {
+            FragmentActivity host = fragment.getActivity();
             BaseActivity.showMessage((BaseActivity) host, text);
         }
 
     }
 
     public static void showStringResource(BaseFragment fragment, int id) {
-        if (fragment.getHostActivity() != null) {
-            FragmentActivityRef host = fragment.getHostActivity();
+        if (fragment.getActivity() != null) {
+            FragmentActivity host = fragment.getActivity();
             BaseActivity activity = (BaseActivity) host;
             BaseActivity.showMessage(activity, activity.getString(id, activity.navigationBarView));
         }
@@ -64,13 +67,13 @@ public abstract class BaseFragment extends BaseLoggerFragment implements Injecto
     }
 
     @Override
-    public final void onContextAttached(Context context) {
+    public final void onAttach(Context context) {
         // Fields are injected before the superclass attach so they are ready for later callbacks.
-        ResultFactory.inject(this);
-        super.onContextAttached(context);
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
-    public final ViewModelFactory getViewModelProvider() {
+    public final ViewModelProvider.Factory getViewModelProvider() {
         return this.viewModelProvider;
     }
 

@@ -2,22 +2,22 @@ package org.fennora.justexpenses.app.misc;
 
 import org.fennora.justexpenses.features.logging.FirebaseAnalyticsLogger;
 
-import unnamed.li0;
+import androidx.fragment.app.Fragment;
 
 /**
  * Logs each shown screen by the concrete subclass's simple name and stores the layout id.
  */
-public abstract class BaseLoggerFragment extends li0 {
+public abstract class BaseLoggerFragment extends Fragment {
 
     @Override
-    public void onScreenShown() {
-        superCalled = true;
+    public void onResume() {
+        super.onResume();
 
         String screenName = this.getClass().getSimpleName();
         FirebaseAnalyticsLogger.logScreen(screenName);
     }
 
     public BaseLoggerFragment(int contentLayoutId) {
-        this.layoutId = contentLayoutId;
+        super(contentLayoutId);
     }
 }

@@ -2,7 +2,7 @@ package org.fennora.justexpenses.app.model;
 
 import java.util.Comparator;
 
-import unnamed.lk1;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders by Category name through lk1.d. Both arguments must be Category, or the cast throws
@@ -12,6 +12,6 @@ public final class AddCategoryComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
         Category category = (Category) a;
-        return lk1.d(category.name, ((Category) b).name);
+        return ComparisonsKt.compareValues(category.getName(), ((Category) b).getName());
     }
 }

@@ -1,6 +1,6 @@
 package org.fennora.justexpenses.app.model;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;

@@ -1,6 +1,6 @@
 package org.fennora.justexpenses.app.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * name and type are public and mutable, so changing them while the object is a hash key loses it.
@@ -15,7 +15,7 @@ public final class CSVCategory {
         if (this != obj) {
             if (obj instanceof CSVCategory) {
                 CSVCategory cSVCategory = (CSVCategory) obj;
-                return Intrinsics.a(this.name, cSVCategory.name) && this.type == cSVCategory.type;
+                return Intrinsics.areEqual(this.name, cSVCategory.name) && this.type == cSVCategory.type;
             }
             return false;
         }

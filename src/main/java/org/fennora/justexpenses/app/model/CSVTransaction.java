@@ -2,7 +2,7 @@ package org.fennora.justexpenses.app.model;
 
 import java.util.Date;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields are public and mutable. hashCode needs date and note to be non-null, and it
@@ -21,7 +21,7 @@ public final class CSVTransaction {
         if (this != obj) {
             if (obj instanceof CSVTransaction) {
                 CSVTransaction cSVTransaction = (CSVTransaction) obj;
-                return Double.compare(this.amount, cSVTransaction.amount) == 0 && Intrinsics.a(this.date, cSVTransaction.date) && Intrinsics.a(this.note, cSVTransaction.note);
+                return Double.compare(this.amount, cSVTransaction.amount) == 0 && Intrinsics.areEqual(this.date, cSVTransaction.date) && Intrinsics.areEqual(this.note, cSVTransaction.note);
             }
             return false;
         }

@@ -62,6 +62,7 @@ class Category(
     }
 
     companion object {
+        @JvmField
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Category>() {
             override fun areItemsTheSame(oldItem: Category, newItem: Category): Boolean {
                 return oldItem == newItem

@@ -1,14 +1,14 @@
 package org.fennora.justexpenses.app.model;
 
-import unnamed.DiffCallback;
-import unnamed.Intrinsics;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategorySummaryData {
     /**
      * Both checks return false for every pair, so items are never reported as the same item or as
      * having equal contents.
      */
-    public static final DiffCallback DIFF_CALLBACK = new DiffCallback(0) {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
         public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             CategorySummaryData oldData = (CategorySummaryData) oldItem;
@@ -48,7 +48,7 @@ public final class CategorySummaryData {
         if (this != obj) {
             if (obj instanceof CategorySummaryData) {
                 CategorySummaryData categorySummaryData = (CategorySummaryData) obj;
-                return Intrinsics.a(this.category, categorySummaryData.category) && Double.compare(this.totalAmount, categorySummaryData.totalAmount) == 0 && this.transactionCount == categorySummaryData.transactionCount && Double.compare(this.totalPercentage, categorySummaryData.totalPercentage) == 0;
+                return Intrinsics.areEqual(this.category, categorySummaryData.category) && Double.compare(this.totalAmount, categorySummaryData.totalAmount) == 0 && this.transactionCount == categorySummaryData.transactionCount && Double.compare(this.totalPercentage, categorySummaryData.totalPercentage) == 0;
             }
             return false;
         }

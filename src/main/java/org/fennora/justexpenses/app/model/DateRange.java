@@ -1,20 +1,21 @@
 package org.fennora.justexpenses.app.model;
 
-import unnamed.Intrinsics;
-import unnamed.Range;
+import androidx.core.util.Pair;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateRange {
-    public final Range range;
+    public final Pair<Long, Long> range;
     public final DateRangeType type;
 
     /**
      * The default all-time range has both bounds zero, which hasNonZeroBound reports as false.
      */
     public DateRange() {
-        this(new Range(0L, 0L), DateRangeType.ALL_TIME);
+        this(new Pair<>(0L, 0L), DateRangeType.ALL_TIME);
     }
 
-    public DateRange(Range range, DateRangeType dateRangeType) {
+    public DateRange(Pair<Long, Long> range, DateRangeType dateRangeType) {
         this.range = range;
         this.type = dateRangeType;
     }
@@ -24,7 +25,7 @@ public final class DateRange {
         if (this != obj) {
             if (obj instanceof DateRange) {
                 DateRange dateRange = (DateRange) obj;
-                return Intrinsics.a(this.range, dateRange.range) && this.type == dateRange.type;
+                return Intrinsics.areEqual(this.range, dateRange.range) && this.type == dateRange.type;
             }
             return false;
         }

@@ -4,91 +4,91 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Date;
 
-import unnamed.dn0;
-import unnamed.lu0;
-import unnamed.r81;
-import unnamed.sb0;
-import unnamed.sb2;
-import unnamed.su0;
-import unnamed.uu0;
-import unnamed.wu0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+
+import java.util.Collections;
 
 /**
  * Reads and writes an Expense as a JSON object with the keys id, categoryId, amount, date and
  * note.
  */
-public final class ExpenseJsonAdapter extends lu0 {
+public final class ExpenseJsonAdapter extends JsonAdapter {
     public volatile Constructor constructorRef;
-    public final su0 options;
-    public final lu0 intAdapter;
-    public final lu0 doubleAdapter;
-    public final lu0 dateAdapter;
-    public final lu0 stringAdapter;
+    public final JsonReader.Options options;
+    public final JsonAdapter intAdapter;
+    public final JsonAdapter doubleAdapter;
+    public final JsonAdapter dateAdapter;
+    public final JsonAdapter stringAdapter;
 
-    public ExpenseJsonAdapter(r81 moshi) {
+    public ExpenseJsonAdapter(Moshi moshi) {
         // The switch cases 0 to 4 in the reader follow this key order, so adding or reordering
         // keys must keep them in step.
-        this.options = su0.a("id", "categoryId", "amount", "date", "note");
-        sb0 emptySet = sb0.l;
-        this.intAdapter = moshi.b(int.class, emptySet, "id");
-        this.doubleAdapter = moshi.b(double.class, emptySet, "amount");
-        this.dateAdapter = moshi.b(Date.class, emptySet, "date");
-        this.stringAdapter = moshi.b(String.class, emptySet, "note");
+        this.options = JsonReader.Options.of("id", "categoryId", "amount", "date", "note");
+        java.util.Set emptySet = Collections.emptySet();
+        this.intAdapter = moshi.adapter(int.class, emptySet, "id");
+        this.doubleAdapter = moshi.adapter(double.class, emptySet, "amount");
+        this.dateAdapter = moshi.adapter(Date.class, emptySet, "date");
+        this.stringAdapter = moshi.adapter(String.class, emptySet, "note");
     }
 
     @Override
-    public final Object a(uu0 reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         try {
             // id, categoryId and amount start at 0 and never hold null, so unboxing them for the
             // constructors cannot fail when a key is absent.
             Integer id = 0;
             Double amount = 0.0;
-            reader.i();
+            reader.beginObject();
             // Every bit starts set and reading property i clears bit i. With all five read, mask
             // is ~0b11111 = -32.
             int mask = -1;
             Date date = null;
             String note = null;
             Integer categoryId = id;
-            while (reader.V()) {
-                switch (reader.l0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.m0();
-                        reader.o0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
 
                     case 0:
-                        id = (Integer) this.intAdapter.a(reader);
+                        id = (Integer) this.intAdapter.fromJson(reader);
                         if (id == null) {
-                            throw sb2.l("id", "id", reader);
+                            throw Util.unexpectedNull("id", "id", reader);
                         }
                         mask &= -2;
                         break;
 
                     case 1:
-                        categoryId = (Integer) this.intAdapter.a(reader);
+                        categoryId = (Integer) this.intAdapter.fromJson(reader);
                         if (categoryId == null) {
-                            throw sb2.l("categoryId", "categoryId", reader);
+                            throw Util.unexpectedNull("categoryId", "categoryId", reader);
                         }
                         mask &= -3;
                         break;
 
                     case 2:
-                        amount = (Double) this.doubleAdapter.a(reader);
+                        amount = (Double) this.doubleAdapter.fromJson(reader);
                         if (amount == null) {
-                            throw sb2.l("amount", "amount", reader);
+                            throw Util.unexpectedNull("amount", "amount", reader);
                         }
                         mask &= -5;
                         break;
 
                     // Only id, categoryId and amount reject a JSON null. date and note accept it.
                     case 3:
-                        date = (Date) this.dateAdapter.a(reader);
+                        date = (Date) this.dateAdapter.fromJson(reader);
                         mask &= -9;
                         break;
 
                     case 4:
-                        note = (String) this.stringAdapter.a(reader);
+                        note = (String) this.stringAdapter.fromJson(reader);
                         mask &= -17;
                         break;
 
@@ -96,7 +96,7 @@ public final class ExpenseJsonAdapter extends lu0 {
                         break;
                 }
             }
-            reader.v();
+            reader.endObject();
             // -32 means every key was present, so the plain constructor runs and no defaults
             // apply.
             if (mask == -32) {
@@ -108,11 +108,11 @@ public final class ExpenseJsonAdapter extends lu0 {
             // the same lookup.
             if (constructor == null) {
                 constructor = Expense.class.getDeclaredConstructor(int.class, int.class, double.class, Date.class,
-                        String.class, int.class, sb2.c);
+                        String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // The mask tells the constructor which arguments to replace with defaults. The
-            // trailing null fills the sb2.c parameter.
+            // trailing null fills the Util.DEFAULT_CONSTRUCTOR_MARKER parameter.
             return (Expense) constructor.newInstance(id, categoryId, amount, date, note, mask, null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -120,25 +120,25 @@ public final class ExpenseJsonAdapter extends lu0 {
     }
 
     @Override
-    public final void d(wu0 writer, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         Expense expense = (Expense) value;
-        // A null value writes nothing and goes to dn0.l with the message instead.
+        // A null value writes nothing and throws NullPointerException with the message instead.
         if (expense != null) {
-            writer.o();
-            writer.C("id");
-            this.intAdapter.d(writer, Integer.valueOf(expense.id));
-            writer.C("categoryId");
-            this.intAdapter.d(writer, Integer.valueOf(expense.categoryId));
-            writer.C("amount");
-            this.doubleAdapter.d(writer, Double.valueOf(expense.amount));
-            writer.C("date");
-            this.dateAdapter.d(writer, expense.date);
-            writer.C("note");
-            this.stringAdapter.d(writer, expense.note);
-            writer.u();
+            writer.beginObject();
+            writer.name("id");
+            this.intAdapter.toJson(writer, Integer.valueOf(expense.getId()));
+            writer.name("categoryId");
+            this.intAdapter.toJson(writer, Integer.valueOf(expense.getCategoryId()));
+            writer.name("amount");
+            this.doubleAdapter.toJson(writer, Double.valueOf(expense.getAmount()));
+            writer.name("date");
+            this.dateAdapter.toJson(writer, expense.getDate());
+            writer.name("note");
+            this.stringAdapter.toJson(writer, expense.getNote());
+            writer.endObject();
             return;
         }
-        dn0.l("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

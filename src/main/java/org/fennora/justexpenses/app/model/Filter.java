@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.yf1;
+import kotlin.Pair;
 
 /**
  * The parcel carries no field state. writeToParcel writes only the int 1, and createFromParcel
@@ -17,7 +17,7 @@ public final class Filter implements Parcelable {
 
     public List categories;
     public String searchText = "";
-    public yf1 timeBounds;
+    public Pair<Long, Long> timeBounds;
     public DateRange dateRange;
     public final ArrayList selectedCategories;
     public SortType sortType;
@@ -25,11 +25,35 @@ public final class Filter implements Parcelable {
     public Filter() {
         // Both time bounds start at Long.MIN_VALUE.
         Long min = Long.MIN_VALUE;
-        timeBounds = new yf1(min, min);
+        timeBounds = new Pair<>(min, min);
         dateRange = new DateRange();
         selectedCategories = new ArrayList<>();
         // New filters sort by date, descending.
         sortType = SortType.DATE_DESCENDING;
+    }
+
+    public List getCategories() {
+        return categories;
+    }
+
+    public String getSearchText() {
+        return searchText;
+    }
+
+    public Pair<Long, Long> getTimeBounds() {
+        return timeBounds;
+    }
+
+    public DateRange getDateRange() {
+        return dateRange;
+    }
+
+    public ArrayList getSelectedCategories() {
+        return selectedCategories;
+    }
+
+    public SortType getSortType() {
+        return sortType;
     }
 
     /**

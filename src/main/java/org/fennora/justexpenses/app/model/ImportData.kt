@@ -12,6 +12,6 @@ data class ImportData(
     var version: Int = 0,
     var date: Date = Date(),
     var appData: AppData? = null,
-    var transactions: List<Expense>? = null,
+    var transactions: List<Transaction>? = null,
     var categories: List<Category>? = null,
 )

@@ -3,73 +3,73 @@ package org.fennora.justexpenses.app.model;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import unnamed.dn0;
-import unnamed.lu0;
-import unnamed.r81;
-import unnamed.sb0;
-import unnamed.sb2;
-import unnamed.su0;
-import unnamed.uu0;
-import unnamed.wu0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+
+import java.util.Collections;
 
 /**
  * Reads and writes PickCategory as a JSON object with the keys selected and category.
  */
-public final class PickCategoryJsonAdapter extends lu0 {
+public final class PickCategoryJsonAdapter extends JsonAdapter {
     public volatile Constructor constructorRef;
-    public final su0 options;
-    public final lu0 booleanAdapter;
-    public final lu0 categoryAdapter;
+    public final JsonReader.Options options;
+    public final JsonAdapter booleanAdapter;
+    public final JsonAdapter categoryAdapter;
 
-    public PickCategoryJsonAdapter(r81 moshi) {
-        this.options = su0.a("selected", "category");
-        sb0 emptySet = sb0.l;
-        this.booleanAdapter = moshi.b(boolean.class, emptySet, "selected");
-        this.categoryAdapter = moshi.b(Category.class, emptySet, "category");
+    public PickCategoryJsonAdapter(Moshi moshi) {
+        this.options = JsonReader.Options.of("selected", "category");
+        java.util.Set emptySet = Collections.emptySet();
+        this.booleanAdapter = moshi.adapter(boolean.class, emptySet, "selected");
+        this.categoryAdapter = moshi.adapter(Category.class, emptySet, "category");
     }
 
     @Override
-    public final Object a(uu0 reader) {
+    public final Object fromJson(JsonReader reader) {
         try {
             Boolean selected = Boolean.FALSE;
-            reader.i();
+            reader.beginObject();
             Category category = null;
             // Only bit 0 is tracked, for selected. category has no bit because it has no default
             // and must be present.
             int mask = -1;
-            while (reader.V()) {
-                switch (reader.l0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.m0();
-                        reader.o0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
-                        selected = (Boolean) this.booleanAdapter.a(reader);
+                        selected = (Boolean) this.booleanAdapter.fromJson(reader);
                         if (selected == null) {
-                            throw sb2.l("selected", "selected", reader);
+                            throw Util.unexpectedNull("selected", "selected", reader);
                         }
                         // Plain assignment rather than &= gives the same -2 here, because only one
                         // bit is ever cleared.
                         mask = -2;
                         break;
                     case 1:
-                        category = (Category) this.categoryAdapter.a(reader);
+                        category = (Category) this.categoryAdapter.fromJson(reader);
                         if (category == null) {
-                            throw sb2.l("category", "category", reader);
+                            throw Util.unexpectedNull("category", "category", reader);
                         }
                         break;
                     default:
                         break;
                 }
             }
-            reader.v();
+            reader.endObject();
             // -2 means selected was read. category is still checked because it is required on both
             // paths.
             if (mask == -2) {
-                // A missing category key throws through sb2.f. An explicit null has already thrown
+                // A missing category key throws through Util.missingProperty. An explicit null has already thrown
                 // inside the loop.
                 if (category == null) {
-                    throw sb2.f(reader);
+                    throw Util.missingProperty("category", "category", reader);
                 }
                 return new PickCategory(selected.booleanValue(), category);
             }
@@ -77,11 +77,11 @@ public final class PickCategoryJsonAdapter extends lu0 {
             Constructor constructor = this.constructorRef;
             if (constructor == null) {
                 constructor = PickCategory.class.getDeclaredConstructor(boolean.class, Category.class, int.class,
-                        sb2.c);
+                        Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             if (category == null) {
-                throw sb2.f(reader);
+                throw Util.missingProperty("category", "category", reader);
             }
             // The mask tells the constructor to default selected. selected is still FALSE here, so
             // unboxing it cannot fail.
@@ -92,18 +92,18 @@ public final class PickCategoryJsonAdapter extends lu0 {
     }
 
     @Override
-    public final void d(wu0 writer, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         PickCategory pickCategory = (PickCategory) value;
         if (pickCategory != null) {
-            writer.o();
-            writer.C("selected");
-            this.booleanAdapter.d(writer, Boolean.valueOf(pickCategory.selected));
-            writer.C("category");
-            this.categoryAdapter.d(writer, pickCategory.category);
-            writer.u();
+            writer.beginObject();
+            writer.name("selected");
+            this.booleanAdapter.toJson(writer, Boolean.valueOf(pickCategory.getSelected()));
+            writer.name("category");
+            this.categoryAdapter.toJson(writer, pickCategory.getCategory());
+            writer.endObject();
             return;
         }
-        dn0.l("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

@@ -1,8 +1,14 @@
 package org.fennora.justexpenses.app.model;
 
 /**
- * Declares no members, so instances carry no state.
+ * The index chosen on a single-choice sheet, with the request code the sheet was opened with.
  */
 public final class SingleChoice {
+    public final int requestCode;
+    public final int choice;
 
+    public SingleChoice(int requestCode, int choice) {
+        this.requestCode = requestCode;
+        this.choice = choice;
+    }
 }

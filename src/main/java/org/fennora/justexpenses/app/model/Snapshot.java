@@ -5,13 +5,13 @@ import java.util.List;
 
 import org.fennora.justexpenses.app.storage.shared.AppDefaultPresets;
 
-import unnamed.mu0;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Field initializers are the defaults that SnapshotJsonAdapter keeps for absent keys. date is the
  * creation time and version is 8.
  */
-@mu0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Snapshot {
     public List categories;
     public int defaultCurrencyPosition = AppDefaultPresets.currencyPositionDefault;

@@ -4,51 +4,50 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.dn0;
-import unnamed.lu0;
-import unnamed.r81;
-import unnamed.sb0;
-import unnamed.sb2;
-import unnamed.ss0;
-import unnamed.su0;
-import unnamed.uu0;
-import unnamed.wu0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+
+import java.util.Collections;
 
 /**
  * Missing keys need no reflection here: the reader builds a default Snapshot and overwrites only
  * the values actually read.
  */
-public final class SnapshotJsonAdapter extends lu0 {
-    public final su0 options;
-    public final lu0 intAdapter;
-    public final lu0 dateAdapter;
-    public final lu0 stringAdapter;
-    public final lu0 booleanAdapter;
-    public final lu0 transactionsAdapter;
-    public final lu0 categoriesAdapter;
-    public final lu0 expensesAdapter;
-    public final lu0 appDataAdapter;
+public final class SnapshotJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter intAdapter;
+    public final JsonAdapter dateAdapter;
+    public final JsonAdapter stringAdapter;
+    public final JsonAdapter booleanAdapter;
+    public final JsonAdapter transactionsAdapter;
+    public final JsonAdapter categoriesAdapter;
+    public final JsonAdapter expensesAdapter;
+    public final JsonAdapter appDataAdapter;
 
-    public SnapshotJsonAdapter(r81 moshi) {
+    public SnapshotJsonAdapter(Moshi moshi) {
         // The switch cases 0 to 9 in the reader follow this key order, so adding or reordering
         // keys must keep them in step.
-        this.options = su0.a("version", "date", "defaultTheme", "defaultCurrencySign", "defaultCurrencyPosition",
+        this.options = JsonReader.Options.of("version", "date", "defaultTheme", "defaultCurrencySign", "defaultCurrencyPosition",
                 "defaultReminderState", "transactions", "categories", "expenses", "appData");
-        sb0 emptySet = sb0.l;
+        java.util.Set emptySet = Collections.emptySet();
         // This one int adapter serves version, defaultTheme and defaultCurrencyPosition.
-        this.intAdapter = moshi.b(int.class, emptySet, "version");
-        this.dateAdapter = moshi.b(Date.class, emptySet, "date");
-        this.stringAdapter = moshi.b(String.class, emptySet, "defaultCurrencySign");
-        this.booleanAdapter = moshi.b(boolean.class, emptySet, "defaultReminderState");
-        this.transactionsAdapter = moshi.b(ss0.z(Transaction.class), emptySet, "transactions");
-        this.categoriesAdapter = moshi.b(ss0.z(Category.class), emptySet, "categories");
-        this.expensesAdapter = moshi.b(ss0.z(Expense.class), emptySet, "expenses");
-        this.appDataAdapter = moshi.b(AppData.class, emptySet, "appData");
+        this.intAdapter = moshi.adapter(int.class, emptySet, "version");
+        this.dateAdapter = moshi.adapter(Date.class, emptySet, "date");
+        this.stringAdapter = moshi.adapter(String.class, emptySet, "defaultCurrencySign");
+        this.booleanAdapter = moshi.adapter(boolean.class, emptySet, "defaultReminderState");
+        this.transactionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, Transaction.class), emptySet, "transactions");
+        this.categoriesAdapter = moshi.adapter(Types.newParameterizedType(List.class, Category.class), emptySet, "categories");
+        this.expensesAdapter = moshi.adapter(Types.newParameterizedType(List.class, Expense.class), emptySet, "expenses");
+        this.appDataAdapter = moshi.adapter(AppData.class, emptySet, "appData");
     }
 
     @Override
-    public final Object a(uu0 reader) {
-        reader.i();
+    public final Object fromJson(JsonReader reader) throws IOException {
+        reader.beginObject();
         Integer version = null;
         Integer theme = null;
         String currencySign = null;
@@ -66,71 +65,71 @@ public final class SnapshotJsonAdapter extends lu0 {
         boolean appDataSet = false;
         Date date = null;
 
-        while (reader.V()) {
-            switch (reader.l0(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
-                    reader.m0();
-                    reader.o0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 // The scalar properties reject a JSON null, so a null local after the loop always
                 // means the key was absent.
                 case 0:
-                    version = (Integer) this.intAdapter.a(reader);
+                    version = (Integer) this.intAdapter.fromJson(reader);
                     if (version == null) {
-                        throw sb2.l("version", "version", reader);
+                        throw Util.unexpectedNull("version", "version", reader);
                     }
                     break;
                 case 1:
-                    date = (Date) this.dateAdapter.a(reader);
+                    date = (Date) this.dateAdapter.fromJson(reader);
                     if (date == null) {
-                        throw sb2.l("date", "date", reader);
+                        throw Util.unexpectedNull("date", "date", reader);
                     }
                     break;
                 case 2:
-                    theme = (Integer) this.intAdapter.a(reader);
+                    theme = (Integer) this.intAdapter.fromJson(reader);
                     if (theme == null) {
-                        throw sb2.l("defaultTheme", "defaultTheme", reader);
+                        throw Util.unexpectedNull("defaultTheme", "defaultTheme", reader);
                     }
                     break;
                 case 3:
-                    currencySign = (String) this.stringAdapter.a(reader);
+                    currencySign = (String) this.stringAdapter.fromJson(reader);
                     if (currencySign == null) {
-                        throw sb2.l("defaultCurrencySign", "defaultCurrencySign", reader);
+                        throw Util.unexpectedNull("defaultCurrencySign", "defaultCurrencySign", reader);
                     }
                     break;
                 case 4:
-                    currencyPosition = (Integer) this.intAdapter.a(reader);
+                    currencyPosition = (Integer) this.intAdapter.fromJson(reader);
                     if (currencyPosition == null) {
-                        throw sb2.l("defaultCurrencyPosition", "defaultCurrencyPosition", reader);
+                        throw Util.unexpectedNull("defaultCurrencyPosition", "defaultCurrencyPosition", reader);
                     }
                     break;
                 case 5:
-                    reminderState = (Boolean) this.booleanAdapter.a(reader);
+                    reminderState = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (reminderState == null) {
-                        throw sb2.l("defaultReminderState", "defaultReminderState", reader);
+                        throw Util.unexpectedNull("defaultReminderState", "defaultReminderState", reader);
                     }
                     break;
                 case 6:
-                    transactions = (List) this.transactionsAdapter.a(reader);
+                    transactions = (List) this.transactionsAdapter.fromJson(reader);
                     transactionsSet = true;
                     break;
                 case 7:
-                    categories = (List) this.categoriesAdapter.a(reader);
+                    categories = (List) this.categoriesAdapter.fromJson(reader);
                     categoriesSet = true;
                     break;
                 case 8:
-                    expenses = (List) this.expensesAdapter.a(reader);
+                    expenses = (List) this.expensesAdapter.fromJson(reader);
                     expensesSet = true;
                     break;
                 case 9:
-                    appData = (AppData) this.appDataAdapter.a(reader);
+                    appData = (AppData) this.appDataAdapter.fromJson(reader);
                     appDataSet = true;
                     break;
                 default:
                     break;
             }
         }
-        reader.v();
+        reader.endObject();
 
         // Properties missing from the JSON keep the defaults of a fresh Snapshot
         Snapshot snapshot = new Snapshot();
@@ -164,36 +163,36 @@ public final class SnapshotJsonAdapter extends lu0 {
     }
 
     @Override
-    public final void d(wu0 writer, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         Snapshot snapshot = (Snapshot) value;
         if (snapshot != null) {
-            writer.o();
+            writer.beginObject();
             // Every key is written in options order, and the adapters are called even for null
             // lists and appData.
-            writer.C("version");
-            this.intAdapter.d(writer, Integer.valueOf(snapshot.version));
-            writer.C("date");
-            this.dateAdapter.d(writer, snapshot.date);
-            writer.C("defaultTheme");
-            this.intAdapter.d(writer, Integer.valueOf(snapshot.defaultTheme));
-            writer.C("defaultCurrencySign");
-            this.stringAdapter.d(writer, snapshot.defaultCurrencySign);
-            writer.C("defaultCurrencyPosition");
-            this.intAdapter.d(writer, Integer.valueOf(snapshot.defaultCurrencyPosition));
-            writer.C("defaultReminderState");
-            this.booleanAdapter.d(writer, Boolean.valueOf(snapshot.defaultReminderState));
-            writer.C("transactions");
-            this.transactionsAdapter.d(writer, snapshot.transactions);
-            writer.C("categories");
-            this.categoriesAdapter.d(writer, snapshot.categories);
-            writer.C("expenses");
-            this.expensesAdapter.d(writer, snapshot.expenses);
-            writer.C("appData");
-            this.appDataAdapter.d(writer, snapshot.appData);
-            writer.u();
+            writer.name("version");
+            this.intAdapter.toJson(writer, Integer.valueOf(snapshot.version));
+            writer.name("date");
+            this.dateAdapter.toJson(writer, snapshot.date);
+            writer.name("defaultTheme");
+            this.intAdapter.toJson(writer, Integer.valueOf(snapshot.defaultTheme));
+            writer.name("defaultCurrencySign");
+            this.stringAdapter.toJson(writer, snapshot.defaultCurrencySign);
+            writer.name("defaultCurrencyPosition");
+            this.intAdapter.toJson(writer, Integer.valueOf(snapshot.defaultCurrencyPosition));
+            writer.name("defaultReminderState");
+            this.booleanAdapter.toJson(writer, Boolean.valueOf(snapshot.defaultReminderState));
+            writer.name("transactions");
+            this.transactionsAdapter.toJson(writer, snapshot.transactions);
+            writer.name("categories");
+            this.categoriesAdapter.toJson(writer, snapshot.categories);
+            writer.name("expenses");
+            this.expensesAdapter.toJson(writer, snapshot.expenses);
+            writer.name("appData");
+            this.appDataAdapter.toJson(writer, snapshot.appData);
+            writer.endObject();
             return;
         }
-        dn0.l("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override

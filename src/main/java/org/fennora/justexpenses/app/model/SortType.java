@@ -1,7 +1,7 @@
 package org.fennora.justexpenses.app.model;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SortType {
     /**
@@ -13,14 +13,14 @@ public enum SortType {
     AMOUNT_DESCENDING(2),
     AMOUNT_ASCENDING(3);
 
-    private static final EnumEntryList sortTypeEntries = EnumEntryLists.create(values());
+    private static final EnumEntries<SortType> sortTypeEntries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     SortType(int sortTypeValue) {
         this.value = sortTypeValue;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<SortType> getEntries() {
         return sortTypeEntries;
     }
 

@@ -2,7 +2,7 @@ package org.fennora.justexpenses.app.model;
 
 import java.util.ArrayList;
 
-import unnamed.ss0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SumCategoryAndTransactions {
     public final double sum;
@@ -28,7 +28,7 @@ public final class SumCategoryAndTransactions {
             return false;
         }
         SumCategoryAndTransactions that = (SumCategoryAndTransactions) other;
-        if (Double.compare(this.sum, that.sum) == 0 && ss0.a(this.category, that.category)) {
+        if (Double.compare(this.sum, that.sum) == 0 && Intrinsics.areEqual(this.category, that.category)) {
             return this.transactionList.equals(that.transactionList);
         }
         return false;

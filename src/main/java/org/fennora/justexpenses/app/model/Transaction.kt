@@ -8,7 +8,7 @@ import java.util.Date
 
 @JsonClass(generateAdapter = true)
 class Transaction(
-    val transactionId: Int = 0,
+    val id: Int = 0,
     var categoryId: Int = 0,
     var amount: Double = 0.0,
     var date: Date = Date(),
@@ -25,7 +25,7 @@ class Transaction(
 
         other as Transaction
 
-        if (transactionId != other.transactionId) return false
+        if (id != other.id) return false
         if (categoryId != other.categoryId) return false
         if (amount != other.amount) return false
         if (date != other.date) return false
@@ -38,7 +38,7 @@ class Transaction(
      * Uses the same five fields as equals, so equal transactions get equal hashes.
      */
     override fun hashCode(): Int {
-        var result = transactionId
+        var result = id
         result = 31 * result + categoryId
         result = 31 * result + amount.hashCode()
         result = 31 * result + date.hashCode()
@@ -48,7 +48,7 @@ class Transaction(
 
 
     override fun toString(): String {
-        return "Transaction(id=$transactionId, categoryId=$categoryId, amount=$amount, date=$date, note=$note)"
+        return "Transaction(id=$id, categoryId=$categoryId, amount=$amount, date=$date, note=$note)"
     }
 
 
@@ -57,7 +57,7 @@ class Transaction(
      * Serializable.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(transactionId)
+        parcel.writeInt(id)
         parcel.writeInt(categoryId)
         parcel.writeDouble(amount)
         parcel.writeSerializable(date)
@@ -82,12 +82,13 @@ class Transaction(
             override fun newArray(size: Int) = arrayOfNulls<Transaction>(size)
         }
 
+        @JvmField
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Transaction>() {
             override fun areItemsTheSame(oldItem: Transaction, newItem: Transaction) =
                 oldItem == newItem
 
             override fun areContentsTheSame(oldItem: Transaction, newItem: Transaction) =
-                oldItem.transactionId == newItem.transactionId
+                oldItem.id == newItem.id
         }
     }
 

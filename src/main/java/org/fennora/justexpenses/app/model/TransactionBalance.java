@@ -4,7 +4,7 @@ package org.fennora.justexpenses.app.model;
  * Pairs a transaction type with a summed amount.
  */
 public final class TransactionBalance {
-    private TransactionType type;
+    private CategoryType type;
     private double sum;
 
     @Override

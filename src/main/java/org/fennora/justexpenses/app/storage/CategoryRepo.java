@@ -1,36 +1,39 @@
 package org.fennora.justexpenses.app.storage;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import java.util.ArrayList;
+import java.util.List;
 
 import org.fennora.justexpenses.app.model.Category;
 
-import unnamed.jd1;
-
 /**
- * Category storage contract; every method returns a jd1 rather than a direct result.
+ * Category storage contract; reads return a Single, writes a Completable, rather than a direct
+ * result.
  */
 public interface CategoryRepo
 {
-  jd1 observeCategories();
+  Single<Integer> observeCategories();
 
-  jd1 getAllCategories();
+  Single<List<Category>> getAllCategories();
 
-  jd1 getCategoryById(int id);
+  Single<Category> getCategoryById(int id);
 
-  jd1 insertCategory(Category category);
+  Completable insertCategory(Category category);
 
-  jd1 insertCategories(ArrayList<Category> categories);
+  Completable insertCategories(ArrayList<Category> categories);
 
-  jd1 updateCategory(Category category);
+  Completable updateCategory(Category category);
 
-  jd1 updateCategories(ArrayList<Category> categories);
+  Completable updateCategories(ArrayList<Category> categories);
 
-  jd1 clearCategories();
+  Single<List<Category>> clearCategories();
 
-  jd1 deleteCategory(Category category);
+  Completable deleteCategory(Category category);
 
   /**
    * Archiving is a separate operation from deleteCategory.
    */
-  jd1 archiveCategory(Category category);
+  Completable archiveCategory(Category category);
 }

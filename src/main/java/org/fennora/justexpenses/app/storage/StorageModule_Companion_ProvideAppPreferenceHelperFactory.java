@@ -6,8 +6,8 @@ import java.util.Objects;
 
 import org.fennora.justexpenses.app.storage.shared.AppPreferenceManager;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new AppPreferenceManager from the Application supplied by the provider.

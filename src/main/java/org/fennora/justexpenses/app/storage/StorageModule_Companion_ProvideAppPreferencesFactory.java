@@ -5,8 +5,8 @@ import java.util.Objects;
 import org.fennora.justexpenses.app.storage.shared.AppPreferenceManager;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call wraps the provided AppPreferenceManager in a new AppPreferences; nothing is cached

@@ -3,7 +3,7 @@ package org.fennora.justexpenses.app.storage;
 import org.fennora.justexpenses.features.settings.export_import.DataTransferManagerImpl;
 import org.fennora.justexpenses.features.settings.export_import.DataTransferManagerImpl_Factory;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the backup manager by delegating to DataTransferManagerImpl_Factory, so creation rules

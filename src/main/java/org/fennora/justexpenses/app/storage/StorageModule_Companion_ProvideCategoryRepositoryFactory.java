@@ -3,7 +3,7 @@ package org.fennora.justexpenses.app.storage;
 import org.fennora.justexpenses.app.storage.db.repos.CategoryRepoImpl;
 import org.fennora.justexpenses.app.storage.db.repos.CategoryRepoImpl_Factory;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Delegates to CategoryRepoImpl_Factory, so each get yields whatever that factory produces, cast

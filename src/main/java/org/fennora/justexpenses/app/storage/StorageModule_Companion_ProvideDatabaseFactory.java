@@ -4,8 +4,8 @@ import android.app.Application;
 
 import org.fennora.justexpenses.app.storage.db.AppDatabase;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Resolves the Application on each call and leaves any reuse of database instances to

@@ -3,9 +3,8 @@ package org.fennora.justexpenses.app.storage;
 import org.fennora.justexpenses.app.storage.db.AppDatabase;
 import org.fennora.justexpenses.app.storage.db.dao.TransactionDao;
 
-import unnamed.ArgumentChecks;
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call asks the provided AppDatabase for its TransactionDao; the dao is not cached here.
@@ -21,9 +20,9 @@ public final class StorageModule_Companion_ProvideTransactionDaoFactory implemen
   public Object get() {
     AppDatabase database = (AppDatabase) provider.get();
     TransactionDao result = database.transactionDao();
-    // A null dao goes to ArgumentChecks.fail, because this provides method is not marked nullable.
+    // A null dao throws NullPointerException, because this provides method is not marked nullable.
     if (result == null) {
-      ArgumentChecks.fail("Cannot return null from a non-@Nullable @Provides method");
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return result;
   }

@@ -2,8 +2,8 @@ package org.fennora.justexpenses.app.storage;
 
 import org.fennora.justexpenses.app.storage.db.repos.TransactionRepoImpl;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Returns the provider's TransactionRepoImpl unchanged; the cast throws ClassCastException for any

@@ -1,43 +1,48 @@
 package org.fennora.justexpenses.app.storage;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 import java.util.ArrayList;
+import java.util.List;
 
 import org.fennora.justexpenses.app.model.Filter;
+import org.fennora.justexpenses.app.model.SumCategoryAndTransactions;
+import org.fennora.justexpenses.app.model.SummaryData;
 import org.fennora.justexpenses.app.model.Transaction;
-
-import unnamed.gd1;
-import unnamed.jd1;
+import org.fennora.justexpenses.app.model.TransactionAndCategory;
 
 /**
- * Transaction storage contract; every method returns a jd1 except getCount, which alone returns a
- * gd1.
+ * Transaction storage contract; reads return a Single and writes a Completable, except getCount,
+ * which alone returns an Observable.
  */
 public interface TransactionRepo
 {
-  jd1 observeTransactions();
+  Single<Integer> observeTransactions();
 
-  jd1 getAllTransactions();
+  Single<List<Transaction>> getAllTransactions();
 
-  jd1 getTransactionById(int id);
+  Single<TransactionAndCategory> getTransactionById(int id);
 
-  jd1 insertTransaction(Transaction transaction);
+  Completable insertTransaction(Transaction transaction);
 
-  jd1 insertTransactions(ArrayList<Transaction> transactions);
+  Completable insertTransactions(ArrayList<Transaction> transactions);
 
-  jd1 updateTransaction(Transaction transaction);
+  Completable updateTransaction(Transaction transaction);
 
-  jd1 deleteTransaction(Transaction transaction);
+  Completable deleteTransaction(Transaction transaction);
 
-  jd1 deleteTransactionsByFilter(Filter filter);
+  Single<Integer> fetchFilterResult(Filter filter);
 
-  jd1 getTransactionsByDateRange(long from, long to, String text);
+  Single<SummaryData> getSummaryByDateRange(long from, long to, String text);
 
   /**
-   * Takes the same arguments as getTransactionsByDateRange, with a categoryId added in front.
+   * Takes the same arguments as getSummaryByDateRange, with a categoryId added in front.
    */
-  jd1 getTransactionsByCategoryAndDateRange(int categoryId, long from, long to, String text);
+  Single<SumCategoryAndTransactions> getTransactionsByCategoryAndDateRange(int categoryId, long from, long to, String text);
 
-  jd1 getFilteredTransactions(Filter filter, int limit);
+  Single<List<TransactionAndCategory>> getFilteredTransactions(Filter filter, int limit);
 
-  gd1 getCount();
+  Observable<Integer> getCount();
 }

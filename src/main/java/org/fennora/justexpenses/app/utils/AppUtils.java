@@ -15,11 +15,12 @@ import org.fennora.justexpenses.app.storage.shared.AppDefaultPresets;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.features.settings.export_import.ExportType;
 
-import unnamed.ErrorLogger;
-import unnamed.FragmentActivityRef;
-import unnamed.IllegalStateRef;
-import unnamed.Range;
-import unnamed.StringUtils;
+import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import timber.log.Timber;
 
 public final class AppUtils {
 
@@ -36,6 +37,16 @@ public final class AppUtils {
         }
     }
 
+    /**
+     * Shares the app's store link as plain text through the system chooser.
+     */
+    public static void shareApp(Context context) {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, AppDefaultPresets.appLink);
+        context.startActivity(Intent.createChooser(shareIntent, null));
+    }
+
     public static String formatNumber(Double value, int minFractionDigits, int maxFractionDigits) {
         NumberFormat formatter = NumberFormat.getInstance();
 
@@ -47,11 +58,11 @@ public final class AppUtils {
     }
 
     public static String formatCurrency(Double value, AppPreferences preferences) {
-        Range decimalPlaces = getRangeForFilter(preferences.getDecimalPlaces());
+        Pair<Integer, Integer> decimalPlaces = getRangeForFilter(preferences.getDecimalPlaces());
 
-        Integer minimumFractionDigits = (Integer) decimalPlaces.start;
+        Integer minimumFractionDigits = decimalPlaces.first;
 
-        Integer maximumFractionDigits = (Integer) decimalPlaces.end;
+        Integer maximumFractionDigits = decimalPlaces.second;
 
         NumberFormat formatter = NumberFormat.getInstance();
 
@@ -62,7 +73,7 @@ public final class AppUtils {
         return formatter.format(value);
     }
 
-    public static Range getCurrentMonthRange() {
+    public static Pair<Long, Long> getCurrentMonthRange() {
         Calendar calendar = Calendar.getInstance();
         // Only the day fields change, so both ends keep the current time of day. Start is day 1 of
         // this month, and end is the last day of this month.
@@ -80,13 +91,13 @@ public final class AppUtils {
 
         end.add(Calendar.DAY_OF_MONTH, -1);
 
-        return new Range(start.getTimeInMillis(), end.getTimeInMillis());
+        return new Pair<>(start.getTimeInMillis(), end.getTimeInMillis());
     }
 
     /**
      * Returns start/end digits
      */
-    public static Range getRangeForFilter(int decimalPlaces) {
+    public static Pair<Integer, Integer> getRangeForFilter(int decimalPlaces) {
         // Maps the stored setting to (min, max) fraction digits: -1 gives (0,0), 1 gives (1,1), 2
         // gives (2,2), and any other value, 0 included, gives (0,2).
         int start = 0;
@@ -107,7 +118,7 @@ public final class AppUtils {
             end = 2;
         }
 
-        return new Range(start, end);
+        return new Pair<>(start, end);
     }
 
     /**
@@ -134,7 +145,7 @@ public final class AppUtils {
         return message;
     }
 
-    public static void openPlayStore(FragmentActivityRef activityRef) {
+    public static void openPlayStore(FragmentActivity activityRef) {
         try {
             // The market scheme comes first. If no app handles it, the web page of the store opens
             // instead.
@@ -163,15 +174,15 @@ public final class AppUtils {
         // toHexString drops leading zeros. A full-alpha color like 0xFF112233 gives "#ff112233". A
         // color whose alpha is 0 gives only 6 digits and parses as opaque. Lengths that parseColor
         // rejects fall back to the first palette color.
-        String result = StringUtils.concat("#", Integer.toHexString(value));
+        String result = "#" + Integer.toHexString(value);
 
         try {
             Color.parseColor(result);
 
         } catch (Exception e) {
-            ErrorLogger.report();
+            Timber.e(e);
 
-            result = StringUtils.concat("#", Integer.toHexString(AppConstants.categoryColors[0]));
+            result = "#" + Integer.toHexString(AppConstants.categoryColors[0]);
         }
 
         return result;
@@ -192,7 +203,7 @@ public final class AppUtils {
 
         } else {
             if (i != 2) {
-                throw new IllegalStateRef(10);
+                throw new NoWhenBranchMatchedException();
             }
 
             format = "je_report_%s.pdf";
@@ -231,7 +242,7 @@ public final class AppUtils {
             return Color.parseColor(hexColor);
 
         } catch (Exception e) {
-            ErrorLogger.report();
+            Timber.e(e);
 
             return Color.parseColor(AppUtils.getPaletteColor(0));
         }
@@ -247,11 +258,11 @@ public final class AppUtils {
             amount = Math.abs(amount);
         }
 
-        Range decimalPlaces = getRangeForFilter(prefs.getDecimalPlaces());
+        Pair<Integer, Integer> decimalPlaces = getRangeForFilter(prefs.getDecimalPlaces());
 
-        Integer minimumFractionDigits = (Integer) decimalPlaces.start;
+        Integer minimumFractionDigits = decimalPlaces.first;
 
-        Integer maximumFractionDigits = (Integer) decimalPlaces.end;
+        Integer maximumFractionDigits = decimalPlaces.second;
 
         String currency = prefs.getCurrency();
 
@@ -259,10 +270,10 @@ public final class AppUtils {
 
         // Position 0 is prefix, and every other value is suffix.
         if (prefs.getCurrencyPosition() == 0) {
-            formatted = StringUtils.concat(sign, currency, AppUtils.formatNumber(amount, minimumFractionDigits, maximumFractionDigits));
+            formatted = sign + currency + AppUtils.formatNumber(amount, minimumFractionDigits, maximumFractionDigits);
 
         } else {
-            formatted = StringUtils.concat(sign, AppUtils.formatNumber(amount, minimumFractionDigits, maximumFractionDigits), currency);
+            formatted = sign + AppUtils.formatNumber(amount, minimumFractionDigits, maximumFractionDigits) + currency;
         }
 
         return formatted;

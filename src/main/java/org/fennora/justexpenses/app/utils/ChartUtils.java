@@ -10,11 +10,10 @@ import java.util.Set;
 
 import org.fennora.justexpenses.app.model.CategorySummaryData;
 
-import unnamed.BarDataEntry;
-import unnamed.ListUtils;
-import unnamed.PieDataEntry;
-import unnamed.StrokeSegmentList;
-import unnamed.qe;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 public final class ChartUtils {
 
@@ -23,31 +22,31 @@ public final class ChartUtils {
          * Entries follow the map's insertion order. The key becomes the entry's int and the value
          * is passed twice as a float.
          */
-        public static qe createPieDataSet(LinkedHashMap data) {
+        public static BarDataSet createPieDataSet(LinkedHashMap data) {
             LinkedHashMap entriesData = data;
 
             List entries = new ArrayList<>(entriesData.size());
 
             // Keys must be Numbers and values must be Numbers; anything else fails the cast here.
             for (Map.Entry it : (Set<Map.Entry>) entriesData.entrySet()) {
-                entries.add(new PieDataEntry(((Number) it.getKey()).intValue(), ((Number) it.getValue()).floatValue(), ((Number) it.getValue()).floatValue()));
+                entries.add(new BarEntry(((Number) it.getKey()).intValue(), ((Number) it.getValue()).floatValue(), ((Number) it.getValue()).floatValue()));
             }
 
-            qe dataSet = new qe(entries);
+            BarDataSet dataSet = new BarDataSet(entries);
 
-            dataSet.o = Color.rgb(255, 187, 115);
+            dataSet.mHighLightColor = Color.rgb(255, 187, 115);
 
-            dataSet.p = 1;
+            dataSet.mStackSize = 1;
 
-            dataSet.q = Color.rgb(215, 215, 215);
+            dataSet.mBarShadowColor = Color.rgb(215, 215, 215);
 
-            dataSet.r = Color.BLACK;
+            dataSet.mBarBorderColor = Color.BLACK;
 
-            dataSet.s = 120;
+            dataSet.mHighLightAlpha = 120;
 
-            dataSet.t = new String[]{"Stack"};
+            dataSet.mStackLabels = new String[]{"Stack"};
 
-            dataSet.o = Color.rgb(0, 0, 0);
+            dataSet.mHighLightColor = Color.rgb(0, 0, 0);
 
             return dataSet;
         }
@@ -56,18 +55,18 @@ public final class ChartUtils {
          * Every entry sits at x = 0. Each entry carries its CategorySummaryData as payload, so
          * handlers can get the category back.
          */
-        public static StrokeSegmentList createBarDataSet(List data) {
+        public static PieDataSet createBarDataSet(List data) {
             List chartData = data;
 
-            List entries = new ArrayList(ListUtils.sizeOrDefault(chartData));
+            List entries = new ArrayList(chartData.size());
 
             for (CategorySummaryData it : (List<CategorySummaryData>) chartData) {
                 // totalAmount is narrowed to float, so very large or very precise totals lose
                 // digits.
-                entries.add(new BarDataEntry(0.0f, (float) it.totalAmount, it));
+                entries.add(new PieEntry((float) it.totalAmount, it));
             }
 
-            StrokeSegmentList dataSet = new StrokeSegmentList(entries);
+            PieDataSet dataSet = new PieDataSet(entries);
 
             dataSet.dataRadius = 18.0f;
 

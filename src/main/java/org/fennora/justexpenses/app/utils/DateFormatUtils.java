@@ -9,11 +9,14 @@ import java.util.Locale;
 
 import org.fennora.justexpenses.app.extensions.DateExtensionsKt;
 
-import unnamed.StringUtils;
 
 public final class DateFormatUtils {
 
     public static final class Companion {
+        public static String formatDate(Date date, String type) {
+            return formatDateValue(date, type);
+        }
+
         public static String formatDateValue(Date date, String type) {
             return formatDate(type, date.getTime());
         }
@@ -38,7 +41,7 @@ public final class DateFormatUtils {
 
             } else if (type.equals("backup_date")) {
                 // Joins the two formats above, giving for example "Mar 5 • 14:30".
-                return StringUtils.concat(formatDate("abbrev_month", millis), " \u2022 ", formatDate("time", millis));
+                return formatDate("abbrev_month", millis) + " \u2022 " + formatDate("time", millis);
             }
 
             Date date = new Date(millis);

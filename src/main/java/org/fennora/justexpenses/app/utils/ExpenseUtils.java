@@ -12,9 +12,9 @@ import org.fennora.justexpenses.app.extensions.DateExtensionsKt;
 import org.fennora.justexpenses.app.helper.time_filter.TimeFilterManager;
 import org.fennora.justexpenses.app.model.Transaction;
 
-import unnamed.ErrorLogger;
-import unnamed.IntProgression;
-import unnamed.LoggerHolder;
+import kotlin.ranges.IntProgression;
+
+import timber.log.Timber;
 
 /**
  * Static helpers that turn transactions into per-period totals and averages for the time filter
@@ -121,7 +121,7 @@ public final class ExpenseUtils {
                         for (Object element : list) {
                             // One Calendar is reused for every transaction, in the default time
                             // zone and locale.
-                            cal.setTime(((Transaction) element).date);
+                            cal.setTime(((Transaction) element).getDate());
                             Integer key = cal.get(Calendar.HOUR_OF_DAY);
                             List group = (List) result.get(key);
                             if (group == null) {
@@ -140,7 +140,7 @@ public final class ExpenseUtils {
                                 double sum2 = 0.0;
 
                                 for (Object element : items) {
-                                    sum2 += ((Transaction) element).amount;
+                                    sum2 += ((Transaction) element).getAmount();
                                 }
 
                                 sum = sum2;
@@ -159,7 +159,7 @@ public final class ExpenseUtils {
                         LinkedHashMap result = new LinkedHashMap<Integer, List<Transaction>>();
 
                         for (Object element : list) {
-                            cal.setTime(((Transaction) element).date);
+                            cal.setTime(((Transaction) element).getDate());
                             Integer key = cal.get(Calendar.DAY_OF_MONTH);
                             List group = (List<Transaction>) result.get(key);
                             if (group == null) {
@@ -180,7 +180,7 @@ public final class ExpenseUtils {
                                 double sum2 = 0.0;
 
                                 for (Object element : items) {
-                                    sum2 += ((Transaction) element).amount;
+                                    sum2 += ((Transaction) element).getAmount();
                                 }
 
                                 sum = sum2;
@@ -198,7 +198,7 @@ public final class ExpenseUtils {
                         LinkedHashMap result = new LinkedHashMap<Integer, List<Transaction>>();
 
                         for (Object element : list) {
-                            cal.setTime(((Transaction) element).date);
+                            cal.setTime(((Transaction) element).getDate());
                             // Calendar.MONTH is zero-based, so the keys run 0..11 with January as
                             // 0.
                             Integer key = cal.get(Calendar.MONTH);
@@ -218,7 +218,7 @@ public final class ExpenseUtils {
                                 double sum2 = 0.0;
 
                                 for (Object element : items) {
-                                    sum2 += ((Transaction) element).amount;
+                                    sum2 += ((Transaction) element).getAmount();
                                 }
 
                                 sum = sum2;
@@ -236,7 +236,7 @@ public final class ExpenseUtils {
                         LinkedHashMap result = new LinkedHashMap<Integer, List<Transaction>>();
 
                         for (Object element : list) {
-                            cal.setTime(((Transaction) element).date);
+                            cal.setTime(((Transaction) element).getDate());
                             Integer key = cal.get(Calendar.YEAR);
                             List group = (List<Transaction>) result.get(key);
                             if (group == null) {
@@ -259,7 +259,7 @@ public final class ExpenseUtils {
                         // Y-7 through Y. Transactions outside it are not counted.
                         int yearsCount = 8;
                         int i = year - yearsCount + 1;
-                        int last = new IntProgression(i, year, 1).last;
+                        int last = IntProgression.Companion.fromClosedRange(i, year, 1).getLast();
 
                         if (i <= last) {
                             do {
@@ -274,7 +274,7 @@ public final class ExpenseUtils {
                                         double sum2 = 0.0;
 
                                         for (Object element : yearItems) {
-                                            sum2 += ((Transaction) element).amount;
+                                            sum2 += ((Transaction) element).getAmount();
                                         }
 
                                         groups.put(year2, sum2);
@@ -297,10 +297,7 @@ public final class ExpenseUtils {
                     break;
             }
 
-            ErrorLogger logger = LoggerHolder.logger;
-            System.currentTimeMillis();
-            transactions.size();
-            ErrorLogger.log(new Object[0]);
+            Timber.d("%d transactions grouped", transactions.size());
             return groups;
         }
 

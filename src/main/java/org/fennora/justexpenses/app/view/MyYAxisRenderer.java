@@ -3,11 +3,11 @@ package org.fennora.justexpenses.app.view;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import unnamed.AxisBase;
-import unnamed.Transformer;
-import unnamed.ViewPortHandler;
-import unnamed.YAxis;
-import unnamed.YAxisRenderer;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Y axis renderer that leaves out the outermost labels and grid lines, so the chart's top and
@@ -36,7 +36,7 @@ public final class MyYAxisRenderer extends YAxisRenderer {
         ViewPortHandler viewPortHandler = (ViewPortHandler) mViewPortHandler;
         YAxis yAxis = mYAxis;
 
-        if (yAxis.mEnabled && yAxis.mDrawGridLines) {
+        if (yAxis.a && yAxis.q) {
             int clipRestoreCount = c.save();
             RectF contentRect = viewPortHandler.mContentRect;
             mGridClippingRect.set(contentRect);

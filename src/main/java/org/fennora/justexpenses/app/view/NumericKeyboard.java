@@ -2,6 +2,7 @@ package org.fennora.justexpenses.app.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.HapticFeedbackConstants;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -12,8 +13,6 @@ import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.utils.AppUtils;
 
 import unnamed.ClickCallback;
-import unnamed.KeyClickListener;
-import unnamed.RoomQueryDispatcher;
 
 /**
  * Numeric keypad view. Digit labels are formatted through AppUtils, and the dot key shows the
@@ -61,8 +60,15 @@ public final class NumericKeyboard extends FrameLayout {
 
         // Field initializers run before this body, so idList is already populated here. Calling
         // setIdList later does not rewire listeners.
-        for (int it : idList) {
-            findViewById(it).setOnClickListener(new KeyClickListener(6, this));
+        // Each key reports the KeyCode at its index in idList, with a haptic tap when enabled.
+        for (int i = 0; i < idList.length; i++) {
+            KeyCode key = KeyCode.values()[i];
+            findViewById(idList[i]).setOnClickListener(v -> {
+                if (enabled) {
+                    v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                }
+                keyPressed.invoke(key);
+            });
         }
 
 
@@ -95,7 +101,7 @@ public final class NumericKeyboard extends FrameLayout {
     /**
      * Keys report to this default callback until setKeyPressed replaces it.
      */
-    public ClickCallback keyPressed = new RoomQueryDispatcher(0);
+    public ClickCallback keyPressed = key -> null;
     /**
      * Every id must exist in view_numeric_keyboard. Otherwise findViewById returns null and
      * attaching the listener throws.

@@ -13,16 +13,16 @@ import java.util.ArrayList;
 
 import org.fennora.justexpenses.R;
 
-import unnamed.BarBuffer;
-import unnamed.BarChart;
-import unnamed.BarChartRenderer;
-import unnamed.BarData;
-import unnamed.BarDataSet;
-import unnamed.BarEntry;
-import unnamed.Highlight;
-import unnamed.Transformer;
-import unnamed.Utils;
-import unnamed.ViewPortHandler;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * BarChart whose bars, shadows and highlights are drawn with a corner radius read from XML

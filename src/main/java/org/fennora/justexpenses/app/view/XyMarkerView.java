@@ -4,8 +4,8 @@ import android.content.Context;
 
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 
-import unnamed.MPPointF;
-import unnamed.MarkerView;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Chart marker view that holds the app preferences it was created with.

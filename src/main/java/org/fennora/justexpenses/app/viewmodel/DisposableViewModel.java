@@ -1,43 +1,38 @@
 package org.fennora.justexpenses.app.viewmodel;
 
-import unnamed.BillingTask;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineScopes;
-import unnamed.DefaultDispatcher;
-import unnamed.DispatcherHolder;
-import unnamed.ErrorLogger;
-import unnamed.LoggerHolder;
-import unnamed.MainDispatcher;
-import unnamed.MainDispatcherHolder;
-import unnamed.SupervisorJobs;
-import unnamed.TaskScope;
-import unnamed.ViewModelBase;
+import androidx.lifecycle.ViewModel;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import timber.log.Timber;
 
 /**
  * Base view model that owns a task container and a coroutine scope and releases both together in
  * onCleared.
  */
-public class DisposableViewModel extends ViewModelBase {
+public class DisposableViewModel extends ViewModel {
 
-    public final BillingTask disposables;
-    public final TaskScope scope;
+    public final CompositeDisposable disposables;
+    public final CoroutineScope scope;
 
     public DisposableViewModel() {
-        DefaultDispatcher defaultDispatcher = DispatcherHolder.dispatcher;
-        MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
         // The scope is bound to the main dispatcher and a supervisor job, so work launched in it
         // lives until onCleared cancels it.
-        scope = CoroutineScopes.create(CoroutineContexts.contextOf(mainDispatcher, SupervisorJobs.create()));
-        disposables = new BillingTask(0);
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void onCleared() {
-        ErrorLogger logger = LoggerHolder.logger;
-        ErrorLogger.log(new Object[0]);
+        Timber.d("onCleared %s", getClass().getSimpleName());
         // Clears the tasks first, then cancels the scope, so nothing started by this model
         // outlives it.
         disposables.clear();
-        CoroutineScopes.cancel(scope);
+        CoroutineScopeKt.cancel(scope, null);
     }
 }

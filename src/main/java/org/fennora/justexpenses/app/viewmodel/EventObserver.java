@@ -1,11 +1,11 @@
 package org.fennora.justexpenses.app.viewmodel;
 
-import unnamed.ChangeObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that treats every value as an Event and consumes it through getContentIfNotHandled.
  */
-public final class EventObserver<T> implements ChangeObserver {
+public final class EventObserver<T> implements Observer {
 
 	@Override
 	@SuppressWarnings("unchecked")

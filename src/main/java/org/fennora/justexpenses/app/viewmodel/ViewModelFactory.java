@@ -5,18 +5,16 @@ import java.util.Set;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ClassRef;
-import unnamed.Equality;
-import unnamed.Failures;
-import unnamed.InstanceProvider;
-import unnamed.ModelExtras;
-import unnamed.ViewModelBase;
-import unnamed.ViewModelCreator;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import javax.inject.Provider;
 
 /**
  * Creates view models from a map of class keys to instance providers.
  */
-public final class ViewModelFactory implements ViewModelCreator {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
 	@NonNull
 	public final Map creators;
 
@@ -26,32 +24,24 @@ public final class ViewModelFactory implements ViewModelCreator {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final ViewModelBase create(@NonNull Class cls) {
+	public final ViewModel create(@NonNull Class cls) {
 		// Linear scan using equality on the class, so a subclass never matches its parent's entry
 		// and the first equal key wins.
 		for (Map.Entry entry : (Set<Map.Entry>) creators.entrySet()) {
 			Class key = (Class) entry.getKey();
-			InstanceProvider value = (InstanceProvider) entry.getValue();
-			if (Equality.areEqual(key, cls)) return (ViewModelBase) value.get();
+			Provider value = (Provider) entry.getValue();
+			if (key.equals(cls)) return (ViewModel) value.get();
 		}
 		// Reached only when no key equals the requested class.
-		Failures.fail("ViewModel class not bound, check ViewModelModule");
-		return null;
+		throw new IllegalArgumentException("ViewModel class not bound, check ViewModelModule");
 	}
 
 	@Override
-	public final ViewModelBase create(
+	public final ViewModel create(
 			@NonNull Class modelClass,
-			@NonNull ModelExtras extras) {
+			@NonNull CreationExtras extras) {
 		// Extras are ignored; the result depends only on the class.
 		return create(modelClass);
 	}
 
-	@Override
-	public final ViewModelBase create(
-			@NonNull ClassRef kClass,
-			@NonNull ModelExtras extras) {
-		// Unwraps the class reference to its Java class and delegates.
-		return create(kClass.javaClass, extras);
-	}
 }

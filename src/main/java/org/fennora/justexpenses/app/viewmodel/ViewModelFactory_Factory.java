@@ -1,18 +1,21 @@
 package org.fennora.justexpenses.app.viewmodel;
 
-import unnamed.InstanceFactory;
-import unnamed.ProviderMap;
+import java.util.Map;
 
-public final class ViewModelFactory_Factory implements InstanceFactory {
-	public final ProviderMap mapProvider;
+import javax.inject.Provider;
 
-	public ViewModelFactory_Factory(ProviderMap map) {
+import dagger.internal.Factory;
+
+public final class ViewModelFactory_Factory implements Factory {
+	public final Provider mapProvider;
+
+	public ViewModelFactory_Factory(Provider map) {
 		this.mapProvider = map;
 	}
 
 	@Override
 	public final Object get() {
 		// Builds a new ViewModelFactory on every call, reading the provider's map at that moment.
-		return new ViewModelFactory(mapProvider.map);
+		return new ViewModelFactory((Map) mapProvider.get());
 	}
 }

@@ -2,12 +2,12 @@ package org.fennora.justexpenses.features.analitycs;
 
 import org.fennora.justexpenses.databinding.LiTransactionHeaderBinding;
 
-import unnamed.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Wraps the transaction header layout; the item view is the binding's root.
  */
-public final class HeaderViewHolder extends BaseViewHolder {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final LiTransactionHeaderBinding binding;
 
     public HeaderViewHolder(LiTransactionHeaderBinding liTransactionHeaderBinding) {

@@ -1,8 +1,9 @@
 package org.fennora.justexpenses.features.analitycs;
 
+import androidx.lifecycle.Observer;
+
 import unnamed.BuilderHolder;
 import unnamed.ClickCallback;
-import unnamed.Observer;
 
 /**
  * Adapts a ClickCallback to Observer. Wrappers are equal when their callbacks are equal, and

@@ -10,10 +10,11 @@ import org.fennora.justexpenses.app.model.CategorySummaryData;
 import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.databinding.FSummaryBinding;
 
-import unnamed.Entry;
-import unnamed.Highlight;
-import unnamed.Intrinsics;
-import unnamed.OnChartValueSelectedListener;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection listener for the expenses pie. It keeps secondChartCategory and the expenses card in
@@ -61,7 +62,7 @@ public final class SummaryFragment$setupByCategoryChart$2$1 implements OnChartVa
         }
         // With nothing selected, the card falls back to the period's total expense. It shows 0.0
         // while periodLabelLive has no value yet.
-        BalanceStatusData balanceStatus = (BalanceStatusData) summaryViewModel.periodLabelLive.getValue();
+        BalanceStatusData balanceStatus = (BalanceStatusData) summaryViewModel.totalIncome.getValue();
         total.setText(AppUtils.formatMoney(balanceStatus != null ? balanceStatus.totalExpense : 0.0d, this.fragment.getAppPreferences()));
     }
 }

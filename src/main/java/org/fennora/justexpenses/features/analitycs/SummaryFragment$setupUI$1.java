@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import org.fennora.justexpenses.app.helper.navigation.NavigationCache;
 import org.fennora.justexpenses.app.helper.navigation.NavigationDestination;
 
-import unnamed.ErrorLogger;
-import unnamed.Intrinsics;
-import unnamed.LoggerHolder;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Search field watcher; only afterTextChanged does any work.
@@ -48,10 +48,6 @@ public final class SummaryFragment$setupUI$1 implements TextWatcher {
         }
         // For premium users every change, including empty text, becomes the search query.
         summaryViewModel.setSearchQuery(String.valueOf(s));
-        ErrorLogger errorLogger = LoggerHolder.logger;
-        String.valueOf(s);
-        Object[] args = new Object[0];
-        errorLogger.getClass();
-        ErrorLogger.log(args);
+        Timber.d(String.valueOf(s));
     }
 }

@@ -1,5 +1,6 @@
 package org.fennora.justexpenses.features.analitycs;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +14,27 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+
+import io.reactivex.Completable;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.extensions.ExtensionsKt;
@@ -40,48 +58,34 @@ import org.fennora.justexpenses.databinding.FSummaryBinding;
 import org.fennora.justexpenses.features.analitycs.list_card.TopCategoryAdapter;
 import org.fennora.justexpenses.features.analitycs.time_date_filter.TimeFilterCustomLayout;
 
+import timber.log.Timber;
 import unnamed.ArgumentChecks;
 import unnamed.AxisAmountFormatter;
 import unnamed.ChartUtils;
-import unnamed.Checks;
-import unnamed.CreationExtras;
-import unnamed.DataHolder;
-import unnamed.EventHandler;
-import unnamed.HostActivity;
-import unnamed.KClassInfo;
-import unnamed.KClassResolver;
-import unnamed.Legend;
-import unnamed.MarkerView;
-import unnamed.PurchaseCallback;
-import unnamed.PurchaseObserver;
-import unnamed.PurchaseTask;
-import unnamed.RoomQueryDispatcher;
 import unnamed.SummaryFragmentAction;
 import unnamed.SummaryFragmentCallback;
 import unnamed.SummaryShortcutListener;
-import unnamed.ViewBindings;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLookup;
-import unnamed.ViewModelStore;
-import unnamed.XAxis;
-import unnamed.YAxis;
 
 /**
  * Summary screen with a bar chart by period, pie charts and top-category lists for incomes and
- * expenses, balance and stats cards, and a premium-only search field. binding is set in y and
- * cleared in A.
+ * expenses, balance and stats cards, and a premium-only search field. binding is set in
+ * onCreateView and cleared in onDestroyView.
  */
 public final class SummaryFragment extends BaseFragment {
 
     public AppPreferences appPreferences;
-    public EventHandler eventHandler;
+    /**
+     * Created when a review is due; dataHolder holds the review info it returned until the flow
+     * is launched.
+     */
+    public ReviewManager eventHandler;
     public AppsReviewManager appsReviewManager;
     public BillingQueryRunner billingQueryRunner;
     public TimeFilterManager timeFilterManager;
 
     public Navigation navigation;
 
-    public DataHolder dataHolder;
+    public ReviewInfo dataHolder;
     public XAsisValueFormatter xAxisFormatter;
 
     public int xAxisTextColor;
@@ -104,13 +108,13 @@ public final class SummaryFragment extends BaseFragment {
     public FSummaryBinding binding;
     public SummaryViewModel viewModel;
     /**
-     * One instance is created in I, added in E and removed in D. Removal matches the instance that
+     * One instance is created in onViewCreated, added in onResume and removed in onPause. Removal matches the instance that
      * was added, so this field must not be replaced while it is attached.
      */
     public SummaryFragment$setupUI$1 textWatcher;
 
     /**
-     * The layout passed here is the same one y inflates by hand.
+     * The layout passed here is the same one onCreateView inflates by hand.
      */
     public SummaryFragment() {
         super(R.layout.f_summary);
@@ -118,65 +122,64 @@ public final class SummaryFragment extends BaseFragment {
 
     /**
      * Gets the shared view model, registers observers, applies premium gating, configures charts
-     * and lists, then queries purchases. It reads binding throughout, so y must already have set
+     * and lists, then queries purchases. It reads binding throughout, so onCreateView must already have set
      * it.
      */
     @Override
-    public final void I(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         appsReviewManager.requestReview();
 
         // The view model is scoped to the host activity
-        HostActivity activity = M();
-        ViewModelFactory viewModelFactory = getViewModelFactory();
+        FragmentActivity activity = requireActivity();
+        ViewModelProvider.Factory viewModelFactory = getViewModelProvider();
         ViewModelStore viewModelStore = activity.getViewModelStore();
         CreationExtras creationExtras = activity.getDefaultViewModelCreationExtras();
         // The key uses the provider's default key format, so this returns the same
         // SummaryViewModel instance as any default lookup against this activity's store.
-        ViewModelLookup viewModelLookup = new ViewModelLookup(viewModelStore, viewModelFactory, creationExtras);
-        KClassInfo modelClass = KClassResolver.resolve(SummaryViewModel.class);
+        ViewModelProvider viewModelLookup = new ViewModelProvider(viewModelStore, viewModelFactory, creationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SummaryViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built. This path
         // throws rather than returning a model.
         if (qualifiedName == null) {
-            Checks.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (SummaryViewModel) viewModelLookup.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = viewModelLookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                SummaryViewModel.class);
 
         // Each source gets its own SummaryFragmentCallback index. Indices 0 to 12 each appear
         // exactly once in this method.
-        viewModel.periodTotalLive.observe(
+        viewModel.balance.observe(
                 o(),
                 new SummaryFragment$sam$androidx_lifecycle_Observer$0(new SummaryFragmentCallback(this, 6)));
 
-        viewModel.periodLabelLive.observe(
+        viewModel.totalIncome.observe(
                 o(),
                 new SummaryFragment$sam$androidx_lifecycle_Observer$0(new SummaryFragmentCallback(this, 7)));
 
-        viewModel.periodSummaryLive.observe(
+        viewModel.chartEntries.observe(
                 o(),
                 new SummaryFragment$sam$androidx_lifecycle_Observer$0(new SummaryFragmentCallback(this, 8)));
 
-        viewModel.loadingLive.observe(
+        viewModel.incomeSummaries.observe(
                 o(),
                 new SummaryFragment$sam$androidx_lifecycle_Observer$0(new SummaryFragmentCallback(this, 9)));
-        viewModel.errorLive.observe(
+        viewModel.incomePercentages.observe(
                 o(),
                 new SummaryFragment$sam$androidx_lifecycle_Observer$0(new SummaryFragmentCallback(this, 10)));
-        viewModel.emptyStateLive.observe(
+        viewModel.expenseSummaries.observe(
                 o(),
                 new SummaryFragment$sam$androidx_lifecycle_Observer$0(new SummaryFragmentCallback(this, 11)));
 
-        viewModel.refreshingLive.observe(
+        viewModel.expensePercentages.observe(
                 o(),
                 new SummaryFragment$sam$androidx_lifecycle_Observer$0(new SummaryFragmentCallback(this, 12)));
 
-        viewModel.searchQueryLive.observe(
+        viewModel.searchQuery.observe(
                 o(),
                 new SummaryFragment$sam$androidx_lifecycle_Observer$0(new SummaryFragmentCallback(this, 0)));
 
-        viewModel.categoryTypeFilterLive.observe(
+        viewModel.categoryTypeFilter.observe(
                 o(),
                 new SummaryFragment$sam$androidx_lifecycle_Observer$0(new SummaryFragmentCallback(this, 1)));
 
@@ -199,11 +202,11 @@ public final class SummaryFragment extends BaseFragment {
         leftAxisTextColor = binding.rootView.getContext().getColor(R.color.light_blue);
         rightAxisTextColor = N().getColor(R.color.orange);
         accentColor = N().getColor(R.color.green);
-        placeholderText = n(R.string.total_not_available_message);
+        placeholderText = getString(R.string.total_not_available_message);
 
         // The filter gets the view model's TimeFilterManager, not this fragment's own
         // timeFilterManager field.
-        binding.timeFilterLayout.setup(getAppPreferences().isPremium(),
+        binding.timeFilterLayout.bind(getAppPreferences().isPremium(),
                 viewModel.timeFilterManager,
                 new SummaryFragmentAction(this, 0),
                 new SummaryFragmentCallback(this, 3),
@@ -324,7 +327,7 @@ public final class SummaryFragment extends BaseFragment {
 
         binding
                 .reportByIncomes
-                .categoryList.h(
+                .categoryList.addItemDecoration(
                 ExtensionsKt.createTintedIndicator(N()));
         // Nested scrolling is off so the page scrolls as a whole rather than each list on its own.
         binding
@@ -341,7 +344,7 @@ public final class SummaryFragment extends BaseFragment {
 
         binding
                 .reportByExpenses
-                .categoryList.h(
+                .categoryList.addItemDecoration(
                 ExtensionsKt.createTintedIndicator(N()));
         binding
                 .reportByExpenses
@@ -385,11 +388,9 @@ public final class SummaryFragment extends BaseFragment {
         }
 
         // Query existing purchases
-        PurchaseTask purchaseTask = billingQueryRunner.queryPurchases();
-        PurchaseCallback errorCallback = new PurchaseCallback(10);
-        RoomQueryDispatcher resultDispatcher = new RoomQueryDispatcher(9);
-        PurchaseCallback successCallback = new PurchaseCallback(resultDispatcher, 11);
-        purchaseTask.subscribe(new PurchaseObserver(0, successCallback, errorCallback));
+        // Both the result and any error are ignored here.
+        Completable purchaseTask = billingQueryRunner.queryPurchases();
+        purchaseTask.subscribe(() -> { }, Timber::e);
     }
 
     /**
@@ -402,7 +403,7 @@ public final class SummaryFragment extends BaseFragment {
             final TextView label,
             final TextView total) {
         if (categorySummaryData != null) {
-            label.setText(categorySummaryData.category.name);
+            label.setText(categorySummaryData.category.getName());
             total.setText(AppUtils.formatMoney(categorySummaryData.totalAmount, fragment.getAppPreferences()));
         } else {
             label.setText("");
@@ -411,21 +412,21 @@ public final class SummaryFragment extends BaseFragment {
     }
 
     /**
-     * Attaches the search watcher. It must stay paired with D, since adding it twice would deliver
+     * Attaches the search watcher. It must stay paired with onPause, since adding it twice would deliver
      * every edit twice.
      */
     @Override
-    public final void E() {
-        super.E();
+    public final void onResume() {
+        super.onResume();
         binding.searchInput.addTextChangedListener(textWatcher);
     }
 
     /**
-     * Detaches the same watcher instance that E added.
+     * Detaches the same watcher instance that onResume added.
      */
     @Override
-    public final void D() {
-        super.D();
+    public final void onPause() {
+        super.onPause();
 
         binding.searchInput.removeTextChangedListener(textWatcher);
     }
@@ -434,8 +435,8 @@ public final class SummaryFragment extends BaseFragment {
      * Chart listeners read binding and throw NullPointerException if they run after this point.
      */
     @Override
-    public final void A() {
-        super.A();
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         binding = null;
     }
@@ -445,7 +446,7 @@ public final class SummaryFragment extends BaseFragment {
      * fixed order. The first missing child aborts with a NullPointerException naming its resource.
      */
     @Override
-    public final View y(
+    public final View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -629,6 +630,17 @@ public final class SummaryFragment extends BaseFragment {
         ArgumentChecks.throwNullPointer("Missing required view with ID: "
                 .concat(view.getResources().getResourceName(missingId)));
         return null;
+    }
+
+    /**
+     * The view's lifecycle owner and the host context, under the names the calls above use.
+     */
+    public final LifecycleOwner o() {
+        return getViewLifecycleOwner();
+    }
+
+    public final Context N() {
+        return requireContext();
     }
 
     public final AppPreferences getAppPreferences() {

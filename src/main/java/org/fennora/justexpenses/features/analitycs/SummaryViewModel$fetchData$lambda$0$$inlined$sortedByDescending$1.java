@@ -4,12 +4,12 @@ import java.util.Comparator;
 
 import org.fennora.justexpenses.app.model.CategorySummaryData;
 
-import unnamed.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SummaryViewModel$fetchData$lambda$0$$inlined$sortedByDescending$1<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
         // Arguments are swapped so larger totalAmount sorts first; totals 5 and 9 give 9, then 5.
-        return CompareUtils.compareValues(((CategorySummaryData) t2).totalAmount, ((CategorySummaryData) t).totalAmount);
+        return ComparisonsKt.compareValues(((CategorySummaryData) t2).totalAmount, ((CategorySummaryData) t).totalAmount);
     }
 }

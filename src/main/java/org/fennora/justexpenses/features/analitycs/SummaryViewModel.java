@@ -1,36 +1,46 @@
 package org.fennora.justexpenses.features.analitycs;
 
+import androidx.core.util.Pair;
+import androidx.lifecycle.LiveData;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.fennora.justexpenses.app.extensions.ExtensionsKt;
 import org.fennora.justexpenses.app.helper.time_filter.TimeFilterManager;
+import org.fennora.justexpenses.app.model.BalanceData;
+import org.fennora.justexpenses.app.model.BalanceStatusData;
+import org.fennora.justexpenses.app.model.ByPeriodData;
+import org.fennora.justexpenses.app.model.Category;
 import org.fennora.justexpenses.app.model.CategorySummaryData;
 import org.fennora.justexpenses.app.model.CategoryType;
+import org.fennora.justexpenses.app.model.SumCategoryAndTransactions;
+import org.fennora.justexpenses.app.model.SummaryData;
+import org.fennora.justexpenses.app.model.Transaction;
 import org.fennora.justexpenses.app.storage.CategoryRepo;
 import org.fennora.justexpenses.app.storage.TransactionRepo;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
+import org.fennora.justexpenses.app.utils.ChartUtils;
+import org.fennora.justexpenses.app.utils.ExpenseUtils;
 import org.fennora.justexpenses.app.viewmodel.DisposableViewModel;
 
-import unnamed.ConsumerAdapter;
-import unnamed.DelegatingCallback;
-import unnamed.Dispatchers2;
-import unnamed.DisposableHelper;
-import unnamed.ErrorLogger;
-import unnamed.Flow;
-import unnamed.Functions;
+import timber.log.Timber;
 import unnamed.LiveValue;
-import unnamed.Logger;
-import unnamed.ObjectHelper;
-import unnamed.PropertyChecks;
-import unnamed.PublishSubject;
-import unnamed.ResultObserver;
-import unnamed.Scheduler;
-import unnamed.Schedulers;
-import unnamed.SingleOp;
-import unnamed.SummaryCallback;
 
 /**
- * View model for the analytics summary: exposes results as LiveValue fields and reloads them from
+ * View model for the analytics summary: exposes results as LiveData fields and reloads them from
  * the repos for the current time filter and query.
  */
 public final class SummaryViewModel extends DisposableViewModel {
@@ -42,9 +52,13 @@ public final class SummaryViewModel extends DisposableViewModel {
     public final AppPreferences preferences;
     // Integer.MIN_VALUE marks that no category is selected
     public int selectedCategoryId;
+    // Type of the categories the category list screen shows in searchResults
+    public CategoryType listType = CategoryType.EXPENSE;
     public final LiveValue expenseSummaries;
     public final LiveValue incomeSummaries;
+    // The selected category's total, on the details screens.
     public final LiveValue totalExpenses;
+    // The period's totals and averages (BalanceStatusData).
     public final LiveValue totalIncome;
     public final LiveValue balance;
     public final LiveValue chartEntries;
@@ -52,18 +66,21 @@ public final class SummaryViewModel extends DisposableViewModel {
     public final LiveValue categoryTransactions;
     public final LiveValue categoryTypeFilter;
     public String query;
+    // The selected category's chart by period with its type, its average per period unit with
+    // the unit's label, and its share of its type's total.
     public final LiveValue timeFilterTitle;
     public final LiveValue emptyState;
     public final LiveValue loading;
     public final LiveValue expensePercentages;
     public final LiveValue incomePercentages;
+    // The selected category's three latest transactions.
     public final LiveValue errorMessage;
     public final LiveValue transactionsCount;
     public final PublishSubject searchSubject;
     public final LiveValue searchQuery;
     public final LiveValue searchResults;
-    public final ResultObserver categoriesDisposable;
-    public final ResultObserver searchDisposable;
+    public final Disposable categoriesDisposable;
+    public final Disposable searchDisposable;
 
     public SummaryViewModel(TimeFilterManager timeFilterManager, TransactionRepo transactionRepo, CategoryRepo categoryRepo, AppPreferences appPreferences) {
         this.timeFilterManager = timeFilterManager;
@@ -81,6 +98,7 @@ public final class SummaryViewModel extends DisposableViewModel {
         this.categoryTransactions = new LiveValue();
         LiveValue filterValue = new LiveValue();
         appPreferences.getCategoryTypeFilter();
+        filterValue.setValue(appPreferences.getCategoryTypeFilter());
         this.categoryTypeFilter = filterValue;
         this.query = "";
         this.timeFilterTitle = new LiveValue();
@@ -92,33 +110,40 @@ public final class SummaryViewModel extends DisposableViewModel {
         new LiveValue();
         this.errorMessage = new LiveValue();
         this.transactionsCount = new LiveValue();
-        this.searchSubject = new PublishSubject();
+        this.searchSubject = PublishSubject.create();
         this.searchQuery = new LiveValue();
         this.searchResults = new LiveValue();
         // Filter changes are listened to on the IO scheduler for the model's whole life; this
         // subscription sits in its own field, not in disposables, so fetchData's clear() leaves it
-        // running until onCleared.
-        SingleOp filterChanges = timeFilterManager.getFilterChanges().subscribeOn(Schedulers.IO);
-        SummaryCallback onFilterChanged = new SummaryCallback(this, 0);
-        DelegatingCallback onSuccess = new DelegatingCallback(27, onFilterChanged);
-        ErrorLogger errorLogger = new ErrorLogger(11);
-        DelegatingCallback onError = new DelegatingCallback(28, errorLogger);
-        ResultObserver resultObserver = new ResultObserver(onSuccess, onError);
-        filterChanges.subscribe(resultObserver);
-        this.categoriesDisposable = resultObserver;
-        Scheduler scheduler = Schedulers.COMPUTATION;
-        ObjectHelper.requireNonNull(TimeUnit.MILLISECONDS, "unit is null");
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        // Search texts from setSearchQuery pass through Flow on the computation scheduler, then
-        // reach the SummaryCallback built with 2 on the main thread.
-        SingleOp observeOn = new Flow(this.searchSubject, scheduler, 0).observeOn(Dispatchers2.mainThread());
-        SummaryCallback onSearch = new SummaryCallback(this, 2);
-        DelegatingCallback onSearchChanged = new DelegatingCallback(29, onSearch);
-        // Search errors go to the default handler, not ErrorLogger; this subscription is also kept
-        // out of disposables.
-        ResultObserver resultObserver2 = new ResultObserver(onSearchChanged, Functions.DEFAULT_ERROR_HANDLER);
-        observeOn.subscribe(resultObserver2);
-        this.searchDisposable = resultObserver2;
+        // running until onCleared. The first load runs at once for the current range.
+        this.categoriesDisposable = timeFilterManager.getFilterChanges().startWith(0).subscribeOn(Schedulers.io())
+                .subscribe(it -> fetchData(), Timber::e);
+        // Search texts from setSearchQuery are debounced on the computation scheduler, then
+        // reload the data for the new query on the main thread.
+        // Search errors go to the default handler; this subscription is also kept out of disposables.
+        this.searchDisposable = this.searchSubject.debounce(300, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(text -> { this.query = (String) text; fetchData(); }, Functions.ON_ERROR_MISSING);
+    }
+
+    public final LiveData<List<Transaction>> getExpenseSummariesLive() {
+        return this.categoryTransactions;
+    }
+
+    public final LiveData<Double> getExpenseTotalLive() {
+        return this.totalExpenses;
+    }
+
+    public final LiveData<String> getSearchQueryLive() {
+        return this.searchQuery;
+    }
+
+    public final LiveData<List<CategorySummaryData>> getSearchResultLive() {
+        return this.searchResults;
+    }
+
+    public final TimeFilterManager getTimeFilterManager() {
+        return this.timeFilterManager;
     }
 
     @Override // org.fennora.justexpenses.app.viewmodel.DisposableViewModel
@@ -126,13 +151,13 @@ public final class SummaryViewModel extends DisposableViewModel {
         // Both long-lived subscriptions are disposed here, since disposables holds only the
         // per-fetch ones.
         super.onCleared();
-        ResultObserver categoriesObserver = this.categoriesDisposable;
+        Disposable categoriesObserver = this.categoriesDisposable;
         if (categoriesObserver != null) {
-            DisposableHelper.dispose(categoriesObserver);
+            categoriesObserver.dispose();
         }
-        ResultObserver searchObserver = this.searchDisposable;
+        Disposable searchObserver = this.searchDisposable;
         if (searchObserver != null) {
-            DisposableHelper.dispose(searchObserver);
+            searchObserver.dispose();
         }
     }
 
@@ -148,36 +173,36 @@ public final class SummaryViewModel extends DisposableViewModel {
             if (income == null) {
                 // The lists are null until assigned; calling this earlier throws, the catch logs
                 // it, and loadTransactions still runs.
-                PropertyChecks.throwUninitialized("incomeCategories");
+                Intrinsics.throwUninitializedPropertyAccessException("incomeCategories");
                 throw null;
             }
             CategorySummaryData incomeData = null;
             for (Object item : income) {
-                if (((CategorySummaryData) item).category.id == categoryId) {
+                if (((CategorySummaryData) item).category.getId() == categoryId) {
                     incomeData = (CategorySummaryData) item;
                     break;
                 }
             }
             if (incomeData != null) {
-                this.selectedCategoryDetails.setValue(incomeData.details);
+                this.selectedCategoryDetails.setValue(incomeData.category);
             }
             List expenses = this.expenseCategories;
             if (expenses == null) {
-                PropertyChecks.throwUninitialized("expenseCategories");
+                Intrinsics.throwUninitializedPropertyAccessException("expenseCategories");
                 throw null;
             }
             CategorySummaryData expenseData = null;
             for (Object item : expenses) {
-                if (((CategorySummaryData) item).category.id == categoryId) {
+                if (((CategorySummaryData) item).category.getId() == categoryId) {
                     expenseData = (CategorySummaryData) item;
                     break;
                 }
             }
             if (expenseData != null) {
-                this.selectedCategoryDetails.setValue(expenseData.details);
+                this.selectedCategoryDetails.setValue(expenseData.category);
             }
         } catch (Exception e) {
-            Logger.logError();
+            Timber.e(e);
         }
         loadTransactions(categoryId);
     }
@@ -196,21 +221,15 @@ public final class SummaryViewModel extends DisposableViewModel {
      * filter at call time, with the current query.
      */
     public final void loadTransactions(int i2) {
-        Logger.log(new Object[0]);
+        Timber.d("loadTransactions %d", i2);
         if (i2 == Integer.MIN_VALUE) {
             return;
         }
         long startTime = this.timeFilterManager.getStartDate().getTime();
         long endTime = this.timeFilterManager.getEndDate().getTime();
-        SingleOp transactionsByCategoryAndDateRange = this.transactionRepo.getTransactionsByCategoryAndDateRange(i2, startTime, endTime, this.query);
-        SummaryCallback summaryCallback = new SummaryCallback(this, 3);
-        ConsumerAdapter onSuccess = new ConsumerAdapter(0, summaryCallback);
-        ErrorLogger errorLogger = new ErrorLogger(12);
-        ConsumerAdapter onError = new ConsumerAdapter(1, errorLogger);
-        ResultObserver resultObserver = new ResultObserver(onSuccess, onError);
-        transactionsByCategoryAndDateRange.subscribe(resultObserver);
         // Kept in disposables, so the next fetchData clear() also drops a pending category load.
-        this.disposables.add(resultObserver);
+        this.disposables.add(this.transactionRepo.getTransactionsByCategoryAndDateRange(i2, startTime, endTime, this.query)
+                .subscribe(this::onCategoryLoaded, Timber::e));
     }
 
     /**
@@ -222,14 +241,83 @@ public final class SummaryViewModel extends DisposableViewModel {
         System.currentTimeMillis();
         long startTime = this.timeFilterManager.getStartDate().getTime();
         long endTime = this.timeFilterManager.getEndDate().getTime();
-        SingleOp summary = this.transactionRepo.getSummaryByDateRange(startTime, endTime, this.query).subscribeOn(Schedulers.IO);
-        SummaryCallback summaryCallback = new SummaryCallback(this, 1);
-        DelegatingCallback onSuccess = new DelegatingCallback(25, summaryCallback);
-        ErrorLogger errorLogger = new ErrorLogger(10);
-        DelegatingCallback onError = new DelegatingCallback(26, errorLogger);
-        ResultObserver resultObserver = new ResultObserver(onSuccess, onError);
-        summary.subscribe(resultObserver);
-        this.disposables.add(resultObserver);
+        this.disposables.add(this.transactionRepo.getSummaryByDateRange(startTime, endTime, this.query).subscribeOn(Schedulers.io())
+                .subscribe(this::onSummaryLoaded, Timber::e));
+    }
+
+    /**
+     * Sums the period's transactions by category and by type, for the cards and charts of the
+     * summary, then reloads the selected category so its share uses the new lists.
+     */
+    public final void onSummaryLoaded(SummaryData data) {
+        List<Transaction> incomeList = (List<Transaction>) data.sums.getOrDefault(CategoryType.INCOME, Collections.emptyList());
+        List<Transaction> expenseList = (List<Transaction>) data.sums.getOrDefault(CategoryType.EXPENSE, Collections.emptyList());
+        double totalIncome = sum(incomeList);
+        double totalExpense = sum(expenseList);
+        List income = new ArrayList();
+        List expense = new ArrayList();
+        for (Map.Entry<Category, List<Transaction>> entry : ((LinkedHashMap<Category, List<Transaction>>) data.transactions).entrySet()) {
+            boolean isIncome = entry.getKey().getType() == CategoryType.INCOME;
+            double total = sum(entry.getValue());
+            double typeTotal = isIncome ? totalIncome : totalExpense;
+            (isIncome ? income : expense).add(new CategorySummaryData(entry.getKey(), total, entry.getValue().size(), typeTotal == 0.0 ? 0.0 : total / typeTotal * 100.0));
+        }
+        income.sort(new SummaryViewModel$fetchData$lambda$0$$inlined$sortedByDescending$1());
+        expense.sort(new SummaryViewModel$fetchData$lambda$0$$inlined$sortedByDescending$2());
+        this.incomeCategories = income;
+        this.expenseCategories = expense;
+        List shownIncome = isIncomeFilter() ? income : new ArrayList();
+        List shownExpense = isExpenseFilter() ? expense : new ArrayList();
+        this.incomeSummaries.postValue(shownIncome);
+        this.incomePercentages.postValue(shownIncome);
+        this.expenseSummaries.postValue(shownExpense);
+        this.expensePercentages.postValue(shownExpense);
+        this.searchResults.postValue(this.listType == CategoryType.INCOME ? income : expense);
+        LinkedHashMap incomeByPeriod = ExpenseUtils.Companion.groupByFilter(incomeList, this.timeFilterManager);
+        LinkedHashMap expenseByPeriod = ExpenseUtils.Companion.groupByFilter(expenseList, this.timeFilterManager);
+        this.chartEntries.postValue(new ByPeriodData(isIncomeFilter() ? incomeByPeriod : new LinkedHashMap(), isExpenseFilter() ? expenseByPeriod : new LinkedHashMap()));
+        this.totalIncome.postValue(new BalanceStatusData(totalExpense, totalIncome,
+                ExpenseUtils.Companion.divideByPeriod(this.timeFilterManager, totalIncome, incomeByPeriod.size()),
+                ExpenseUtils.Companion.divideByPeriod(this.timeFilterManager, totalExpense, expenseByPeriod.size())));
+        // Without income there is no share to show, marked by -1.
+        double balanceAmount = totalIncome - totalExpense;
+        this.balance.postValue(new BalanceData(balanceAmount, totalIncome == 0.0 ? -1.0 : balanceAmount / totalIncome * 100.0, totalIncome == 0.0 ? -1.0 : totalExpense / totalIncome * 100.0));
+        this.categoryTypeFilter.postValue(this.preferences.getCategoryTypeFilter());
+        loadTransactions(this.selectedCategoryId);
+    }
+
+    /**
+     * Total, share, count, chart by period, average per period unit and the latest three
+     * transactions of the selected category.
+     */
+    public final void onCategoryLoaded(SumCategoryAndTransactions result) {
+        List<Transaction> transactions = new ArrayList<>(result.transactionList);
+        transactions.sort((a, b) -> b.getDate().compareTo(a.getDate()));
+        double percentage = -1.0;
+        for (List list : new List[]{this.incomeCategories, this.expenseCategories}) {
+            for (Object item : list != null ? list : new ArrayList()) {
+                if (((CategorySummaryData) item).category.getId() == this.selectedCategoryId) {
+                    percentage = ((CategorySummaryData) item).totalPercentage;
+                }
+            }
+        }
+        LinkedHashMap byPeriod = ExpenseUtils.Companion.groupByFilter(transactions, this.timeFilterManager);
+        Category category = result.category != null ? result.category : (Category) this.selectedCategoryDetails.getValue();
+        this.totalExpenses.postValue(result.sum);
+        this.loading.postValue(percentage);
+        this.transactionsCount.postValue(transactions.size());
+        this.timeFilterTitle.postValue(new Pair(ChartUtils.Companion.createPieDataSet(byPeriod), category != null ? category.getType() : CategoryType.EXPENSE));
+        this.emptyState.postValue(new Pair(ExpenseUtils.Companion.divideByPeriod(this.timeFilterManager, result.sum, byPeriod.size()), ExtensionsKt.timeFilterLabel(this.timeFilterManager.getFilter())));
+        this.errorMessage.postValue(new ArrayList<>(transactions.subList(0, Math.min(3, transactions.size()))));
+        this.categoryTransactions.postValue(transactions);
+    }
+
+    private static double sum(List<Transaction> transactions) {
+        double total = 0.0;
+        for (Transaction transaction : transactions) {
+            total += transaction.getAmount();
+        }
+        return total;
     }
 
     /**

@@ -5,20 +5,20 @@ import org.fennora.justexpenses.app.storage.CategoryRepo;
 import org.fennora.justexpenses.app.storage.TransactionRepo;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 
-import unnamed.ForcedTypeCheckProvider;
-import unnamed.ObservableMarker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SummaryViewModel on every get() call, reading each dependency from its provider at
  * that moment.
  */
-public final class SummaryViewModel_Factory implements ForcedTypeCheckProvider {
-    public final ObservableMarker timeFilterManagerProvider;
-    public final ObservableMarker transactionRepoProvider;
-    public final ObservableMarker categoryRepoProvider;
-    public final ObservableMarker preferencesProvider;
+public final class SummaryViewModel_Factory implements Factory {
+    public final Provider timeFilterManagerProvider;
+    public final Provider transactionRepoProvider;
+    public final Provider categoryRepoProvider;
+    public final Provider preferencesProvider;
 
-    public SummaryViewModel_Factory(ObservableMarker timeFilterManagerProvider, ObservableMarker transactionRepoProvider, ObservableMarker categoryRepoProvider, ObservableMarker preferencesProvider) {
+    public SummaryViewModel_Factory(Provider timeFilterManagerProvider, Provider transactionRepoProvider, Provider categoryRepoProvider, Provider preferencesProvider) {
         this.timeFilterManagerProvider = timeFilterManagerProvider;
         this.transactionRepoProvider = transactionRepoProvider;
         this.categoryRepoProvider = categoryRepoProvider;

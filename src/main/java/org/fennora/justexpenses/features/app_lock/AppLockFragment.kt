@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
@@ -15,7 +16,7 @@ import org.fennora.justexpenses.app.misc.BaseFragment
 import org.fennora.justexpenses.app.storage.shared.AppPreferences
 import org.fennora.justexpenses.databinding.FAppLockBinding
 import org.fennora.justexpenses.features.app_lock.BiometricPromptManager.BiometricResult
-import unnamed.LoggerHolder
+import timber.log.Timber
 
 class AppLockFragment : BaseFragment(R.layout.f_app_lock) {
 
@@ -29,14 +30,14 @@ class AppLockFragment : BaseFragment(R.layout.f_app_lock) {
      * Lazy so requireActivity() runs only once the fragment is attached, first in onViewCreated.
      */
     private val biometricPromptManager by lazy {
-        BiometricPromptManager(requireActivity())
+        BiometricPromptManager(requireActivity(), authLauncher)
     }
     /**
      * Registered at construction, as the Activity Result API requires before STARTED; the result
      * is ignored.
      */
     private val authLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
 
     override fun onDestroyView() {
@@ -55,19 +56,13 @@ class AppLockFragment : BaseFragment(R.layout.f_app_lock) {
                     is BiometricResult.AuthenticationError -> {
                         // Any authentication error closes the whole activity, not just this
                         // screen.
-                        LoggerHolder.logger.log()
+                        Timber.d(result.toString())
                         requireActivity().finish()
                     }
 
-                    BiometricResult.AuthenticationSuccess -> {
-                        val currentTimeMillis = System.currentTimeMillis()
-                        appPreferences.apply {
-                            // Saves the success time before navigating back.
-                            preferenceManager.putLong(
-                                "pref_successful_auth_timestamp",
-                                currentTimeMillis
-                            )
-                        }
+                    is BiometricResult.AuthenticationSuccess -> {
+                        // Saves the success time before navigating back.
+                        appPreferences.updateSuccessfulAuthTimestamp()
                         navigation.navigateTo(NavigationDestination.BACK)
                     }
 
@@ -75,8 +70,9 @@ class AppLockFragment : BaseFragment(R.layout.f_app_lock) {
                 }
             }
         }
-        // onCreateView runs before onViewCreated, so binding is set here.
-        binding!!.root.postDelayed({}, 50)
+        // onCreateView runs before onViewCreated, so binding is set here. The prompt is shown
+        // once the screen is laid out.
+        binding!!.rootView.postDelayed({ biometricPromptManager.showBiometricPrompt() }, 50)
     }
 
 
@@ -85,7 +81,7 @@ class AppLockFragment : BaseFragment(R.layout.f_app_lock) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FAppLockBinding.inflate(inflater, container, false)
-        return binding!!.root
+        binding = FAppLockBinding(inflater.inflate(R.layout.f_app_lock, container, false) as FrameLayout)
+        return binding!!.rootView
     }
 }

@@ -3,19 +3,18 @@ package org.fennora.justexpenses.features.categories;
 import androidx.lifecycle.Observer;
 
 import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
-import unnamed.BottomSheetCallback;
-
 /**
- * Lets a BottomSheetCallback act as a LiveData Observer. LiveData treats two wrappers around the
+ * Lets a callback act as a LiveData Observer. LiveData treats two wrappers around the
  * same callback as one observer.
  */
 final class BottomSheetObserverWrapper implements Observer, FunctionAdapter {
 
-    public final BottomSheetCallback callback;
+    public final Function1 callback;
 
-    public BottomSheetObserverWrapper(BottomSheetCallback callback) {
+    public BottomSheetObserverWrapper(Function1 callback) {
         this.callback = callback;
     }
 

@@ -25,7 +25,6 @@ import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.databinding.LiCategoryBinding;
 
 import unnamed.CategoryClickListener;
-import unnamed.Failures;
 
 /**
  * Grid adapter for Category rows. When isEditable is true, no row ever shows the income badge.
@@ -66,8 +65,7 @@ public final class CategoriesAdapter extends ListAdapter {
             }
         }
         // getResourceName turns the numeric id into its resource name for the message.
-        Failures.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -95,7 +93,7 @@ public final class CategoriesAdapter extends ListAdapter {
 
         public final void viewHolder(Category category) {
             CategoriesAdapter adapter = CategoriesAdapter.this;
-            String color = category.color;
+            String color = category.getColor();
 
             // A category with a null color throws NullPointerException here, before any view is
             // touched.
@@ -106,11 +104,11 @@ public final class CategoriesAdapter extends ListAdapter {
 
             // iconIndex must lie in 0..iconResIds.length-1; any other value throws
             // ArrayIndexOutOfBoundsException.
-            binding.categoryIcon.setImageResource(AppConstants.iconResIds[category.iconIndex]);
+            binding.categoryIcon.setImageResource(AppConstants.iconResIds[category.getIconIndex()]);
 
-            binding.categoryName.setText(category.name);
+            binding.categoryName.setText(category.getName());
             // The income badge only shows when the adapter is not editable
-            boolean incomeIconVisibility = category.type ==
+            boolean incomeIconVisibility = category.getType() ==
                     CategoryType.INCOME && !adapter.isEditable;
 
             // For example, an INCOME category shows the badge when isEditable is false. An EXPENSE

@@ -8,34 +8,36 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import org.fennora.justexpenses.R;
+import org.fennora.justexpenses.app.extensions.ExtensionsKt;
 import org.fennora.justexpenses.app.misc.BaseDaggerBottomSheet;
+import org.fennora.justexpenses.app.model.Category;
 import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.databinding.BSCategoriesBinding;
 import org.fennora.justexpenses.databinding.CEmptyCategoryBinding;
+import org.fennora.justexpenses.features.shared.manage_transaction.ManageTransactionBottomSheet;
 
-import unnamed.ActionLambda;
-import unnamed.BottomSheetCallback;
-import unnamed.Checks;
-import unnamed.ErrorConsumer;
-import unnamed.Failures;
-import unnamed.IntTag;
-import unnamed.ResultObserver;
-import unnamed.RxSchedulers;
-import unnamed.SingleOp;
-import unnamed.ViewClickListener;
+import timber.log.Timber;
 
 /**
  * Bottom sheet listing the categories of one type in an editable grid.
@@ -66,7 +68,7 @@ public final class CategoriesBottomSheet extends BaseDaggerBottomSheet {
 
         // isEditable is true here, so the income badge never shows in this sheet.
         categoriesAdapter = new CategoriesAdapter(
-                true, new BottomSheetCallback(this, 1));
+                true, category -> onCategorySelected((Category) category));
 
         binding.categoriesList.setAdapter(categoriesAdapter);
 
@@ -77,7 +79,7 @@ public final class CategoriesBottomSheet extends BaseDaggerBottomSheet {
         int spanCount = appPreferences.getGridSize();
         ((GridLayoutManager) layoutManager).setSpanCount(spanCount + 3);
 
-        binding.addButton.setOnClickListener(new ViewClickListener(1, this));
+        binding.addButton.setOnClickListener(v -> dismiss());
 
         ViewModelProvider.Factory factory = this.getViewModelProvider();
         ViewModelProvider provider = new ViewModelProvider(
@@ -91,12 +93,11 @@ public final class CategoriesBottomSheet extends BaseDaggerBottomSheet {
         if (canonicalName != null) {
             // This is the key ViewModelProvider.get(Class) uses, so any lookup by class in this
             // store returns the same instance.
-            viewModel = (CategoriesViewModel) provider.get(
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass);
+            viewModel = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, CategoriesViewModel.class);
         } else {
             // getQualifiedName is null only for local and anonymous classes.
-            Checks.fail("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
 
         boolean isExpense = false;
@@ -110,15 +111,21 @@ public final class CategoriesBottomSheet extends BaseDaggerBottomSheet {
         CategoriesViewModel viewModel = this.viewModel;
 
         if (viewModel != null) {
-            SingleOp categories = viewModel.categoryRepo.clearCategories().scheduleOn(RxSchedulers.background);
-            ActionLambda onCategories = new ActionLambda(1, viewModel, categoryType);
-            ErrorConsumer successConsumer = new ErrorConsumer(12, onCategories);
-            IntTag errorTag = new IntTag(2);
-            ErrorConsumer errorConsumer = new ErrorConsumer(13, errorTag);
-            ResultObserver observer = new ResultObserver(successConsumer, errorConsumer);
-            categories.subscribe(observer);
+            Single<List<Category>> categories = viewModel.categoryRepo.clearCategories().subscribeOn(Schedulers.io());
             // The subscription is held in viewModel.disposables; nothing in this sheet's
             // onDestroyView disposes of it.
+            Disposable observer = categories.subscribe(iterable -> {
+                    MutableLiveData categoryList = this.viewModel.categoryList;
+                    ArrayList arrayList = new ArrayList();
+                    // Enums compare by identity. The posted list keeps source order and may be
+                    // empty.
+                    for (Object obj : iterable) {
+                        if (((Category) obj).getType() == categoryType) {
+                            arrayList.add(obj);
+                        }
+                    }
+                    categoryList.postValue(new ArrayList(arrayList));
+            }, Timber::e);
             viewModel.disposables.add(observer);
 
             currArgs = this.getArguments();
@@ -131,7 +138,7 @@ public final class CategoriesBottomSheet extends BaseDaggerBottomSheet {
                 // Observing with the view lifecycle removes the observer when the view is
                 // destroyed. A recreated view therefore does not get duplicate callbacks.
                 viewModel.categoryList.observe(this.getViewLifecycleOwner(),
-                        new BottomSheetObserverWrapper(new BottomSheetCallback(this, 0)));
+                        new BottomSheetObserverWrapper(categories1 -> onCategoriesChanged((List<Category>) categories1)));
                 return;
             }
         }
@@ -169,7 +176,24 @@ public final class CategoriesBottomSheet extends BaseDaggerBottomSheet {
                 }
             }
         }
-        Failures.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    private Unit onCategorySelected(Category category) {
+        // Falls back to this class's simple name when no input source argument was passed. The
+        // sheet is shown on the parent's manager so it outlives this sheet, dismissed right after.
+        String source = inputSource != null ? inputSource : "CategoriesBottomSheet";
+        ManageTransactionBottomSheet.Companion.newAdd(source, category.getId()).show(getParentFragmentManager(), getTag());
+        dismiss();
+        return Unit.INSTANCE;
+    }
+
+    private Unit onCategoriesChanged(List<Category> categories) {
+        // A null list is ignored. An empty list shows the empty-state view and is still submitted.
+        if (categories != null) {
+            binding.emptyState.rootView.setVisibility(ExtensionsKt.visibilityOf(categories.isEmpty()));
+            categoriesAdapter.submitList(categories);
+        }
+        return Unit.INSTANCE;
     }
 }

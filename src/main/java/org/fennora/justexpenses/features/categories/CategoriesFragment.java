@@ -15,6 +15,14 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,24 +32,17 @@ import kotlin.reflect.KClass;
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.helper.billing.BillingQueryRunner;
 import org.fennora.justexpenses.app.helper.navigation.Navigation;
+import org.fennora.justexpenses.app.helper.navigation.NavigationDestination;
 import org.fennora.justexpenses.app.misc.BaseFragment;
+import org.fennora.justexpenses.app.model.Category;
+import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.databinding.CEmptyCategoryBinding;
 import org.fennora.justexpenses.databinding.FCategoriesBinding;
 
-import unnamed.ActionDispatcher;
+import timber.log.Timber;
+
 import unnamed.CategoriesObserver;
-import unnamed.Checks;
-import unnamed.Completion;
-import unnamed.ErrorConsumer;
-import unnamed.Failures;
-import unnamed.IntTag;
-import unnamed.PurchaseListener;
-import unnamed.PurchaseTask;
-import unnamed.ResultObserver;
-import unnamed.RxSchedulers;
-import unnamed.SingleOp;
-import unnamed.TagHolder;
 
 /**
  * Screen showing income and expense categories in two grids, each with its own adapter. The grids
@@ -74,7 +75,7 @@ public final class CategoriesFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ViewModelProvider.Factory factory = getViewModelFactory();
+        ViewModelProvider.Factory factory = getViewModelProvider();
         ViewModelProvider provider = new ViewModelProvider(
                 getViewModelStore(),
                 factory,
@@ -86,36 +87,62 @@ public final class CategoriesFragment extends BaseFragment {
         if (canonicalName != null) {
             // This is the same key ViewModelProvider.get(Class) would use, so lookups by class in
             // this store share one instance.
-            viewModel = (CategoriesViewModel) provider.get(
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass);
+            viewModel = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, CategoriesViewModel.class);
         } else {
             // getQualifiedName returns null only for local and anonymous classes.
-            Checks.fail("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
 
-        SingleOp categories = viewModel.categoryRepo.clearCategories().scheduleOn(RxSchedulers.background);
-        ActionDispatcher onCategories = new ActionDispatcher(3, viewModel);
-        ErrorConsumer successConsumer = new ErrorConsumer(14, onCategories);
-        IntTag errorTag = new IntTag(3);
-        ErrorConsumer errorConsumer = new ErrorConsumer(15, errorTag);
-        ResultObserver observer = new ResultObserver(successConsumer, errorConsumer);
-        categories.subscribe(observer);
+        Single<List<Category>> categories = viewModel.categoryRepo.clearCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The subscription is kept in viewModel.disposables; destroying this view does not end it.
+        Disposable observer = categories.subscribe(list -> {
+                // Categories are split into income and expense lists. Any other type lands in
+                // neither, and an empty input publishes two empty lists so observers are cleared.
+                if (!list.isEmpty()) {
+                    viewModel.emptyState.setValue(Boolean.FALSE);
+                    ArrayList incomeList = new ArrayList<>();
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        Object item = iterator.next();
+                        if (((Category) item).getType() == CategoryType.INCOME) {
+                            incomeList.add(item);
+                        }
+                    }
+                    viewModel.incomeCategories.setValue(new ArrayList<>(incomeList));
+                    ArrayList expenseList = new ArrayList<>();
+                    Iterator expenseIterator = list.iterator();
+                    while (expenseIterator.hasNext()) {
+                        Object item = expenseIterator.next();
+                        if (((Category) item).getType() == CategoryType.EXPENSE) {
+                            expenseList.add(item);
+                        }
+                    }
+                    viewModel.expenseCategories.setValue(new ArrayList<>(expenseList));
+                } else {
+                    viewModel.emptyState.setValue(Boolean.TRUE);
+                    viewModel.incomeCategories.setValue(new ArrayList<>());
+                    viewModel.expenseCategories.setValue(new ArrayList<>());
+                }
+        }, Timber::e);
         viewModel.disposables.add(observer);
 
         // All three observers use the view lifecycle, so they are dropped when the view is
         // destroyed and re-added on the next onViewCreated.
         viewModel.incomeCategories.observe(getViewLifecycleOwner(),
-                new FragmentObserverWrapper(new CategoriesObserver(this, 0)));
-
-        viewModel.expenseCategories.observe(getViewLifecycleOwner(),
                 new FragmentObserverWrapper(new CategoriesObserver(this, 1)));
 
-        viewModel.emptyState.observe(getViewLifecycleOwner(),
+        viewModel.expenseCategories.observe(getViewLifecycleOwner(),
                 new FragmentObserverWrapper(new CategoriesObserver(this, 2)));
 
-        binding.toolbar.setOnMenuItemClickListener(new ErrorConsumer(11, this));
+        viewModel.emptyState.observe(getViewLifecycleOwner(),
+                new FragmentObserverWrapper(new CategoriesObserver(this, 0)));
+
+        binding.toolbar.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() != R.id.organise_category) return false;
+            navigation.navigateTo(NavigationDestination.ORGANISE_CATEGORY_SCREEN);
+            return true;
+        });
 
         // The category filter preference becomes isEditable. When the filter is on, neither list
         // shows the income badge.
@@ -142,12 +169,8 @@ public final class CategoriesFragment extends BaseFragment {
         ((GridLayoutManager) layoutManager).setSpanCount(getAppPreferences().getGridSize() + 3);
 
         // Purchases are queried again every time the view is created.
-        PurchaseTask task = billingQueryRunner.queryPurchases();
-
-        TagHolder tag = new TagHolder(10);
-        new PurchaseListener(9);
-        Checks checks = new Checks();
-        task.onComplete(new Completion(0, checks, tag));
+        // Completion and errors are ignored.
+        billingQueryRunner.queryPurchases().subscribe(() -> { }, error -> { });
     }
 
     public final AppPreferences getAppPreferences() {
@@ -207,7 +230,6 @@ public final class CategoriesFragment extends BaseFragment {
         }
         // getResourceName turns the first missing id into a readable resource name for the
         // message.
-        Failures.raise("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import org.fennora.justexpenses.app.helper.time_filter.TimeFilterManager;
 import org.fennora.justexpenses.app.storage.CategoryRepo;
 
-import unnamed.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CategoriesViewModel with new LiveData on every get(). Sharing one instance comes
  * from the ViewModelStore, not from here.
  */
 public final class CategoriesViewModel_Factory implements Factory<CategoriesViewModel> {
-    public final DependencyProvider timeFilterManagerProvider;
+    public final Provider timeFilterManagerProvider;
 
-    public final DependencyProvider categoryRepoProvider;
+    public final Provider categoryRepoProvider;
 
-    public CategoriesViewModel_Factory(DependencyProvider timeFilterManagerProvider,
-                                       DependencyProvider categoryRepoProvider) {
+    public CategoriesViewModel_Factory(Provider timeFilterManagerProvider,
+                                       Provider categoryRepoProvider) {
 
         this.timeFilterManagerProvider = timeFilterManagerProvider;
         this.categoryRepoProvider = categoryRepoProvider;

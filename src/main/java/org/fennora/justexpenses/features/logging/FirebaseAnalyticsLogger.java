@@ -4,26 +4,28 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import unnamed.ErrorLogger;
-import unnamed.InstanceFactory;
-import unnamed.StringUtils;
-import unnamed.ValueHolder;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import org.fennora.justexpenses.app.App;
 
 public final class FirebaseAnalyticsLogger {
 
-    public static final ValueHolder analytics = new ValueHolder(new InstanceFactory(2));
+    public static final Lazy<FirebaseAnalytics> analytics = LazyKt.lazy(() -> FirebaseAnalytics.getInstance(App.instance));
 
     /**
      * Copies attributes into a Bundle, choosing the typed put by each value's runtime class.
      */
-    public static void logEvent(String eventName, Map<String, Object> attrs) {
+    public static void logEvent(String eventName, Map<String, ?> attrs) {
         var bundle = new Bundle();
         for (var entry : attrs.entrySet()) {
             String key = entry.getKey();
             Object value = entry.getValue();
             if (value instanceof String str) {
                 // Blank strings are dropped, so the key is absent rather than empty.
-                if (StringUtils.isBlank(str)) continue;
+                if (str.isBlank()) continue;
                 bundle.putString(key, str);
             } else if (value instanceof Integer i) {
                 bundle.putInt(key, i);
@@ -41,14 +43,17 @@ public final class FirebaseAnalyticsLogger {
                 bundle.putString(key, value.toString());
             }
         }
-        bundle.toString();
-        ErrorLogger.log(new Object[0]);
+        analytics.getValue().logEvent(eventName, bundle);
+    }
+
+    public static void logScreenView(String screenName) {
+        logScreen(screenName);
     }
 
     public static void logScreen(String screenName) {
         var params = new Bundle();
         params.putString("screen_name", screenName);
         params.putString("screen_class", screenName);
-        analytics.getValue();
+        analytics.getValue().logEvent("screen_view", params);
     }
 }

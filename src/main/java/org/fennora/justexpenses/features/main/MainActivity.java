@@ -1,17 +1,30 @@
 package org.fennora.justexpenses.features.main;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Stack;
 
@@ -48,28 +61,12 @@ import org.fennora.justexpenses.features.shared.filter.DataFilterFragment;
 import org.fennora.justexpenses.features.shared.filter.DataFilterOption;
 import org.fennora.justexpenses.features.transaction.SearchResultFragment;
 
-import unnamed.BackStackRecord;
-import unnamed.Checks;
-import unnamed.DebugLog;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.Fragment;
-import unnamed.FragmentManager;
-import unnamed.InsetsListener;
-import unnamed.InsetsState;
-import unnamed.ActionClickListener;
-import unnamed.MenuClickListener;
-import unnamed.NavigationItemListener;
-import unnamed.NotificationManagerCompat;
-import unnamed.OnBackPressedCallback;
-import unnamed.RootInsetsListener;
-import unnamed.SplashScreenInstaller;
-import unnamed.SplashScreenInstallerApi31;
-import unnamed.ValuePair;
-import unnamed.ViewBindings;
-import unnamed.ViewInsetsHelper;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import timber.log.Timber;
 import unnamed.AndroidCompat;
-import unnamed.MapHelpers;
-import unnamed.ListHelpers;
 
 /**
  * Hosts four root tabs through FragNavController and implements Navigation by turning each
@@ -81,12 +78,12 @@ public final class MainActivity extends BaseActivity implements Navigation {
 
     public FragNavController fragNavController;
 
-    public AppPreferences appPreferences;
+    public AppPreferences preferences;
 
     public PaywallManager paywallManager;
 
     public AppPreferences getAppPreferences() {
-        return appPreferences;
+        return preferences;
     }
 
     /**
@@ -118,8 +115,7 @@ public final class MainActivity extends BaseActivity implements Navigation {
                     if (!controller.isRootFragment()) {
                         int stackIndex = controller.currentTabIndex;
                         if (stackIndex == -1) {
-                            Checks.failState("You can not pop fragments when no tab is selected");
-                            return;
+                            throw new IllegalStateException("You can not pop fragments when no tab is selected");
                         }
                         // Each tab stack holds fragment tags, which is why the popped entry is
                         // read as a String.
@@ -133,12 +129,12 @@ public final class MainActivity extends BaseActivity implements Navigation {
                             controller.clearStack(options);
                             poppedCount = poppableCount;
                         } else {
-                            BackStackRecord transaction = controller.createTransaction(options, true, true);
+                            FragmentTransaction transaction = controller.createTransaction(options, true, true);
                             Fragment fragment = controller.getFragment((String) stack.pop());
                             if (fragment != null) {
                                 // Dropping the tag from the cache keeps a later lookup from
                                 // returning the removed fragment.
-                                String fragmentTag = fragment.mTag;
+                                String fragmentTag = fragment.getTag();
                                 if (fragmentTag != null) {
                                     controller.fragmentCache.remove(fragmentTag);
                                 }
@@ -161,7 +157,7 @@ public final class MainActivity extends BaseActivity implements Navigation {
                             getOnBackPressedDispatcher().onBackPressed();
                         }
                     } else {
-                        Checks.failState("You can not popFragment the rootFragment. If you need to change this fragment, use replaceFragment(fragment)");
+                        throw new IllegalStateException("You can not popFragment the rootFragment. If you need to change this fragment, use replaceFragment(fragment)");
                     }
                 }
             }
@@ -170,8 +166,8 @@ public final class MainActivity extends BaseActivity implements Navigation {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        (Build.VERSION.SDK_INT >= 31 ? new SplashScreenInstallerApi31(this) : new SplashScreenInstaller(15, this)).install();
-        EdgeToEdgeHelper.enable(this);
+        SplashScreen.installSplashScreen(this);
+        EdgeToEdge.enable(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Android Q on, this turns off the system contrast scrim so content drawn behind
             // the navigation bar is not tinted.
@@ -207,24 +203,20 @@ public final class MainActivity extends BaseActivity implements Navigation {
         // If any required view is missing, onCreate stops here and sets no content view and no
         // controller.
         if (inflated == null) {
-            InsetsListener.failMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
-            return;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
         binding = inflated;
-        ViewInsetsHelper.setApplyInsetsListener(binding.bannerContainer, new InsetsListener(8));
-        View root = binding.getRoot();
-        // before API 30 the root view gets its own insets listener
-        if (Build.VERSION.SDK_INT < 30) {
-            RootInsetsListener rootListener = new RootInsetsListener();
-            root.setTag(2131362546, rootListener);
-            root.setOnApplyWindowInsetsListener(rootListener);
-            InsetsState.rootListenerInstalled = true;
-        }
+        // The fragment container is padded by the system bars at the top and sides.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.bannerContainer, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, 0);
+            return insets;
+        });
         setContentView(binding.getRoot());
         // Only the first four root fragments are created here. Their list order is the tab index
         // used by selectTab and switchTab.
         FragNavController controller = new FragNavController(Objects.requireNonNull(getSupportFragmentManager()));
-        List<BaseFragment> fragments = ListHelpers.listOf(new BaseFragment[]{
+        List<BaseFragment> fragments = CollectionsKt.listOf(new BaseFragment[]{
                 new CategoriesFragment(),
                 new SearchResultFragment(),
                 new SummaryFragment(),
@@ -234,13 +226,12 @@ public final class MainActivity extends BaseActivity implements Navigation {
         if (fragments.size() <= 20) {
             controller.rootFragments = fragments;
         } else {
-            Checks.fail("Number of root fragments cannot be greater than 20");
-            return;
+            throw new IllegalArgumentException("Number of root fragments cannot be greater than 20");
         }
         FragNavTransactionOptions.Builder builder = new FragNavTransactionOptions.Builder();
-        builder.animate = true;
+        builder.setAnimated(true);
         // Every transaction that has no explicit options is animated.
-        controller.defaultTransactionOptions = new FragNavTransactionOptions(builder);
+        controller.defaultTransactionOptions = builder.build();
         controller.transactionListener = new FragNavController.TransactionListener() {
             @Override
             public void onTransactionCommitted(FragNavController.TransactionType transactionType) {
@@ -262,23 +253,29 @@ public final class MainActivity extends BaseActivity implements Navigation {
 
         // A null bundle on a fresh start leaves the controller with its initial state.
         this.fragNavController.onRestoreInstanceState(savedInstanceState);
-        binding.bottomNavigation.setOnItemSelectedListener(new NavigationItemListener(this));
-        binding.bottomNavigation.setOnItemReselectedListener(new NavigationItemListener(this));
+        // Item ids in the order of selectTab: tab 0, 1, 2, and any other id is tab 3.
+        binding.bottomNavigation.setOnItemSelectedListener(item -> {
+            int id = item.getItemId();
+            FragNavController.switchTab(fragNavController, id == 2131362352 ? 0 : id == 2131362355 ? 1 : id == 2131362343 ? 2 : 3);
+            return true;
+        });
+        // Reselecting the current tab pops it to its root fragment.
+        binding.bottomNavigation.setOnItemReselectedListener(item -> fragNavController.clearStack(fragNavController.defaultTransactionOptions));
         setNavigationBarView$app(binding.bottomNavigation);
         // Registering with this activity as the lifecycle owner removes the callback when the
         // activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
-        // The banner is visible only when running as an instant app.
-        binding.bannerContainer.setVisibility(ExtensionsKt.visibilityOf(AndroidCompat.isInstantApp(this)));
-        binding.actionButton.setOnClickListener(new ActionClickListener());
-        binding.fabContainer.setOnClickListener(new MenuClickListener(5, this));
+        // The banner is visible only when running as an instant app; it leads to the full app.
+        binding.fabContainer.setVisibility(ExtensionsKt.visibilityOf(AndroidCompat.isInstantApp(this)));
+        binding.actionButton.setOnClickListener(v -> v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v.getContext().getPackageName()))));
+        binding.fabContainer.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()))));
         // Shortcuts are handled here on launch and in onNewIntent when the activity is already
         // running.
         handleShortcutIntent(getIntent());
         // A zero timestamp counts as never authenticated, so a fresh launch, unlike a recreation,
         // forces the lock check in navigateTo to show the lock again.
         if (savedInstanceState == null) {
-            getAppPreferences().preferences.putLong("pref_successful_auth_timestamp", 0L);
+            getAppPreferences().clearSuccessfulAuthTimestamp();
         }
     }
 
@@ -292,21 +289,21 @@ public final class MainActivity extends BaseActivity implements Navigation {
     public void onResume() {
         super.onResume();
         // This cancels the notification posted with a null tag and id 0.
-        new NotificationManagerCompat(this).notificationManager.cancel(null, 0);
+        NotificationManagerCompat.from(this).cancel(null, 0);
         // first says whether to show the paywall, and second says whether the trigger came from
         // onboarding.
-        ValuePair triggerInfo = paywallManager.shouldShowPaywall(this);
-        boolean shouldShow = (Boolean) triggerInfo.first;
+        Pair<Boolean, Boolean> triggerInfo = paywallManager.shouldShowPaywall(this);
+        boolean shouldShow = triggerInfo.getFirst();
         if (shouldShow) {
-            boolean isOnboarding = (Boolean) triggerInfo.second;
+            boolean isOnboarding = triggerInfo.getSecond();
             if (isOnboarding) {
-                NavigationCache.source = "PersonalizingFragment";
-                NavigationCache.method = "onboarding";
+                NavigationCache.categoryName = "PersonalizingFragment";
+                NavigationCache.categoryIcon = "onboarding";
             } else {
-                NavigationCache.source = "MainActivity";
-                NavigationCache.method = "usage_manager";
+                NavigationCache.categoryName = "MainActivity";
+                NavigationCache.categoryIcon = "usage_manager";
             }
-            NavigationCache.contentType = "";
+            NavigationCache.categoryColor = "";
             navigateTo(NavigationDestination.SUBSCRIPTION_SCREEN);
         }
         // The lock is attempted on every resume, even right after the paywall. navigateTo decides
@@ -335,8 +332,8 @@ public final class MainActivity extends BaseActivity implements Navigation {
                     if (fragNavController != null) {
                         FragNavController.switchTab(fragNavController, 2);
                     }
-                    NavigationCache.categoryType = CategoryType.EXPENSE;
-                    NavigationCache.source = "MainActivity";
+                    NavigationCache.selectedCategoryType = CategoryType.EXPENSE;
+                    NavigationCache.categoryName = "MainActivity";
                     navigateTo(NavigationDestination.CATEGORY_SCREEN);
                     break;
                 }
@@ -348,14 +345,14 @@ public final class MainActivity extends BaseActivity implements Navigation {
                     // When this preference is off, the subscription sheet is shown instead and
                     // categoryType is left unchanged.
                     if (!getAppPreferences().isCategoryFilterEnabled()) {
-                        NavigationCache.source = "MainActivity";
-                        NavigationCache.method = "log_income";
-                        NavigationCache.contentType = "home_widget";
+                        NavigationCache.categoryName = "MainActivity";
+                        NavigationCache.categoryIcon = "log_income";
+                        NavigationCache.categoryColor = "home_widget";
                         navigateTo(NavigationDestination.SUBSCRIPTION_SCREEN);
                         return;
                     }
-                    NavigationCache.categoryType = CategoryType.INCOME;
-                    NavigationCache.source = "MainActivity";
+                    NavigationCache.selectedCategoryType = CategoryType.INCOME;
+                    NavigationCache.categoryName = "MainActivity";
                     navigateTo(NavigationDestination.CATEGORY_SCREEN);
                     break;
                 }
@@ -391,7 +388,7 @@ public final class MainActivity extends BaseActivity implements Navigation {
      */
     public static void updateBarsVisibility(MainActivity activity, boolean hasFrag) {
         activity.binding.bottomNavigation.setVisibility(ExtensionsKt.visibilityOf(!hasFrag));
-        activity.binding.bannerContainer.setVisibility(ExtensionsKt.visibilityOf(
+        activity.binding.fabContainer.setVisibility(ExtensionsKt.visibilityOf(
                 !hasFrag && AndroidCompat.isInstantApp(activity)
         ));
     }
@@ -408,7 +405,7 @@ public final class MainActivity extends BaseActivity implements Navigation {
                 if (fragNavController != null) {
                     CategoryDetailsFragment fragment = new CategoryDetailsFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("arg_category_id", NavigationCache.categoryId);
+                    bundle.putInt("arg_category_id", NavigationCache.selectedCategoryId);
                     fragment.setArguments(bundle);
                     FragNavController.pushFragment(fragNavController, fragment);
                 }
@@ -434,7 +431,7 @@ public final class MainActivity extends BaseActivity implements Navigation {
             }
             case 4: {
                 if (fragNavController != null) {
-                    DataFilterOption filterOption = NavigationCache.filterOption;
+                    DataFilterOption filterOption = NavigationCache.dataFilterOption;
                     DataFilterFragment fragment = new DataFilterFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("arg_filter_option", filterOption);
@@ -480,7 +477,7 @@ public final class MainActivity extends BaseActivity implements Navigation {
                 if (fragNavController != null) {
                     CategoryTransactionListFragment fragment = new CategoryTransactionListFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("arg_category_id", NavigationCache.categoryId);
+                    bundle.putInt("arg_category_id", NavigationCache.selectedCategoryId);
                     fragment.setArguments(bundle);
                     FragNavController.pushFragment(fragNavController, fragment);
                 }
@@ -489,10 +486,10 @@ public final class MainActivity extends BaseActivity implements Navigation {
             case 11: {
                 // The event logs whatever source, method and contentType are cached at this
                 // moment.
-                FirebaseAnalyticsLogger.logEvent("je_paywall_trigger", MapHelpers.mapOf(
-                        new ValuePair("source", NavigationCache.source),
-                        new ValuePair("method", NavigationCache.method),
-                        new ValuePair("content_type", NavigationCache.contentType)
+                FirebaseAnalyticsLogger.logEvent("je_paywall_trigger", MapsKt.mapOf(
+                        new Pair<>("source", NavigationCache.categoryName),
+                        new Pair<>("method", NavigationCache.categoryIcon),
+                        new Pair<>("content_type", NavigationCache.categoryColor)
                 ));
 
                 if (fragNavController != null) {
@@ -521,8 +518,8 @@ public final class MainActivity extends BaseActivity implements Navigation {
             }
             case 12: {
                 if (fragNavController != null) {
-                    CategoryType categoryType = NavigationCache.categoryType;
-                    String source = NavigationCache.source;
+                    CategoryType categoryType = NavigationCache.selectedCategoryType;
+                    String source = NavigationCache.categoryName;
                     CategoriesBottomSheet sheet = new CategoriesBottomSheet();
                     Bundle bundle = new Bundle();
                     // true for EXPENSE, and false for every other type, including null.
@@ -556,22 +553,22 @@ public final class MainActivity extends BaseActivity implements Navigation {
                 // The lock is pushed only when both preferences are on, there was no
                 // authentication in the last 5 minutes, and AppLockFragment is not already on top.
                 if (!getAppPreferences().isCategoryFilterEnabled()) {
-                    DebugLog.debug(new Object[0]);
+                    Timber.d("App lock skipped: not premium");
                     return;
                 }
                 if (!getAppPreferences().isAppLocked()) {
-                    DebugLog.debug(new Object[0]);
+                    Timber.d("App lock skipped: lock is off");
                     return;
                 }
                 // With authentication at t, a resume at t + 299999 ms is skipped and one at t +
                 // 300000 ms shows the lock. A stored 0 never counts as recent.
-                if (getAppPreferences().preferences.sharedPreferences.getLong("pref_successful_auth_timestamp", 0L) != 0L
-                        && (System.currentTimeMillis() - getAppPreferences().preferences.sharedPreferences.getLong("pref_successful_auth_timestamp", 0L)) < (5 * 60 * 1000)) {
-                    DebugLog.debug(new Object[0]);
+                if (getAppPreferences().getSuccessfulAuthTimestamp() != 0L
+                        && (System.currentTimeMillis() - getAppPreferences().getSuccessfulAuthTimestamp()) < (5 * 60 * 1000)) {
+                    Timber.d("App lock skipped: authenticated less than 5 minutes ago");
                     return;
                 }
                 if ((fragNavController != null ? fragNavController.currentFragment() : null) instanceof AppLockFragment) {
-                    DebugLog.debug(new Object[0]);
+                    Timber.d("App lock skipped: already shown");
                     return;
                 }
                 if (fragNavController != null) {
@@ -593,7 +590,7 @@ public final class MainActivity extends BaseActivity implements Navigation {
             }
             default:
                 // This is reached only for destinations whose ordinal is above 16.
-                mayBeShowMessage(this, action + " not found");
+                showMessage(this, action + " not found");
         }
     }
 }

@@ -29,19 +29,13 @@ import org.fennora.justexpenses.databinding.AOnboardingBinding;
 import org.fennora.justexpenses.features.logging.FirebaseAnalyticsLogger;
 import org.fennora.justexpenses.features.main.MainActivity;
 
-import unnamed.ActivityCallback;
-import unnamed.ArgumentChecks;
-import unnamed.CallbackWrapper;
-import unnamed.Checks;
-import unnamed.Completion;
-import unnamed.DelegatingCallback;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.InsetsHelper;
-import unnamed.ResultObserver;
-import unnamed.RoomQueryDispatcher;
-import unnamed.SplashScreenHelper;
-import unnamed.SplashScreenHelperApi31;
+import androidx.activity.EdgeToEdge;
+import androidx.core.graphics.Insets;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import unnamed.ViewLookup;
+import timber.log.Timber;
 
 /**
  * Runs onboarding as Welcome, then PickCategories, then Personalizing, advancing on each
@@ -60,8 +54,8 @@ public final class OnboardingActivity extends BaseActivity implements
 
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        (Build.VERSION.SDK_INT >= 31 ? new SplashScreenHelperApi31(this) : new SplashScreenHelper(15, this)).install();
-        EdgeToEdgeHelper.enable(this);
+        SplashScreen.installSplashScreen(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(R.layout.a_onboarding, null, false);
         // The layout must contain this child view, otherwise the missing-view error at the end is
         // thrown with its resource name.
@@ -73,10 +67,14 @@ public final class OnboardingActivity extends BaseActivity implements
 
             // Purchases are queried on every launch, including launches that skip onboarding
             // below.
-            billingQueryRunner.queryPurchases().subscribe(
-                    new Completion(0, new CallbackWrapper(new RoomQueryDispatcher(1), 0), new ArgumentChecks(20)));
+            billingQueryRunner.queryPurchases().subscribe(() -> { }, Timber::e);
 
-            InsetsHelper.setOnApplyWindowInsetsListener(binding.getRoot(), new ArgumentChecks(21));
+            // The screen is padded by the system bars.
+            ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) -> {
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                return insets;
+            });
 
             // An existing database means onboarding was already completed
             File dbFile = new File(getDatabasePath("justexpenses-db").getPath());
@@ -91,19 +89,18 @@ public final class OnboardingActivity extends BaseActivity implements
             FragNavController controller = new FragNavController(Objects.requireNonNull(getSupportFragmentManager()));
             List<Fragment> fragmentList = Collections.singletonList(new WelcomeFragment());
             if (fragmentList.size() <= 20) {
-                controller.b = fragmentList;
+                controller.rootFragments = fragmentList;
 
                 FragNavTransactionOptions.Builder transactionOptionBuilder = new FragNavTransactionOptions.Builder();
-                transactionOptionBuilder.b = true;
-                controller.c = new FragNavTransactionOptions(transactionOptionBuilder);
+                transactionOptionBuilder.setAnimated(true);
+                controller.defaultTransactionOptions = transactionOptionBuilder.build();
                 fragNavController = controller;
-                controller.i(savedInstanceState);
+                controller.onRestoreInstanceState(savedInstanceState);
                 return;
             }
-            Checks.throwIllegalArgument("Number of root fragments cannot be greater than 20");
-            return;
+            throw new IllegalArgumentException("Number of root fragments cannot be greater than 20");
         }
-        ArgumentChecks.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362133)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362133)));
     }
 
     @Override public final void onSaveInstanceState(@NonNull Bundle outState) {
@@ -111,7 +108,7 @@ public final class OnboardingActivity extends BaseActivity implements
         // Stays null when the activity left early for MainActivity, so there is no navigation
         // state to save.
         if (fragNavController != null) {
-            fragNavController.k(outState);
+            fragNavController.onSaveInstanceState(outState);
         }
     }
 
@@ -121,14 +118,18 @@ public final class OnboardingActivity extends BaseActivity implements
     }
 
     @Override public final void onPickingFinished() {
-        ActivityExtensionsKt.showConfirmDialogWithButton(this, 2131951914, new ActivityCallback(7, this), 8);
+        // Confirming goes on with the categories picked on the current screen.
+        ActivityExtensionsKt.showConfirmDialogWithButton(this, 2131951914, () -> {
+            onCategoriesSelected(((PickCategoriesFragment) fragNavController.currentFragment()).getSelectedCategories());
+            return null;
+        }, 8);
     }
 
     @Override public final void onCategoriesSelected(@NonNull ArrayList<Category> categories) {
         // Saving starts before the Personalizing step is pushed.
         saveCategories(categories);
         if (fragNavController != null) {
-            FragNavController.l(fragNavController, new PersonalizingFragment());
+            FragNavController.pushFragment(fragNavController, new PersonalizingFragment());
         }
     }
 
@@ -158,15 +159,12 @@ public final class OnboardingActivity extends BaseActivity implements
      * Success and failure of the insert are both delivered to the observer built here.
      */
     public final void saveCategories(@NonNull ArrayList<Category> categories) {
-        categoryRepo.insertCategories(categories)
-                .subscribe(new ResultObserver(
-                        new DelegatingCallback(0, new RoomQueryDispatcher(2)),
-                        new CallbackWrapper(new RoomQueryDispatcher(1), 1)));
+        categoryRepo.insertCategories(categories).subscribe(() -> { }, Timber::e);
     }
 
     @Override public final void onWelcomeFinished() {
         if (fragNavController != null) {
-            FragNavController.l(fragNavController, new PickCategoriesFragment());
+            FragNavController.pushFragment(fragNavController, new PickCategoriesFragment());
         }
     }
 }

@@ -21,10 +21,10 @@ import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.misc.BaseLoggerFragment;
 import org.fennora.justexpenses.databinding.FPersonalizingBinding;
 
-import unnamed.ArgumentChecks;
-import unnamed.NumberRange;
-import unnamed.RangeRandom;
 import unnamed.ViewLookup;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Final onboarding step: waits a random delay and then tells the host that personalizing finished.
@@ -53,10 +53,10 @@ public final class PersonalizingFragment extends BaseLoggerFragment {
     @Override public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         View root = binding.getRoot();
         // Keep the animation on screen for a random 2.5 to 3.5 seconds
-        final NumberRange range = new NumberRange(2500, 3500, 1);
+        final IntRange range = new IntRange(2500, 3500);
         final int delay;
         try {
-            delay = RangeRandom.randomIn(range);
+            delay = RangesKt.random(range, Random.Default);
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }
@@ -95,8 +95,7 @@ public final class PersonalizingFragment extends BaseLoggerFragment {
                 }
             }
         }
-        ArgumentChecks.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     /**

@@ -18,26 +18,24 @@ import org.fennora.justexpenses.app.model.PickCategory;
 import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.databinding.LiPickCategoryBinding;
 
-import unnamed.ArgumentChecks;
-import unnamed.BaseViewHolder;
-import unnamed.ClickAction;
-import unnamed.DiffListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import unnamed.ViewLookup;
 
 /**
  * Shows PickCategory items with their selection state and diffs them with
  * PickCategory.DIFF_CALLBACK.
  */
-public final class PickCategoriesAdapter extends DiffListAdapter {
+public final class PickCategoriesAdapter extends ListAdapter<PickCategory, RecyclerView.ViewHolder> {
 
     public final PickCategoriesFragment fragment;
 
     public PickCategoriesAdapter(PickCategoriesFragment pickCategoriesFragment) {
-        super(PickCategory.DIFF_CALLBACK);
+        super(PickCategory.Companion.getDIFF_CALLBACK());
         this.fragment = pickCategoriesFragment;
     }
 
-    @Override public final BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_pick_category, parent, false);
         // i always holds the ID being checked, so the error names the first missing view.
         int i = 2131361974;
@@ -62,34 +60,33 @@ public final class PickCategoriesAdapter extends DiffListAdapter {
                 }
             }
         }
-        ArgumentChecks.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
-    @Override public final void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int position) {
+    @Override public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         PickCategoryViewHolder holder = (PickCategoryViewHolder) viewHolder;
-        PickCategory category = (PickCategory) getItem(position);
+        PickCategory category = getItem(position);
         final LiPickCategoryBinding binding = holder.binding;
         // A null item returns without binding, so a recycled holder keeps showing the previous
         // item.
         if (category == null) {
             return;
         }
-        Category cat = category.category;
+        Category cat = category.getCategory();
 
-        int color = AppUtils.parseColorOrDefault(cat.color);
+        int color = AppUtils.parseColorOrDefault(cat.getColor());
         View view3 = binding.view3;
         View categoryCardContainer = binding.categoryCardContainer;
         view3.setBackgroundColor(color);
         // iconIndex must be a valid index into AppConstants.iconResIds, otherwise an
         // ArrayIndexOutOfBoundsException is thrown.
-        binding.categoryIconIv.setImageResource(AppConstants.iconResIds[cat.iconIndex]);
-        binding.categoryNameTv.setText(cat.name);
+        binding.categoryIconIv.setImageResource(AppConstants.iconResIds[cat.getIconIndex()]);
+        binding.categoryNameTv.setText(cat.getName());
 
         View checkIcon = binding.checkIcon;
         // Both branches set visibility and background so that a recycled holder never keeps the
         // previous item's selected look.
-        if (category.selected) {
+        if (category.getSelected()) {
             checkIcon.setVisibility(View.VISIBLE);
             categoryCardContainer.setBackgroundResource(2131231117);
         } else {
@@ -99,7 +96,12 @@ public final class PickCategoriesAdapter extends DiffListAdapter {
 
         View cardRoot = binding.getRoot();
         // The listener is replaced on every bind so it uses the current item and holder.
-        cardRoot.setOnClickListener(new ClickAction(category, this, holder, 1));
+        // A tap flips the selection, redraws the item and updates the fragment's bottom bar.
+        cardRoot.setOnClickListener(v -> {
+            category.setSelected(!category.getSelected());
+            notifyItemChanged(holder.getBindingAdapterPosition());
+            fragment.updateActionVisibility();
+        });
 
     }
 
@@ -108,7 +110,7 @@ public final class PickCategoriesAdapter extends DiffListAdapter {
     /**
      * Keeps the binding so onBindViewHolder uses the views found in onCreateViewHolder.
      */
-    public final class PickCategoryViewHolder extends BaseViewHolder {
+    public final class PickCategoryViewHolder extends RecyclerView.ViewHolder {
 
         public static final int DEFAULT_CODE = 0;
         public final LiPickCategoryBinding binding;

@@ -17,22 +17,20 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.AppConstants;
 import org.fennora.justexpenses.app.extensions.DataMapperExtensionsKt;
 import org.fennora.justexpenses.app.extensions.ExtensionsKt;
 import org.fennora.justexpenses.app.misc.BaseLoggerFragment;
+import org.fennora.justexpenses.app.model.Category;
 import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.app.model.PickCategory;
 import org.fennora.justexpenses.app.storage.db.entity.CategoryEntity;
 import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.databinding.FPickCategoriesBinding;
 
-import unnamed.ArgumentChecks;
-import unnamed.CollectionUtils;
-import unnamed.EmptyCollections;
-import unnamed.FragmentClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -80,8 +78,13 @@ public final class PickCategoriesFragment extends BaseLoggerFragment implements 
         binding.incomeList.setAdapter(incomeAdapter);
         binding.incomeList.setNestedScrollingEnabled(false);
 
-        binding.firstButton.setOnClickListener(new FragmentClickListener(this, 0));
-        binding.secondButton.setOnClickListener(new FragmentClickListener(this, 1));
+        // The first button asks the host to confirm; the second hands the picks on directly.
+        binding.firstButton.setOnClickListener(v -> {
+            if (listener != null) listener.onPickingFinished();
+        });
+        binding.secondButton.setOnClickListener(v -> {
+            if (listener != null) listener.onCategoriesSelected(getSelectedCategories());
+        });
         // On first creation both category lists are still null here, so the selected count is 0
         // and the bar starts hidden.
         updateActionVisibility();
@@ -100,7 +103,7 @@ public final class PickCategoriesFragment extends BaseLoggerFragment implements 
             ));
         }
         expenseCategories = items;
-        categoriesAdapter.setItems(items);
+        categoriesAdapter.submitList(items);
 
         items = new ArrayList<>();
         iconNames = requireContext().getResources().getStringArray(R.array.icons_income);
@@ -121,7 +124,7 @@ public final class PickCategoriesFragment extends BaseLoggerFragment implements 
         // The lists are kept so getSelectedCategories can read the selection flags the adapters
         // change.
         incomeCategories = items;
-        incomeAdapter.setItems(items);
+        incomeAdapter.submitList(items);
     }
 
     /**
@@ -131,33 +134,33 @@ public final class PickCategoriesFragment extends BaseLoggerFragment implements 
     public final ArrayList getSelectedCategories() {
         ArrayList categories = new ArrayList<>();
 
-        Collection categoryList = EmptyCollections.EMPTY_LIST;
+        Collection categoryList = Collections.emptyList();
         if (incomeCategories != null) {
             ArrayList<PickCategory> selected = new ArrayList<>();
             for (PickCategory pickCategory : incomeCategories) {
-                if (pickCategory.isSelected) {
+                if (pickCategory.getSelected()) {
                     selected.add(pickCategory);
                 }
             }
-            ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selected));
+            ArrayList mapped = new ArrayList<>(selected.size());
             for (PickCategory pickCategory : selected) {
-                mapped.add(pickCategory.category);
+                mapped.add(pickCategory.getCategory());
             }
             categoryList = mapped;
         }
         categories.addAll(categoryList);
 
-        categoryList = EmptyCollections.EMPTY_LIST;
+        categoryList = Collections.emptyList();
         if (expenseCategories != null) {
             ArrayList<PickCategory> selected = new ArrayList<>();
             for (PickCategory pickCategory : expenseCategories) {
-                if (pickCategory.isSelected) {
+                if (pickCategory.getSelected()) {
                     selected.add(pickCategory);
                 }
             }
-            ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selected));
+            ArrayList mapped = new ArrayList<>(selected.size());
             for (PickCategory pickCategory : selected) {
-                mapped.add(pickCategory.category);
+                mapped.add(pickCategory.getCategory());
             }
             categoryList = mapped;
         }
@@ -213,13 +216,12 @@ public final class PickCategoriesFragment extends BaseLoggerFragment implements 
             }
         }
         // Reached only when one of the nested lookups above found nothing.
-        ArgumentChecks.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public interface OnPickCategoryListener {
         void onPickingFinished();
 
-        void onCategoriesSelected(ArrayList categories);
+        void onCategoriesSelected(ArrayList<Category> categories);
     }
 }

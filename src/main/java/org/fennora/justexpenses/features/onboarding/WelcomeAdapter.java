@@ -15,16 +15,14 @@ import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.model.WelcomeItem;
 import org.fennora.justexpenses.databinding.LiWelcomeBinding;
 
-import unnamed.ArgumentChecks;
-import unnamed.BaseViewHolder;
-import unnamed.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import unnamed.ViewFinder;
 
 /**
  * Pager adapter with one page per WelcomeItem. The list is kept as passed, and the item count
  * reads it directly.
  */
-public final class WelcomeAdapter extends ItemAdapter {
+public final class WelcomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<WelcomeItem> items;
     /**
      * Overwritten by every onCreateViewHolder call, so it refers only to the most recently created
@@ -42,7 +40,7 @@ public final class WelcomeAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Holders always come from onCreateViewHolder below, so the cast holds.
         OnboardingViewHolder onboardingViewHolder = (OnboardingViewHolder) holder;
         WelcomeItem item = items.get(position);
@@ -53,7 +51,7 @@ public final class WelcomeAdapter extends ItemAdapter {
 
     @NonNull
     @Override
-    public final BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_welcome, parent, false);
         // missingId tracks the ID being looked up, so the error names the first missing view.
         int missingId = 2131362192;
@@ -74,11 +72,10 @@ public final class WelcomeAdapter extends ItemAdapter {
                 }
             }
         }
-        ArgumentChecks.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    public final class OnboardingViewHolder extends BaseViewHolder {
+    public final class OnboardingViewHolder extends RecyclerView.ViewHolder {
         public LiWelcomeBinding binding;
 
         public OnboardingViewHolder(@NonNull View itemView) {

@@ -25,18 +25,9 @@ import org.fennora.justexpenses.app.misc.BaseLoggerFragment;
 import org.fennora.justexpenses.app.model.WelcomeItem;
 import org.fennora.justexpenses.databinding.FWelcomeBinding;
 
-import unnamed.ArgumentChecks;
-import unnamed.CategorySheetCallbacks;
-import unnamed.Checks;
-import unnamed.DeferredAction;
-import unnamed.IndexedClickListener;
-import unnamed.ListUtils;
-import unnamed.PageSnapper;
-import unnamed.RecyclerLayoutManager;
-import unnamed.ScrollListener;
-import unnamed.TabItem;
-import unnamed.TabView;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import unnamed.ViewFinder;
+import kotlin.collections.CollectionsKt;
 
 /**
  * First onboarding screen: a swipeable list of three welcome pages with a tab strip kept in step
@@ -66,7 +57,7 @@ public final class WelcomeFragment extends BaseLoggerFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Three pages. The tab loop below creates exactly three tabs, so both counts must change
         // together.
-        List<WelcomeItem> items = ListUtils.listOf(new WelcomeItem[]{
+        List<WelcomeItem> items = CollectionsKt.listOf(new WelcomeItem[]{
                 new WelcomeItem(R.string.welcome_title_1, R.string.welcome_summary_1, R.drawable.welcome1),
                 new WelcomeItem(R.string.welcome_title_2, R.string.welcome_summary_2, R.drawable.welcome2),
                 new WelcomeItem(R.string.welcome_title_3, R.string.welcome_summary_3, R.drawable.welcome3)
@@ -75,89 +66,42 @@ public final class WelcomeFragment extends BaseLoggerFragment {
         WelcomeAdapter adapter = new WelcomeAdapter(items);
         binding.pagerList.setAdapter(adapter);
 
-        PageSnapper snapper = new PageSnapper();
+        PagerSnapHelper snapper = new PagerSnapHelper();
         snapper.attachToRecyclerView(binding.pagerList);
 
-        binding.nextButton.setOnClickListener(new IndexedClickListener(12, this));
+        binding.nextButton.setOnClickListener(v -> {
+            if (listener != null) listener.onWelcomeFinished();
+        });
 
         for (int i = 0; i < 3; i++) {
-            TabLayout tabLayout = binding.tabLayout;
-            TabItem tab = tabLayout.newTab();
-            tab.customView = LayoutInflater.from(requireContext()).inflate(R.layout.t_welcome, null);
-            TabView tabView = tab.view;
-            if (tabView != null) {
-                tabView.update();
-            }
-
-            // Add the tab at the end, selecting it only when it is the first one
-            ArrayList tabs = tabLayout.tabs;
-            // Each tab is appended at the end, so its position equals the number of tabs before
-            // it: 0, 1, 2.
-            boolean wasEmpty = tabs.isEmpty();
-            int position = tabs.size();
-            // The tab must have been created by this TabLayout. Otherwise the loop stops before
-            // any view is added.
-            if (tab.parent != tabLayout) {
-                Checks.throwIllegalArgument("Tab belongs to a different TabLayout.");
-                return;
-            }
-            tab.position = position;
-            tabs.add(position, tab);
-            int count = tabs.size();
-            int newIndicatorPosition = -1;
-            // Tabs after the insertion point are renumbered to their list index.
-            for (int j = position + 1; j < count; j++) {
-                if (((TabItem) tabs.get(j)).position == tabLayout.indicatorPosition) {
-                    newIndicatorPosition = j;
-                }
-                ((TabItem) tabs.get(j)).position = j;
-            }
-            tabLayout.indicatorPosition = newIndicatorPosition;
-
-            TabView addedView = tab.view;
-            addedView.setSelected(false);
-            addedView.setActivated(false);
-            ViewGroup tabStrip = tabLayout.slidingTabIndicator;
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
-            // In this mode and gravity combination, each tab gets an equal share of the strip
-            // (width 0, weight 1). Otherwise it wraps its content.
-            if (tabLayout.mode == 1 && tabLayout.tabGravity == 0) {
-                params.width = 0;
-                params.weight = 1.0F;
-            } else {
-                params.width = -2;
-                params.weight = 0.0F;
-            }
-            tabStrip.addView(addedView, tab.position, params);
+            TabLayout.Tab tab = binding.tabLayout.newTab();
+            tab.setCustomView(LayoutInflater.from(requireContext()).inflate(R.layout.t_welcome, null));
             // Only the first tab added is selected, so the screen starts on tab 0.
-            if (wasEmpty) {
-                TabLayout parent = tab.parent;
-                if (parent == null) {
-                    Checks.throwIllegalArgument("Tab not attached to a TabLayout");
-                    return;
-                }
-                parent.selectTab(tab);
-            }
+            binding.tabLayout.addTab(tab);
         }
 
         // Tab to pager direction: the selected tab's position is handed to the pager list.
-        CategorySheetCallbacks tabListener = new CategorySheetCallbacks() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onResult(TabItem tab) {
-                binding.pagerList.k0(tab.position);
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.pagerList.smoothScrollToPosition(tab.getPosition());
             }
-        };
-        ArrayList selectedListeners = binding.tabLayout.selectedListeners;
-        if (!selectedListeners.contains(tabListener)) {
-            selectedListeners.add(tabListener);
-        }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
 
         // Posted, so it runs on a later pass of the main thread rather than during view creation.
-        binding.pagerList.post(new DeferredAction(22, this));
+        binding.pagerList.post(this::syncTabToPage);
 
         // Pager to tab direction: every scroll state change re-syncs the selected tab with the
         // page.
-        binding.pagerList.i(new ScrollListener() {
+        binding.pagerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 syncTabToPage();
@@ -166,11 +110,11 @@ public final class WelcomeFragment extends BaseLoggerFragment {
     }
 
     public final void syncTabToPage() {
-        RecyclerLayoutManager layoutManager = binding.pagerList.getLayoutManager();
-        int position = ((LinearLayoutManager) layoutManager).R0();
+        RecyclerView.LayoutManager layoutManager = binding.pagerList.getLayoutManager();
+        int position = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         // A result of -1 leaves the tab selection unchanged.
         if (position != -1) {
-            binding.tabLayout.h(position);
+            binding.tabLayout.setScrollPosition(position, 0f, true);
         }
     }
 
@@ -207,8 +151,7 @@ public final class WelcomeFragment extends BaseLoggerFragment {
                 }
             }
         }
-        ArgumentChecks.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public interface OnWelcomeListener {

@@ -2,10 +2,10 @@ package org.fennora.justexpenses.features.paywall;
 
 import org.fennora.justexpenses.features.main.MainActivity;
 
-import unnamed.ValuePair;
+import kotlin.Pair;
 
 public interface PaywallManager {
 
-    ValuePair shouldShowPaywall(MainActivity activity);
+    Pair<Boolean, Boolean> shouldShowPaywall(MainActivity activity);
 
 }

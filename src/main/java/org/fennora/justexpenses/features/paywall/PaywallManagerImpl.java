@@ -3,8 +3,7 @@ package org.fennora.justexpenses.features.paywall;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.features.main.MainActivity;
 
-import unnamed.AndroidCompat;
-import unnamed.ValuePair;
+import kotlin.Pair;
 
 /*
  * Responsible for defining paywall visibility logic.
@@ -18,15 +17,15 @@ public final class PaywallManagerImpl implements PaywallManager {
     }
 
     @Override
-    public final ValuePair shouldShowPaywall(MainActivity activity) {
-        long lastTimeShown = preferences.store.sharedPreferences.getLong("pref_paywall_last_shown", 0L);
+    public final Pair<Boolean, Boolean> shouldShowPaywall(MainActivity activity) {
+        long lastTimeShown = preferences.getPaywallLastShown();
 
         if (preferences.isCategoryFilterEnabled()) {
-            return new ValuePair(Boolean.FALSE, lastTimeShown == 0L);
+            return new Pair<>(Boolean.FALSE, lastTimeShown == 0L);
         }
 
-        if (AndroidCompat.isInstantApp2(activity)) {
-            return new ValuePair(Boolean.FALSE, lastTimeShown == 0L);
+        if (activity.getPackageManager().isInstantApp()) {
+            return new Pair<>(Boolean.FALSE, lastTimeShown == 0L);
         }
 
         long timePassed = System.currentTimeMillis() - lastTimeShown;
@@ -34,7 +33,7 @@ public final class PaywallManagerImpl implements PaywallManager {
 
         // The paywall comes back once five days have passed since it was last shown
         boolean isTimeToShow = daysPassed >= 5L;
-        return new ValuePair(isTimeToShow, lastTimeShown == 0L);
+        return new Pair<>(isTimeToShow, lastTimeShown == 0L);
     }
 
 }

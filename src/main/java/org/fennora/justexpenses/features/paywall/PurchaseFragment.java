@@ -10,12 +10,25 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import unnamed.ViewFinder;
+
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.Collections;
 import java.util.List;
 
 import org.fennora.justexpenses.R;
@@ -27,51 +40,23 @@ import org.fennora.justexpenses.app.misc.BaseFragment;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.databinding.FPurchaseBinding;
 
-import unnamed.ArgumentChecks;
-import unnamed.BillingTask;
-import unnamed.BillingUpdates;
-import unnamed.Checks;
-import unnamed.ClickAction;
-import unnamed.CollectionUtils;
-import unnamed.DelegatingCallback;
-import unnamed.Dispatchers2;
-import unnamed.ErrorPlugins;
-import unnamed.FragmentCallback;
-import unnamed.ListUtils;
-import unnamed.PostedAction;
-import unnamed.ProductBuilder;
-import unnamed.ProductDetailsSource;
-import unnamed.ProductInfo;
-import unnamed.ProductQuery;
-import unnamed.PurchaseQuery;
-import unnamed.PurchaseTask;
-import unnamed.QueryParamsBuilder;
-import unnamed.ResultObserver;
-import unnamed.ScheduledCompletionObserver;
-import unnamed.ScheduledSubscriber;
-import unnamed.SingleOp;
-import unnamed.ThrowableReporter;
-import unnamed.UiScheduler;
-import unnamed.UpdateObserver;
-import unnamed.ViewFinder;
-
 public final class PurchaseFragment extends BaseFragment {
 
     public AppPreferences appPreferences;
 
     public FPurchaseBinding binding;
 
-    public ProductInfo productInfo;
+    public ProductDetails productInfo;
 
     public String screenTitle;
 
-    public BillingTask disposables;
+    public CompositeDisposable disposables;
 
     public ConnectedBillingClient billingClient;
 
     public BillingQueryRunner billingQueryRunner;
 
-    public BillingUpdates billingUpdates;
+    public PublishSubject<List<Purchase>> billingUpdates;
 
     public Navigation navigation;
 
@@ -80,118 +65,108 @@ public final class PurchaseFragment extends BaseFragment {
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (disposables != null) {
             disposables.dispose();
         }
         binding = null;
     }
 
+    /**
+     * Owned in-app purchases are checked again on every resume, once the view is laid out.
+     */
     @Override
-    public final void E() {
-        super.E();
-        binding.purchaseButton.post(new PostedAction(16, this));
+    public final void onResume() {
+        super.onResume();
+        binding.purchaseButton.post(() -> disposables.add(billingQueryRunner.queryInventory("inapp")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handlePurchases, this::showError)));
+    }
+
+    public final void showError(Throwable error) {
+        String message = error != null ? error.getMessage() : null;
+        BaseFragment.showMessage(this, message != null ? message : "");
+    }
+
+    /**
+     * Launches the purchase flow for the one-time product; a failed launch shows a message.
+     */
+    public final void launchBillingFlow(BillingClient client) {
+        BillingFlowParams.ProductDetailsParams productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(productInfo).build();
+        BillingFlowParams params = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(Collections.singletonList(productParams)).build();
+        if (client.launchBillingFlow(requireActivity(), params).getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            BaseFragment.showMessage(this, getString(R.string.failed_to_launch_billing));
+        }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        disposables = new BillingTask(0);
+        disposables = new CompositeDisposable();
 
         this.screenTitle = getString(R.string.title_pro_version);
 
-        binding.purchaseButton.setOnClickListener(new ClickAction(9, this));
+        binding.purchaseButton.setOnClickListener(v -> disposables.add(billingClient.getConnected()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::launchBillingFlow, this::showError)));
 
-        ProductBuilder productBuilder = new ProductBuilder(1);
-        productBuilder.productId = "premium";
-        productBuilder.productType = "inapp";
-        List productList = ListUtils.listOf(productBuilder.build());
-        QueryParamsBuilder queryParamsBuilder = new QueryParamsBuilder();
-        queryParamsBuilder.setProductList(productList);
-        ProductQuery productQuery = queryParamsBuilder.build();
+        List<QueryProductDetailsParams.Product> productList = Collections.singletonList(QueryProductDetailsParams.Product
+                .newBuilder().setProductId("premium").setProductType("inapp").build());
+        QueryProductDetailsParams productQuery = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
 
         if (disposables != null) {
-            ProductDetailsSource productDetailsSource = billingQueryRunner.queryProductDetails(productQuery);
-            UiScheduler scheduler = Dispatchers2.mainThread();
-            FragmentCallback successCallback = new FragmentCallback(this, 5);
-            DelegatingCallback onSuccess = new DelegatingCallback(11, successCallback);
-            FragmentCallback errorCallback = new FragmentCallback(this, 6);
-            DelegatingCallback onError = new DelegatingCallback(12, errorCallback);
-            ResultObserver observer = new ResultObserver(1, onSuccess, onError);
-            // Subscribe on the main thread, wrapping unexpected failures in a NullPointerException
-            try {
-                productDetailsSource.subscribe(new ScheduledSubscriber(observer, scheduler));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                ThrowableReporter.throwIfFatal(e);
-                NullPointerException failure = new NullPointerException("subscribeActual failed");
-                failure.initCause(e);
-                throw failure;
-            }
+            // The button shows the product's price once its details arrive.
+            Disposable observer = billingQueryRunner.queryProductDetails(productQuery)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(products -> {
+                        if (products.isEmpty()) {
+                            binding.purchaseButton.setText(screenTitle);
+                        } else {
+                            productInfo = products.get(0);
+                            binding.purchaseButton.setText(screenTitle + " ("
+                                    + productInfo.getOneTimePurchaseOfferDetails().getFormattedPrice() + ")");
+                        }
+                    }, this::showError);
             disposables.add(observer);
         }
 
         if (disposables != null) {
-            SingleOp billingUpdateObserver = billingUpdates
-                    .observeOn(Dispatchers2.mainThread());
-
-            FragmentCallback updateCallback = new FragmentCallback(this, 7);
-            DelegatingCallback onUpdate = new DelegatingCallback(13, updateCallback);
-            FragmentCallback errorCallback = new FragmentCallback(this, 8);
-            DelegatingCallback onError = new DelegatingCallback(14, errorCallback);
-            UpdateObserver disposable = new UpdateObserver(onUpdate, onError);
-            billingUpdateObserver.subscribe(disposable);
+            Disposable disposable = billingUpdates
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::handlePurchases, this::showError);
             disposables.add(disposable);
         }
     }
 
     public final void handlePurchases(List<Purchase> purchases) {
         if (purchases.isEmpty()) {
-            appPreferences.setPurchased(false);
+            appPreferences.setPremiumUser(false);
             return;
         }
 
-        Purchase purchase = (Purchase) CollectionUtils.first(purchases);
+        Purchase purchase = purchases.get(0);
 
         // Only a purchased state (1) is handled
-        if (purchase.b() == 1) {
-            if (purchase.c.optBoolean("acknowledged", true)) {
-                appPreferences.setPurchased(true);
+        if (purchase.getPurchaseState() == 1) {
+            if (purchase.isAcknowledged()) {
+                appPreferences.setPremiumUser(true);
                 navigation.navigateTo(NavigationDestination.BACK);
                 return;
             }
 
-            String token = purchase.c();
-            if (token == null) {
-                Checks.fail("Purchase token must be set");
-                return;
-            }
-
-            PurchaseQuery purchaseQuery = new PurchaseQuery(2, false);
-            purchaseQuery.purchaseToken = token;
+            AcknowledgePurchaseParams purchaseQuery = AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken()).build();
 
             if (disposables != null) {
-                PurchaseTask ack = billingQueryRunner
-                        .acknowledgePurchase(purchaseQuery);
-
-                UiScheduler scheduler = Dispatchers2.mainThread();
-                DelegatingCallback onComplete = new DelegatingCallback(5, this);
-                FragmentCallback errorCallback = new FragmentCallback(this, 0);
-                DelegatingCallback onError = new DelegatingCallback(6, errorCallback);
-                ResultObserver completion = new ResultObserver(0, onError, onComplete);
-                // Subscribe on the main thread, reporting and wrapping unexpected failures
-                try {
-                    ack.subscribe(new ScheduledCompletionObserver(completion, scheduler));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    ThrowableReporter.throwIfFatal(e);
-                    ErrorPlugins.onError(e);
-                    NullPointerException failure = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    failure.initCause(e);
-                    throw failure;
-                }
+                // Premium only once the store has accepted the acknowledgement.
+                Disposable completion = billingQueryRunner.acknowledgePurchase(purchaseQuery)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> {
+                            appPreferences.setPremiumUser(true);
+                            navigation.navigateTo(NavigationDestination.BACK);
+                        }, this::showError);
                 disposables.add(completion);
             }
         }
@@ -246,8 +221,7 @@ public final class PurchaseFragment extends BaseFragment {
                 }
             }
         }
-        ArgumentChecks.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public static final class Companion {}

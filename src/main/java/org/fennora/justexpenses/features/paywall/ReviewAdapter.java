@@ -6,18 +6,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import unnamed.ViewFinder;
 
 import java.util.List;
 
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.databinding.CReviewCardBinding;
 
-import unnamed.ArgumentChecks;
-import unnamed.BaseItemAdapter;
-import unnamed.BaseViewHolder;
-import unnamed.ViewFinder;
-
-public final class ReviewAdapter extends BaseItemAdapter {
+public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ViewHolder> {
 
     public final List<String> reviews;
 
@@ -31,25 +28,23 @@ public final class ReviewAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(
                 parent.getContext()).inflate(R.layout.c_review_card, parent, false);
         TextView reviewText = (TextView) ViewFinder.findById(view, 2131362663);
         if (reviewText != null) {
             return new ViewHolder(new CReviewCardBinding((CardView) view, reviewText));
         }
-        ArgumentChecks.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362663)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362663)));
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
-        ViewHolder holder = (ViewHolder) viewHolder;
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         String review = reviews.get(position);
         holder.binding.reviewText.setText(review);
     }
 
-    public final class ViewHolder extends BaseViewHolder {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
 
         public final CReviewCardBinding binding;
 

@@ -2,6 +2,7 @@ package org.fennora.justexpenses.features.paywall;
 
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,38 +17,34 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.material.button.MaterialButton;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.helper.billing.BillingQueryRunner;
 import org.fennora.justexpenses.app.helper.billing.ConnectedBillingClient;
 import org.fennora.justexpenses.app.misc.BaseDaggerBottomSheet;
+import org.fennora.justexpenses.app.storage.shared.AppDefaultPresets;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
+import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.databinding.BSSubscriptionBinding;
 
-import unnamed.ConsumerAdapter;
-import unnamed.DeferredTask;
-import unnamed.Errors;
 import unnamed.SubscriptionSheetCallback;
-import unnamed.SubscriptionSheetClickListener;
-import unnamed.bd1;
-import unnamed.ii;
-import unnamed.j91;
-import unnamed.kb1;
-import unnamed.kj1;
-import unnamed.km;
-import unnamed.mu;
-import unnamed.nn0;
-import unnamed.ox1;
-import unnamed.r10;
-import unnamed.sv0;
-import unnamed.t5;
-import unnamed.vx1;
-import unnamed.xl2;
 
 /**
  * Paywall bottom sheet. It shows a horizontal list of reviews, queries the "premium_subscription"
@@ -56,38 +53,38 @@ import unnamed.xl2;
  */
 public final class SubscriptionBottomSheet extends BaseDaggerBottomSheet {
 
-    public kj1 injectedService;
+    public ProductDetails product;
     public AppPreferences appPreferences;
     /**
-     * Non-null only from a successful onCreateView until onDestroyView. postMessage checks for
+     * Non-null only from a successful onCreateView until onDestroyView. showError checks for
      * null; showSubscribedState does not.
      */
     public BSSubscriptionBinding binding;
-    public String productInfo;
+    public String offerToken;
     /**
-     * Created fresh in each onViewCreated, and both observers are added to it. onDestroyView calls
-     * b() on it.
+     * Created fresh in each onViewCreated, and both observers are added to it. onDestroyView
+     * disposes it.
      */
-    public mu disposables;
+    public CompositeDisposable disposables;
     public ConnectedBillingClient connectedBillingClient;
     public BillingQueryRunner billingQueryRunner;
-    public ii billingUpdates;
+    public PublishSubject<List<Purchase>> billingUpdates;
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        mu subscriptions = disposables;
+        CompositeDisposable subscriptions = disposables;
         if (subscriptions != null) {
-            subscriptions.b();
+            subscriptions.dispose();
         }
-        // Clearing the binding makes later postMessage calls do nothing.
+        // Clearing the binding makes later showError calls do nothing.
         binding = null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        disposables = new mu(0);
+        disposables = new CompositeDisposable();
 
         // The list order is the order shown on screen. The ids are deliberately not in numeric
         // order, so keep this sequence when editing.
@@ -105,88 +102,76 @@ public final class SubscriptionBottomSheet extends BaseDaggerBottomSheet {
         int spacing = getResources().getDimensionPixelSize(2131165271);
         binding.reviewsList.addItemDecoration(new SubscriptionBottomSheet$setupReviews$1(spacing));
 
-        // Each view gets a different second argument: purchase 2, primary link 3, secondary link
-        // 0, secondary button 1.
-        binding.purchaseButton.setOnClickListener(new SubscriptionSheetClickListener(this, 2));
+        // Purchase: connect, then launch the billing flow on the main thread (callbacks 1 / 2).
+        binding.purchaseButton.setOnClickListener(v -> disposables.add(connectedBillingClient.getConnected()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SubscriptionSheetCallback(this, 1)::handleResult, new SubscriptionSheetCallback(this, 2)::handleResult)));
         // OR-ing keeps the view's existing paint flags. Assigning the underline flag alone would
         // drop them.
         binding.primaryLink.setPaintFlags(binding.primaryLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        binding.primaryLink.setOnClickListener(new SubscriptionSheetClickListener(this, 3));
+        binding.primaryLink.setOnClickListener(v -> openLink(AppDefaultPresets.privacyPolicyUrl));
         binding.secondaryLink.setPaintFlags(binding.secondaryLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        binding.secondaryLink.setOnClickListener(new SubscriptionSheetClickListener(this, 0));
-        binding.secondaryButton.setOnClickListener(new SubscriptionSheetClickListener(this, 1));
+        binding.secondaryLink.setOnClickListener(v -> openLink(AppDefaultPresets.termsUrl));
+        binding.secondaryButton.setOnClickListener(v -> dismiss());
 
         // Build the product details query for the subscription product.
         List<String> productIds = Collections.singletonList("premium_subscription");
         // One entry per id, each with type "subs". With a single id the query asks for exactly one
         // product.
-        ArrayList products = new ArrayList<>();
+        List<QueryProductDetailsParams.Product> products = new ArrayList<>();
         for (String productId : productIds) {
-            j91 productBuilder = new j91(1);
-            productBuilder.b = productId;
-            productBuilder.c = "subs";
-            // a() is called only after both b and c are set.
-            products.add(productBuilder.a());
+            products.add(QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(productId).setProductType("subs").build());
         }
-        kb1 paramsBuilder = new kb1();
-        paramsBuilder.n(products);
-        xl2 params = paramsBuilder.j();
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
 
         // Non-null here because it was assigned at the top of this method.
-        mu querySubscriptions = disposables;
+        CompositeDisposable querySubscriptions = disposables;
         if (querySubscriptions != null) {
-            ox1 query = billingQueryRunner.queryProductDetails(params);
-            nn0 mainThread = t5.a();
+            Single<List<ProductDetails>> query = billingQueryRunner.queryProductDetails(params);
+            Scheduler mainThread = AndroidSchedulers.mainThread();
             SubscriptionSheetCallback onSuccess = new SubscriptionSheetCallback(this, 0);
-            ConsumerAdapter successConsumer = new ConsumerAdapter(20, onSuccess);
             SubscriptionSheetCallback onError = new SubscriptionSheetCallback(this, 4);
-            ConsumerAdapter errorConsumer = new ConsumerAdapter(22, onError);
-            // The success and error paths each get their own adapter tag and callback index (20/0
-            // and 22/4).
-            km queryObserver = new km(1, successConsumer, errorConsumer);
             // Subscribe to the query, delivering results on the main thread.
-            try {
-                // A NullPointerException passes through unchanged. Any other failure goes to r10.B
-                // and is then rethrown as a NullPointerException carrying the original as its
-                // cause.
-                query.b(new vx1(queryObserver, mainThread));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                r10.B(e);
-                NullPointerException failure = new NullPointerException("subscribeActual failed");
-                failure.initCause(e);
-                throw failure;
-            }
+            Disposable queryObserver = query.observeOn(mainThread).subscribe(onSuccess::handleResult, onError::handleResult);
             // The observer is added only after subscribing succeeds. If subscribing throws, it is
             // never added.
-            querySubscriptions.a(queryObserver);
+            querySubscriptions.add(queryObserver);
         }
 
-        mu updateSubscriptions = disposables;
+        CompositeDisposable updateSubscriptions = disposables;
         if (updateSubscriptions != null) {
-            bd1 updatesSource = billingUpdates;
-            // This uses the same t5.a() as the product query, so both streams deliver on the same
-            // thread.
-            bd1 updates = updatesSource.c(t5.a());
+            // This uses the same main thread as the product query, so both streams deliver on the
+            // same thread.
+            Observable<List<Purchase>> updates = billingUpdates.observeOn(AndroidSchedulers.mainThread());
             SubscriptionSheetCallback onUpdate = new SubscriptionSheetCallback(this, 5);
-            ConsumerAdapter updateConsumer = new ConsumerAdapter(23, onUpdate);
             SubscriptionSheetCallback onUpdateError = new SubscriptionSheetCallback(this, 6);
-            ConsumerAdapter updateErrorConsumer = new ConsumerAdapter(24, onUpdateError);
-            sv0 updatesObserver = new sv0(updateConsumer, updateErrorConsumer);
             // Subscribe first, then add, in the same order as the query above.
-            updates.d(updatesObserver);
-            updateSubscriptions.a(updatesObserver);
+            updateSubscriptions.add(updates.subscribe(onUpdate::handleResult, onUpdateError::handleResult));
         }
     }
 
     /**
-     * The binding is checked when posting, not when the task runs 500 ms later.
+     * Opens a link; a failure to open it is shown as a message.
      */
-    public final void postMessage(String message) {
+    private void openLink(String url) {
+        String errorMsg = AppUtils.openUrl(getActivity(), url);
+        if (!TextUtils.isEmpty(errorMsg)) {
+            showError(errorMsg);
+        }
+    }
+
+    /**
+     * The binding is checked when posting, not when the task runs 500 ms later. The sheet is then
+     * dismissed and the message shown by the host.
+     */
+    public final void showError(String message) {
         BSSubscriptionBinding current = binding;
         if (current != null) {
-            current.statusText.postDelayed(new DeferredTask(14, this, message), 500L);
+            current.statusText.postDelayed(() -> {
+                dismiss();
+                showMessageOn(null, message);
+            }, 500L);
         }
     }
 
@@ -199,6 +184,18 @@ public final class SubscriptionBottomSheet extends BaseDaggerBottomSheet {
         binding.subtitleText.setText(getString(2131951928));
         binding.statusText.setVisibility(View.GONE);
         binding.optionsLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows the price of the chosen offer's first paid phase.
+     */
+    public final void showPrice(ProductDetails.SubscriptionOfferDetails offer, int textId) {
+        for (ProductDetails.PricingPhase phase : offer.getPricingPhases().getPricingPhaseList()) {
+            if (phase.getPriceAmountMicros() != 0L) {
+                binding.priceText.setText(getString(textId, phase.getFormattedPrice()));
+                return;
+            }
+        }
     }
 
     @Override
@@ -366,19 +363,23 @@ public final class SubscriptionBottomSheet extends BaseDaggerBottomSheet {
             if (titleText == null) {
                 break missingId;
             }
+            id = R.id.price_text;
+            TextView priceText = ViewBindings.findChildViewById(view, id);
+            if (priceText == null) {
+                break missingId;
+            }
             // Several ids above are only checked for presence and are not passed to the binding.
             // The root must be a FrameLayout.
             binding = new BSSubscriptionBinding((FrameLayout) view, contentLayout, subtitleText, purchaseButton,
                     secondaryButton, scrollView, frameLayout, reviewsList, optionsLayout, primaryLink,
-                    secondaryLink, statusText, titleText);
+                    secondaryLink, statusText, titleText, priceText);
             // Remember when the paywall was last shown.
-            appPreferences.storage.putLong("pref_paywall_last_shown", System.currentTimeMillis());
+            appPreferences.updatePaywallLastShown();
             return binding.rootView;
         }
-        // Reached only through a break. getResourceName turns the id into its readable name.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        // If Errors.fail returns, the sheet has no view and the preference is not written.
-        return null;
+        // Reached only through a break. getResourceName turns the id into its readable name; the
+        // sheet then has no view and the preference is not written.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static final class Companion {}

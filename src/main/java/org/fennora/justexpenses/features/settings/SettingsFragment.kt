@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
@@ -18,7 +19,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import kotlinx.coroutines.launch
 import org.fennora.justexpenses.R
 import org.fennora.justexpenses.app.App
-import org.fennora.justexpenses.app.extensions.toDate
+import org.fennora.justexpenses.app.extensions.DateExtensionsKt
 import org.fennora.justexpenses.app.helper.billing.BillingQueryRunner
 import org.fennora.justexpenses.app.helper.data_filter.DataFilterManager
 import org.fennora.justexpenses.app.helper.navigation.Navigation
@@ -31,15 +32,8 @@ import org.fennora.justexpenses.app.utils.AppUtils
 import org.fennora.justexpenses.app.utils.DateFormatUtils
 import org.fennora.justexpenses.databinding.FSettingsBinding
 import org.fennora.justexpenses.features.app_lock.BiometricPromptManager
-import unnamed.AuthContract
-import unnamed.BiometricViewModelFactory
-import unnamed.Completion
-import unnamed.DelegatingCallback
-import unnamed.LoggerHolder
-import unnamed.ResultCallback
-import unnamed.ResultHandler
+import timber.log.Timber
 import unnamed.SettingsClickListener
-import unnamed.SettingsPostAction
 
 /**
  * Settings screen. The binding is built by hand in onCreateView, and the rows listed in
@@ -58,29 +52,29 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
     lateinit var appPreferences: AppPreferences
     lateinit var transactionRepo: TransactionRepo
     lateinit var categoryRepo: CategoryRepo
-    lateinit var navigate: Navigation
+    lateinit var navigation: Navigation
     lateinit var billingQueryRunner: BillingQueryRunner
     /**
      * Every id here gets the same SettingsClickListener in onViewCreated. A new clickable row
      * needs its id added here, or taps on it do nothing.
      */
     val clickableIds = arrayListOf(
-        R.id.ry_reminder,
-        R.id.ry_modify_categories,
-        R.id.ry_theme,
-        R.id.ry_grid_size,
-        R.id.ry_security,
-        R.id.ry_pin_protection,
-        R.id.c_import_export,
-        R.id.c_export,
-        R.id.c_import_csv,
-        R.id.c_export_csv,
-        R.id.c_import_zip,
-        R.id.c_export_zip,
-        R.id.ry_get_pro,
-        R.id.ry_default_amount,
-        R.id.ry_default_account,
-        R.id.ry_default_category
+        R.id.reminder,
+        R.id.category,
+        R.id.theme_picker,
+        R.id.grid_column_span,
+        R.id.number_format,
+        R.id.app_language,
+        R.id.tip_jar,
+        R.id.backup,
+        R.id.restore,
+        R.id.report,
+        R.id.invite,
+        R.id.rate_app,
+        R.id.feedback,
+        R.id.privacy_policy,
+        R.id.app_credits,
+        R.id.about
     )
 
     /**
@@ -88,9 +82,8 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
      * the fragment is created, not on demand.
      */
     val authLauncher = registerForActivityResult(
-        AuthContract(2),
-        DelegatingCallback(15, this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { biometricViewModel.showBiometricPrompt() }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -100,7 +93,7 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
     /**
      * Created on first access, which happens in the collector started in onViewCreated.
      */
-    private val biometricViewModel: BiometricPromptManager by lazy(BiometricViewModelFactory(this, 0))
+    val biometricViewModel: BiometricPromptManager by lazy { BiometricPromptManager(requireActivity(), authLauncher) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Ids not found in the view are skipped, because of the null-safe calls.
@@ -114,8 +107,15 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
             AppUtils.formatMoney(AppDefaultPresets.defaultAmount, appPreferences)
         // Posted so the switch setup runs later on the main thread rather than inside
         // onViewCreated.
-        binding?.sAppLock?.post(SettingsPostAction(this, 1))
-        binding?.sReminder?.post(SettingsPostAction(this, 0))
+        binding?.sAppLock?.post {
+            binding?.sAppLock?.isChecked = appPreferences.isAppLocked() && appPreferences.isCategoryFilterEnabled()
+            binding?.sAppLock?.setOnClickListener(SettingsClickListener(this, 1))
+        }
+        binding?.sReminder?.post { binding?.sReminder?.isChecked = appPreferences.isReminderEnabled() }
+        this.view?.findViewById<MaterialSwitch>(R.id.s_haptic)?.apply {
+            isChecked = appPreferences.isHapticEnabled()
+            setOnClickListener(SettingsClickListener(this@SettingsFragment, 3))
+        }
         // Both calls reapply the stored values. applyGridSize also writes the same grid size back
         // to preferences.
         applyTheme(theme = appPreferences.getTheme())
@@ -129,24 +129,18 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
 
         billingQueryRunner
             .queryPurchases()
-            .addOnCompleteListener(
-                Completion(
-                    0,
-                    ResultHandler(ResultCallback(9), 4),
-                    ResultHandler(10)
-                )
-            )
+            .subscribe({}, { Timber.e(it) })
 
         lifecycleScope.launch {
             biometricViewModel.resultFlow.collect { result ->
                 if (result is BiometricPromptManager.BiometricResult.AuthenticationError) {
-                    LoggerHolder.errorLogger.log()
+                    Timber.d(result.toString())
                     binding!!.sAppLock.isChecked = appPreferences.isAppLocked() && appPreferences.isCategoryFilterEnabled()
-                } else if (result == BiometricPromptManager.BiometricResult.AuthenticationSuccess) {
+                } else if (result is BiometricPromptManager.BiometricResult.AuthenticationSuccess) {
                     // The timestamp and the lock flag are saved only after a successful
                     // authentication.
-                    appPreferences.preferenceManager.putLong("pref_successful_auth_timestamp", System.currentTimeMillis())
-                    appPreferences.preferenceManager.putBoolean("pref_app_locked", binding!!.sAppLock.isChecked)
+                    appPreferences.updateSuccessfulAuthTimestamp()
+                    appPreferences.setAppLocked(binding!!.sAppLock.isChecked)
                 }
             }
         }
@@ -157,7 +151,7 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
      * including out-of-range ones, shows as compact.
      */
     fun applyGridSize(sizeOption: Int) {
-        appPreferences.preferenceManager.putInt("pref_grid_size", sizeOption)
+        appPreferences.setGridSize(sizeOption)
         binding!!.tvCurrentGridSize.text = when (sizeOption) {
             0 -> getString(R.string.large)
             1 -> getString(R.string.medium)
@@ -170,7 +164,7 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
         if (binding == null) return
         if (appPreferences.isReminderEnabled()) {
             binding!!.tvReminderTime.text =
-                DateFormatUtils.formatDate("time", appPreferences.getReminderTime().toDate().time)
+                DateFormatUtils.Companion.formatDate("time", DateExtensionsKt.toDate(appPreferences.getReminderTime()).time)
         } else {
             binding!!.tvReminderTime.setText(R.string.disabled)
         }
@@ -196,23 +190,23 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
         val vRoot = inflater.inflate(R.layout.f_settings, container, false)
         // Every lookup below throws if its id is missing, even for views the binding never keeps.
         // The layout must therefore contain all of them.
-        val vApperance = vRoot.requireChild<ConstraintLayout>(R.id.ry_appearance)
+        val vLanguage = vRoot.requireChild<ConstraintLayout>(R.id.app_language)
         val vPinProtection = vRoot.requireChild<ConstraintLayout>(R.id.ry_pin_protection)
-        val vSecurity = vRoot.requireChild<ConstraintLayout>(R.id.ry_security)
-        val vCurrency = vRoot.requireChild<ConstraintLayout>(R.id.ry_currency)
-        val vGridSize = vRoot.requireChild<ConstraintLayout>(R.id.ry_grid_size)
-        val vTheme = vRoot.requireChild<ConstraintLayout>(R.id.ry_theme)
-        val vReminder = vRoot.requireChild<ConstraintLayout>(R.id.ry_reminder)
-        val vModifyCategories = vRoot.requireChild<ConstraintLayout>(R.id.ry_modify_categories)
-        val vDefaultCategory = vRoot.requireChild<ConstraintLayout>(R.id.ry_default_category)
-        val vGetPro = vRoot.requireChild<ConstraintLayout>(R.id.ry_get_pro)
-        val vExport = vRoot.requireChild<ConstraintLayout>(R.id.c_export)
-        val vImportCsv = vRoot.requireChild<ConstraintLayout>(R.id.c_import_csv)
-        val vDefaultAmount = vRoot.requireChild<ConstraintLayout>(R.id.ry_default_amount)
-        val vExportZip = vRoot.requireChild<ConstraintLayout>(R.id.c_export_zip)
-        val vExportCsv = vRoot.requireChild<ConstraintLayout>(R.id.c_export_csv)
-        val vImportZip = vRoot.requireChild<ConstraintLayout>(R.id.c_import_zip)
-        val vDefaultAccount = vRoot.requireChild<ConstraintLayout>(R.id.ry_default_account)
+        val vTipJar = vRoot.requireChild<ConstraintLayout>(R.id.tip_jar)
+        val vNumberFormat = vRoot.requireChild<ConstraintLayout>(R.id.number_format)
+        val vGridSize = vRoot.requireChild<ConstraintLayout>(R.id.grid_column_span)
+        val vTheme = vRoot.requireChild<ConstraintLayout>(R.id.theme_picker)
+        val vReminder = vRoot.requireChild<ConstraintLayout>(R.id.reminder)
+        val vModifyCategories = vRoot.requireChild<ConstraintLayout>(R.id.category)
+        val vReport = vRoot.requireChild<ConstraintLayout>(R.id.report)
+        val vInvite = vRoot.requireChild<ConstraintLayout>(R.id.invite)
+        val vBackup = vRoot.requireChild<ConstraintLayout>(R.id.backup)
+        val vRateApp = vRoot.requireChild<ConstraintLayout>(R.id.rate_app)
+        val vFeedback = vRoot.requireChild<ConstraintLayout>(R.id.feedback)
+        val vPrivacyPolicy = vRoot.requireChild<ConstraintLayout>(R.id.privacy_policy)
+        val vAppCredits = vRoot.requireChild<ConstraintLayout>(R.id.app_credits)
+        val vRestore = vRoot.requireChild<ConstraintLayout>(R.id.restore)
+        val vAbout = vRoot.requireChild<ConstraintLayout>(R.id.about)
         val vImportExport = vRoot.requireChild<CardView>(R.id.c_import_export)
         val ivAuthModeNext = vRoot.requireChild<ImageView>(R.id.iv_auth_mode_next)
         val ivThemeNext = vRoot.requireChild<ImageView>(R.id.iv_theme_next)

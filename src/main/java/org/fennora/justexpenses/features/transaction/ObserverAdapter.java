@@ -1,23 +1,25 @@
 package org.fennora.justexpenses.features.transaction;
 
-import unnamed.BuilderHolder;
-import unnamed.ClickCallback;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a callback as a LiveData observer. Equality and hash follow the wrapped callback, so two
  * adapters around the same callback count as the same observer.
  */
-final class ObserverAdapter implements LiveDataObserver, BuilderHolder {
+final class ObserverAdapter implements Observer, FunctionAdapter {
 
-    public final ClickCallback callback;
+    public final Function1 callback;
 
-    public ObserverAdapter(ClickCallback function) {
+    public ObserverAdapter(Function1 function) {
         this.callback = function;
     }
 
     @Override
-    public final ClickCallback getBuilder() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 
@@ -29,8 +31,8 @@ final class ObserverAdapter implements LiveDataObserver, BuilderHolder {
     @Override
     public final boolean equals(Object other) {
         // Equality holds only against another observer that also exposes its callback.
-        if ((other instanceof LiveDataObserver) && (other instanceof BuilderHolder)) {
-            var builder = ((BuilderHolder) other).getBuilder();
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            var builder = ((FunctionAdapter) other).getFunctionDelegate();
             return callback.equals(builder);
         }
         return false;

@@ -27,7 +27,7 @@ public final class SearchResultFragment$setupUI$2 implements TextWatcher {
         var textString = viewModel.searchQuery = String.valueOf(text);
         // Existing subscriptions are disposed before the new query is emitted.
         viewModel.disposables.clear();
-        viewModel.searchSubject.onNext(textString);
+        viewModel.filterInput.onNext(textString);
 
         // An empty query shows filter-off and any other shows the clear icon, matching
         // onViewCreated.

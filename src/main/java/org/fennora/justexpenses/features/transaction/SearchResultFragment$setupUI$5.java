@@ -7,13 +7,12 @@ import java.util.function.Function;
 
 import org.fennora.justexpenses.app.model.TransactionItem;
 
-import unnamed.ErrorLogger;
-import unnamed.OnScrollListener;
+import timber.log.Timber;
 
 /**
  * Updates the floating date header from the row at the edge being scrolled towards.
  */
-public final class SearchResultFragment$setupUI$5 extends OnScrollListener {
+public final class SearchResultFragment$setupUI$5 extends RecyclerView.OnScrollListener {
 
     public final SearchResultFragment fragment;
 
@@ -44,11 +43,11 @@ public final class SearchResultFragment$setupUI$5 extends OnScrollListener {
         try {
             // Only header rows (view type 0) update the date text.
             if (fragment.adapter.getItemCount() > 0 && fragment.adapter.getItemViewType(position) == 0) {
-                var item = fragment.adapter.getItem(position);
+                var item = fragment.adapter.getCurrentList().get(position);
                 SearchResultFragment.showHeaderDate(fragment, (TransactionItem) item);
             }
         } catch (IndexOutOfBoundsException e) {
-            ErrorLogger.logError();
+            Timber.e(e);
         }
     }
 }

@@ -1,11 +1,11 @@
 package org.fennora.justexpenses.features.transaction;
 
-import unnamed.AdapterDataObserver;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Returns the list to the top whenever rows are replaced, removed or inserted.
  */
-public final class SearchResultFragment$setupUI$6 extends AdapterDataObserver {
+public final class SearchResultFragment$setupUI$6 extends RecyclerView.AdapterDataObserver {
 
     public final SearchResultFragment fragment;
 

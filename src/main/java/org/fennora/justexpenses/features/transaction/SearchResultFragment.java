@@ -11,7 +11,9 @@ import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -19,8 +21,11 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.jvm.internal.Reflection;
+
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.extensions.DateExtensionsKt;
+import org.fennora.justexpenses.app.extensions.ExtensionsKt;
 import org.fennora.justexpenses.app.helper.billing.BillingQueryRunner;
 import org.fennora.justexpenses.app.helper.data_filter.DataFilterManager;
 import org.fennora.justexpenses.app.helper.navigation.Navigation;
@@ -34,18 +39,8 @@ import org.fennora.justexpenses.app.utils.DateFormatUtils;
 import org.fennora.justexpenses.databinding.FSearchResultBinding;
 import org.fennora.justexpenses.features.shared.filter.DataFilterOption;
 
-import unnamed.ArgumentChecks;
-import unnamed.Checks;
-import unnamed.Completion;
-import unnamed.DefaultItemAnimator;
-import unnamed.FragmentListener;
-import unnamed.FragmentRunnable;
-import unnamed.Reflection;
-import unnamed.ResultHandler;
-import unnamed.RoomQueryDispatcher;
 import unnamed.SearchResultObserver;
 import unnamed.ViewFinder;
-import unnamed.ViewModelLookup;
 
 /**
  * Search screen: the text query and filter state drive the transaction list, and the header text
@@ -66,7 +61,18 @@ public final class SearchResultFragment extends BaseFragment {
      * cancelled on each new header.
      */
     public final Handler handler;
-    public final FragmentListener clickListener = new FragmentListener(this, 1);
+    /**
+     * A chip's close icon: the chip goes, its filter is dropped, and the row hides once empty.
+     */
+    public final View.OnClickListener dismissAction = chip -> {
+        binding.chipGroup.removeView(chip);
+        viewModel.onFilterSelected(chip.getId());
+        binding.chipContainer.post(() -> {
+            if (binding != null) {
+                binding.chipContainer.setVisibility(ExtensionsKt.visibilityOf(binding.chipGroup.getChildCount() != 0));
+            }
+        });
+    };
 
     public SearchResultFragment() {
         super(R.layout.f_search_result);
@@ -114,13 +120,19 @@ public final class SearchResultFragment extends BaseFragment {
             }
         }
         // Reached only when one of the lookups above returned null.
-        ArgumentChecks.throwMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        binding.searchLayout.setEndIconOnClickListener(new FragmentListener(this, 2));
+        // With no query the end icon opens the advanced filter; otherwise it clears the query.
+        binding.searchLayout.setEndIconOnClickListener(v -> {
+            if (viewModel.searchQuery.length() == 0) {
+                openAdvancedFilter();
+            } else {
+                binding.searchInput.setText("");
+            }
+        });
         // Created here but attached only in onResume and removed in onPause, so text set while
         // paused never pushes a query.
         textWatcher = new SearchResultFragment$setupUI$2(this);
@@ -131,30 +143,29 @@ public final class SearchResultFragment extends BaseFragment {
         );
         binding.recyclerView.setAdapter(adapter);
         var f = binding.recyclerView.getItemAnimator();
-        ((DefaultItemAnimator) f).supportsChangeAnimations = false;
+        ((SimpleItemAnimator) f).setSupportsChangeAnimations(false);
         binding.recyclerView.addOnScrollListener(new SearchResultFragment$setupUI$5(this));
         var adapter = (TransactionListAdapter) binding.recyclerView.getAdapter();
         // Any data change scrolls the list back to the top; see the observer class.
-        adapter.dataObservable.registerObserver(
+        adapter.registerAdapterDataObserver(
                 new SearchResultFragment$setupUI$6(this)
         );
 
         // Resolves the view model from this fragment's store. The key is the same default key
         // ViewModelProvider builds, the prefix plus the qualified class name, so the instance
         // outlives configuration changes.
-        var factory = getDefaultViewModelProviderFactory();
+        var factory = getViewModelProvider();
         var store = getViewModelStore();
         var extras = getDefaultViewModelCreationExtras();
-        var viewModelLookup = new ViewModelLookup(store, factory, extras);
+        var viewModelLookup = new ViewModelProvider(store, factory, extras);
         var modelClass = Reflection.getOrCreateKotlinClass(TransactionViewModel.class);
         String canonicalName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot be keyed.
         if (canonicalName == null) {
-            Checks.fail("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         var str = "androidx.lifecycle.ViewModelProvider.DefaultKey:";
-        viewModel = (TransactionViewModel) viewModelLookup.get(modelClass, str.concat(canonicalName));
+        viewModel = viewModelLookup.get(str.concat(canonicalName), TransactionViewModel.class);
 
         // The end icon follows the query held in the view model. An empty query shows filter-off
         // and any other shows the clear icon. The text watcher keeps the icon in sync after this
@@ -180,10 +191,9 @@ public final class SearchResultFragment extends BaseFragment {
                 new SearchResultObserver(this, 2)
         ));
 
-        viewModel.setFilterManager(getDataFilterManager());
-        var purchaseTask = billingQueryRunner.queryPurchases();
-        var setupUI = new ResultHandler(10);
-        purchaseTask.subscribe(new Completion(0, new ResultHandler(new RoomQueryDispatcher(9), 2), setupUI));
+        viewModel.setDataFilterManager(getDataFilterManager());
+        // Completion and errors are ignored.
+        billingQueryRunner.queryPurchases().subscribe(() -> { }, error -> { });
     }
 
     public final DataFilterManager getDataFilterManager() {
@@ -247,13 +257,25 @@ public final class SearchResultFragment extends BaseFragment {
         // every header change.
         this$0.handler.removeCallbacksAndMessages(null);
         if (this$0.binding != null) {
-            this$0.binding.headerText.post(new FragmentRunnable(this$0, 0));
+            this$0.binding.headerText.post(() -> {
+                if (this$0.binding != null) this$0.binding.headerText.setVisibility(View.VISIBLE);
+            });
         }
         // Dates in the current year show only the month; other dates show month and year.
         var pattern = DateExtensionsKt.isThisYear(date) ? "filter_just_month" : "filter_month_year";
         this$0.binding.headerText.setText(DateFormatUtils.Companion.formatDate(pattern, date.getTime()));
         // Runs 1500 ms later unless another call cancels it first.
-        this$0.handler.postDelayed(new FragmentRunnable(this$0, 1), 1500L);
+        this$0.handler.postDelayed(() -> {
+            this$0.handler.removeCallbacksAndMessages(null);
+            if (this$0.binding != null) this$0.binding.headerText.post(this$0::hideHeader);
+        }, 1500L);
+    }
+
+    /**
+     * Hides the floating date header, if the view still exists.
+     */
+    public final void hideHeader() {
+        if (binding != null) binding.headerText.setVisibility(View.GONE);
     }
 
     public static final class Companion {}

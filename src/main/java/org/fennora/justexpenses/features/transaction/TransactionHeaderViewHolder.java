@@ -5,12 +5,12 @@ import org.fennora.justexpenses.app.model.TransactionItem;
 import org.fennora.justexpenses.app.utils.DateFormatUtils;
 import org.fennora.justexpenses.databinding.LiTransactionHeaderBinding;
 
-import unnamed.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds a header row. bind casts to Header, so it throws for any other item.
  */
-public final class TransactionHeaderViewHolder extends BaseViewHolder implements ITransactionViewHolder {
+public final class TransactionHeaderViewHolder extends RecyclerView.ViewHolder implements ITransactionViewHolder {
 
     public final LiTransactionHeaderBinding binding;
 

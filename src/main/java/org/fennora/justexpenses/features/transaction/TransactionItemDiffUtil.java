@@ -1,16 +1,17 @@
 package org.fennora.justexpenses.features.transaction;
 
+import androidx.recyclerview.widget.DiffUtil;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import org.fennora.justexpenses.app.model.Transaction;
 import org.fennora.justexpenses.app.model.TransactionAndCategory;
 import org.fennora.justexpenses.app.model.TransactionItem;
 
-import unnamed.Intrinsics;
-import unnamed.ItemComparator;
-
 /**
  * Diff callback for TransactionListAdapter.
  */
-public final class TransactionItemDiffUtil extends ItemComparator {
+public final class TransactionItemDiffUtil extends DiffUtil.ItemCallback {
     @Override
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         // Identity is full equality, so an edited transaction is treated as a different item, a
@@ -32,9 +33,9 @@ public final class TransactionItemDiffUtil extends ItemComparator {
         }
         if (transactionItem instanceof TransactionItem.Transaction
                 && transactionItem2 instanceof TransactionItem.Transaction) {
-            TransactionAndCategory first = ((TransactionItem.Transaction) transactionItem).transactionAndCategory;
+            TransactionAndCategory first = ((TransactionItem.Transaction) transactionItem).data;
             Transaction transaction = first.transaction;
-            TransactionAndCategory second = ((TransactionItem.Transaction) transactionItem2).transactionAndCategory;
+            TransactionAndCategory second = ((TransactionItem.Transaction) transactionItem2).data;
             if (transaction.equals(second.transaction) && first.category.equals(second.category)) {
                 return true;
             }
@@ -43,6 +44,5 @@ public final class TransactionItemDiffUtil extends ItemComparator {
     }
 
     public TransactionItemDiffUtil() {
-        super(0);
     }
 }

@@ -8,8 +8,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.model.TransactionItem;
@@ -17,11 +21,6 @@ import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.databinding.LiTransactionBinding;
 import org.fennora.justexpenses.databinding.LiTransactionHeaderBinding;
 
-import unnamed.ArgumentChecks;
-import unnamed.BaseViewHolder;
-import unnamed.Checks;
-import unnamed.IllegalStateRef;
-import unnamed.ListAdapter;
 import unnamed.SearchResultObserver;
 import unnamed.TransactionCallback;
 import unnamed.ViewFinder;
@@ -55,16 +54,16 @@ public final class TransactionListAdapter extends ListAdapter {
         if (transactionItem instanceof TransactionItem.Transaction) {
             return TRANSACTION_VIEW_TYPE;
         }
-        throw new IllegalStateRef(10);
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ITransactionViewHolder) holder).bind((TransactionItem) getItem(position));
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 0 is the header type, matching getItemViewType.
         if (viewType == 0) {
             var binding = LiTransactionHeaderBinding.inflate(
@@ -74,8 +73,7 @@ public final class TransactionListAdapter extends ListAdapter {
         // Any other view type fails; the null return after the failure is never used by a valid
         // adapter.
         if (viewType != TRANSACTION_VIEW_TYPE) {
-            Checks.fail("Invalid view type");
-            return null;
+            throw new IllegalArgumentException("Invalid view type");
         }
         // Same lookup pattern as the fragment. i records the id being checked, so the thrown
         // message names the missing view.
@@ -101,13 +99,14 @@ public final class TransactionListAdapter extends ListAdapter {
                             if (appCompatTextView3 != null) {
                                 i = 2131362664;
                                 // The note view must exist but is not kept in the binding.
-                                if ((AppCompatTextView) ViewFinder.findChildView(inflate, R.id.note) != null) {
+                                AppCompatTextView noteView = (AppCompatTextView) ViewFinder.findChildView(inflate, R.id.note);
+                                if (noteView != null) {
                                     i = 2131362673;
                                     AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.findChildView(inflate, R.id.time);
                                     if (appCompatTextView5 != null) {
                                         // The field holds the binding of the most recently created
                                         // row. Each holder keeps its own binding.
-                                        this.binding = new LiTransactionBinding(chip, imageView, linearLayoutCompat, linearLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView5);
+                                        this.binding = new LiTransactionBinding(chip, imageView, linearLayoutCompat, linearLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, noteView, appCompatTextView5);
                                         return new TransactionViewHolder(this.binding, this.appPreferences, new TransactionCallback(this, 0), new TransactionCallback(this, 1));
                                     }
                                 }
@@ -118,8 +117,7 @@ public final class TransactionListAdapter extends ListAdapter {
             }
         }
         // Reached only when one of the required row views is missing.
-        ArgumentChecks.throwMissingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     public static final class Companion {}

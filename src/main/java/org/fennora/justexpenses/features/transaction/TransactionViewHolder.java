@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 
@@ -18,15 +19,15 @@ import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.app.utils.DateFormatUtils;
 import org.fennora.justexpenses.databinding.LiTransactionBinding;
 
-import unnamed.BaseViewHolder;
-import unnamed.ErrorLogger;
+import timber.log.Timber;
+
 import unnamed.TransactionCallback;
 
 /**
  * Binds one transaction row. Click positions are forwarded to the remove or edit callback
  * depending on which view was clicked.
  */
-public final class TransactionViewHolder extends BaseViewHolder implements View.OnClickListener, ITransactionViewHolder {
+public final class TransactionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, ITransactionViewHolder {
 
     public final TransactionCallback editCallback;
     public final AppPreferences preferences;
@@ -54,7 +55,8 @@ public final class TransactionViewHolder extends BaseViewHolder implements View.
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
+        // The chip and the row are told apart by the view itself.
+        switch (v == binding.chip ? 2131361936 : 2131362449) {
             case 2131362449:
                 // A position of -1 is never passed to a callback. The click is logged instead, so
                 // callbacks only receive real positions.
@@ -63,7 +65,7 @@ public final class TransactionViewHolder extends BaseViewHolder implements View.
                     this.removeCallback.invoke(position);
                     return;
                 }
-                ErrorLogger.logError(new Object[0]);
+                Timber.e("No adapter position");
                 return;
             case 2131361936:
                 if (getAdapterPosition() != -1) {
@@ -71,7 +73,7 @@ public final class TransactionViewHolder extends BaseViewHolder implements View.
                     this.editCallback.invoke(position2);
                     return;
                 }
-                ErrorLogger.logError(new Object[0]);
+                Timber.e("No adapter position");
                 return;
             // Clicks from views with any other id are ignored.
             default:
@@ -83,33 +85,33 @@ public final class TransactionViewHolder extends BaseViewHolder implements View.
     public void bind(TransactionItem item) {
         // Only TransactionItem.Transaction is accepted. Any other subtype fails this cast with a
         // ClassCastException.
-        TransactionAndCategory it = ((TransactionItem.Transaction) item).transactionAndCategory;
+        TransactionAndCategory it = ((TransactionItem.Transaction) item).data;
         LiTransactionBinding binding2 = this.binding;
         Chip chip = binding2.chip;
         AppCompatTextView noteView = binding2.noteText;
         // iconIndex must be a valid index into AppConstants.categoryIcons, or this throws.
-        chip.setChipIconResource(AppConstants.categoryIcons[it.category.iconIndex]);
+        chip.setChipIconResource(AppConstants.iconResIds[it.category.getIconIndex()]);
         Chip chip2 = binding2.chip;
-        chip2.setChipBackgroundColor(ColorStateList.valueOf(AppUtils.parseColorOrDefault(it.category.color)));
-        chip2.setText(it.category.name);
-        binding2.incomeIcon.setVisibility(ExtensionsKt.visibilityOf(it.category.type == CategoryType.INCOME));
+        chip2.setChipBackgroundColor(ColorStateList.valueOf(AppUtils.parseColorOrDefault(it.category.getColor())));
+        chip2.setText(it.category.getName());
+        binding2.incomeIcon.setVisibility(ExtensionsKt.visibilityOf(it.category.getType() == CategoryType.INCOME));
         // Holders are reused, so every branch sets visibility both ways. Otherwise a previous
         // row's amount or note would stay visible. Amounts of zero or less hide the amount
         // container.
-        if (it.transaction.amount > 0.0d) {
+        if (it.transaction.getAmount() > 0.0d) {
             binding2.amountContainer.setVisibility(0);
-            binding2.amountText.setText(AppUtils.formatMoney(it.transaction.amount, this.preferences));
+            binding2.amountText.setText(AppUtils.formatMoney(it.transaction.getAmount(), this.preferences));
         } else {
             binding2.amountContainer.setVisibility(8);
         }
-        binding2.dateText.setText(DateFormatUtils.Companion.formatDateValue(it.transaction.date, "abbrev_weekday_month"));
-        binding2.timeText.setText(DateFormatUtils.Companion.formatDateValue(it.transaction.date, "time"));
+        binding2.dateText.setText(DateFormatUtils.Companion.formatDateValue(it.transaction.getDate(), "abbrev_weekday_month"));
+        binding2.timeText.setText(DateFormatUtils.Companion.formatDateValue(it.transaction.getDate(), "time"));
         // TextUtils.isEmpty treats both null and "" as empty, so neither shows a note.
-        if (TextUtils.isEmpty(it.transaction.note)) {
+        if (TextUtils.isEmpty(it.transaction.getNote())) {
             noteView.setVisibility(8);
             return;
         }
         noteView.setVisibility(0);
-        noteView.setText(it.transaction.note);
+        noteView.setText(it.transaction.getNote());
     }
 }

@@ -3,14 +3,14 @@ package org.fennora.justexpenses.features.transaction;
 import org.fennora.justexpenses.app.storage.TransactionRepo;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 
-import unnamed.EventSource;
-import unnamed.ObservableMarker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class TransactionViewModel_Factory implements EventSource {
-    public final ObservableMarker repoProvider;
-    public final ObservableMarker preferencesProvider;
+public final class TransactionViewModel_Factory implements Factory {
+    public final Provider repoProvider;
+    public final Provider preferencesProvider;
 
-    public TransactionViewModel_Factory(ObservableMarker repo, ObservableMarker preferences) {
+    public TransactionViewModel_Factory(Provider repo, Provider preferences) {
         this.repoProvider = repo;
         this.preferencesProvider = preferences;
     }

@@ -1,20 +1,14 @@
 package org.fennora.justexpenses.app.helper.billing;
 
-import unnamed.BillingResult;
-import unnamed.ErrorReport;
+import com.android.billingclient.api.BillingResult;
 
 public final class BillingException extends Exception {
 
     /**
-     * A null result gives a null message and sends an error report with code 6.
+     * A null result gives a null message.
      */
     public BillingException(BillingResult result) {
-        super(result != null ? result.debugMessage : null);
-        if (result == null) {
-            ErrorReport report = BillingResult.errorReport();
-            report.responseCode = 6;
-            report.send();
-        }
+        super(result != null ? result.getDebugMessage() : null);
     }
 
 }

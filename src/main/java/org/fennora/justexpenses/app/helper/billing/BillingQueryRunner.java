@@ -1,24 +1,29 @@
 package org.fennora.justexpenses.app.helper.billing;
 
-import unnamed.BillingTask;
-import unnamed.ProductQuery;
-import unnamed.PurchaseQuery;
-import unnamed.QueryTask;
-import unnamed.StatusValue;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import java.util.List;
 
 /**
  * Billing queries and purchase actions. Each one returns a task object instead of a direct result.
  */
 public interface BillingQueryRunner {
 
-    QueryTask queryInventory(String productType);
+    Single<List<Purchase>> queryInventory(String productType);
 
-    QueryTask queryProductDetails(ProductQuery query);
+    Single<List<ProductDetails>> queryProductDetails(QueryProductDetailsParams query);
 
-    BillingTask queryPurchases();
+    Completable queryPurchases();
 
-    BillingTask acknowledgePurchase(PurchaseQuery query);
+    Completable acknowledgePurchase(AcknowledgePurchaseParams query);
 
-    BillingTask consumePurchase(StatusValue query);
+    Completable consumePurchase(ConsumeParams query);
 
 }

@@ -1,12 +1,14 @@
 package org.fennora.justexpenses.app.helper.billing;
 
-import unnamed.QueryTask;
+import com.android.billingclient.api.BillingClient;
+
+import io.reactivex.Single;
 
 /**
  * Exposes a billing client through a single accessor that returns a task.
  */
 public interface ConnectedBillingClient {
 
-    QueryTask getConnected();
+    Single<BillingClient> getConnected();
 
 }

@@ -1,13 +1,14 @@
 package org.fennora.justexpenses.app.helper.billing
 
 import android.app.Application
-import unnamed.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
-import unnamed.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
-import com.android.billingclient.api.PurchasesUpdatedListener
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import com.android.billingclient.api.Purchase
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
@@ -18,7 +19,7 @@ import timber.log.Timber
 /**
  * BillingClient Wrapper made as abstraction over BillingClient underlying object.
  */
-class ConnectedBillingClientImpl(app: Application, listener: PurchasesUpdatedListener) :
+class ConnectedBillingClientImpl(app: Application, purchaseUpdates: PublishSubject<List<Purchase>>) :
     ConnectedBillingClient {
 
     private val billingClient: BillingClient
@@ -29,19 +30,29 @@ class ConnectedBillingClientImpl(app: Application, listener: PurchasesUpdatedLis
 
     init {
         billingClient = BillingClient.newBuilder(app)
-            .setListener { billingResult, purchases -> listener.onPurchasesUpdated(billingResult, purchases) }
+            .setListener { billingResult, purchases ->
+                // Only purchases the store reports with OK are passed on to the screens.
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
+                    purchaseUpdates.onNext(purchases)
+                }
+            }
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .build()
     }
 
     /**
-     * Connects on an IO thread and emits the setup result. Fails with IllegalStateException if no
-     * setup result arrives within 10 seconds.
+     * Connects on an IO thread, once at a time, and emits the connected client. Fails with
+     * BillingException if setup does not finish with OK within 10 seconds.
      */
-    override fun getConnected(): Single<BillingResult> {
+    override fun getConnected(): Single<BillingClient> {
         return Single.fromCallable {
-            val result = runBlocking { connect() }
-            checkNotNull(result)
+            synchronized(this) {
+                if (!connected.get()) {
+                    val result = runBlocking { connect() }
+                    if (!connected.get()) throw BillingException(result)
+                }
+                billingClient
+            }
         }.subscribeOn(Schedulers.io())
     }
 

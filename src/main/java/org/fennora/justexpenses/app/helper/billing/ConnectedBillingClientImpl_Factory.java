@@ -2,7 +2,8 @@ package org.fennora.justexpenses.app.helper.billing;
 
 import android.app.Application;
 
-import unnamed.BillingSettings;
+import io.reactivex.subjects.PublishSubject;
+
 import unnamed.EventSource;
 import unnamed.ObservableMarker;
 
@@ -22,7 +23,7 @@ public final class ConnectedBillingClientImpl_Factory implements EventSource {
     // Builds a new client on every call from the current provider values. A provider that returns
     // another type makes the cast throw.
     Application application = (Application) applicationProvider.get();
-    BillingSettings settings = (BillingSettings) settingsProvider.get();
+    PublishSubject settings = (PublishSubject) settingsProvider.get();
     return new ConnectedBillingClientImpl(application, settings);
   }
 }

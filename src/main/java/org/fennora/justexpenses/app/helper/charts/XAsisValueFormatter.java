@@ -6,13 +6,13 @@ import java.util.Date;
 import org.fennora.justexpenses.app.helper.time_filter.TimeFilterManager;
 import org.fennora.justexpenses.app.utils.DateFormatUtils;
 
-import unnamed.ChartAxisFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Formats chart x-axis values as labels, choosing the style by the ordinal of the currently
  * selected time filter.
  */
-public final class XAsisValueFormatter extends ChartAxisFormatter {
+public final class XAsisValueFormatter extends ValueFormatter {
     public final Calendar calendar;
     public final TimeFilterManager timeFilterManager;
 

@@ -1,8 +1,8 @@
 package org.fennora.justexpenses.app.helper.charts;
 
-import unnamed.ObjectFactory;
+import dagger.internal.Factory;
 
-public final class XAsisValueFormatter_Factory implements ObjectFactory {
+public final class XAsisValueFormatter_Factory implements Factory {
     @Override
     public final Object get() {
         throw null;

@@ -7,7 +7,7 @@ import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.app.model.DateRange;
 import org.fennora.justexpenses.app.model.Filter;
 
-import unnamed.ValuePair;
+import kotlin.Pair;
 
 /**
  * Holds the current data filter: date bounds, selected categories, category types and search text.
@@ -26,7 +26,7 @@ public interface DataFilterManager {
     /**
      * A bound equal to Long.MIN_VALUE means that side of the range is unset.
      */
-    ValuePair getMillisRange();
+    Pair getMillisRange();
 
     String getSearchQuery();
 

@@ -8,12 +8,10 @@ import org.fennora.justexpenses.app.model.Category;
 import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.app.model.DateRange;
 import org.fennora.justexpenses.app.model.Filter;
-import org.fennora.justexpenses.app.model.Filter$addCategory$$inlined$sortBy$1;
+import org.fennora.justexpenses.app.model.AddCategoryComparator;
 
-import unnamed.CollectionSizes;
-import unnamed.EmptyCollections;
-import unnamed.ListSorting;
-import unnamed.ValuePair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Every getter returns the live Filter state, so changes through returned lists modify the filter
@@ -30,13 +28,13 @@ public final class DataFilterManagerImpl implements DataFilterManager {
     public final void clearRangeEnd() {
         Filter filter = this.filter;
         // Long.MIN_VALUE marks the end bound as unset while keeping the start bound.
-        filter.timeBounds = new ValuePair(filter.timeBounds.first, Long.MIN_VALUE);
+        filter.timeBounds = new Pair(filter.timeBounds.getFirst(), Long.MIN_VALUE);
     }
 
     @Override
     public final void clearRangeStart() {
         Filter filter = this.filter;
-        filter.timeBounds = new ValuePair(Long.MIN_VALUE, this.filter.timeBounds.second);
+        filter.timeBounds = new Pair(Long.MIN_VALUE, this.filter.timeBounds.getSecond());
     }
 
     @Override
@@ -51,7 +49,7 @@ public final class DataFilterManagerImpl implements DataFilterManager {
         // The list is re-sorted after each insert so the selection always stays in the
         // comparator's order.
         if (selected.size() > 1) {
-            ListSorting.sortWith(selected, new Filter$addCategory$$inlined$sortBy$1<>());
+            CollectionsKt.sortWith(selected, new AddCategoryComparator<>());
         }
         return true;
     }
@@ -67,7 +65,7 @@ public final class DataFilterManagerImpl implements DataFilterManager {
     }
 
     @Override
-    public final ValuePair getMillisRange() {
+    public final Pair getMillisRange() {
         return this.filter.timeBounds;
     }
 
@@ -90,8 +88,8 @@ public final class DataFilterManagerImpl implements DataFilterManager {
     @Override
     public final boolean hasMillisRange() {
         // True when at least one bound is set; a start-only or end-only range counts.
-        return ((Number) this.filter.timeBounds.first).longValue() != Long.MIN_VALUE
-                || ((Number) this.filter.timeBounds.second).longValue() != Long.MIN_VALUE;
+        return ((Number) this.filter.timeBounds.getFirst()).longValue() != Long.MIN_VALUE
+                || ((Number) this.filter.timeBounds.getSecond()).longValue() != Long.MIN_VALUE;
     }
 
     @Override
@@ -102,7 +100,7 @@ public final class DataFilterManagerImpl implements DataFilterManager {
         Category found = null;
         while (iterator.hasNext()) {
             Category category = (Category) iterator.next();
-            if (category.id == id) {
+            if (category.getId() == id) {
                 found = category;
                 break;
             }
@@ -157,14 +155,14 @@ public final class DataFilterManagerImpl implements DataFilterManager {
         Iterable<CategoryType> categories2 = this.filter.categories;
         Collection<Integer> ids;
         if (categories2 != null) {
-            ArrayList<Integer> r1 = new ArrayList<>(CollectionSizes.sizeOrDefault(categories2));
+            ArrayList<Integer> r1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories2, 10));
             ids = r1;
             for (CategoryType type : categories2) {
                 // Ids come from each type's value field, not its ordinal.
                 r1.add(Integer.valueOf(type.value));
             }
         } else {
-            ids = EmptyCollections.INSTANCE;
+            ids = CollectionsKt.emptyList();
         }
         return new ArrayList<>(ids);
     }

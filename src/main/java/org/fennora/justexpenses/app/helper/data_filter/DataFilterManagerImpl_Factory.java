@@ -1,8 +1,8 @@
 package org.fennora.justexpenses.app.helper.data_filter;
 
-import unnamed.ObjectFactory;
+import dagger.internal.Factory;
 
-public final class DataFilterManagerImpl_Factory implements ObjectFactory {
+public final class DataFilterManagerImpl_Factory implements Factory {
 
     /**
      * Holder class defers creating the shared factory until create() is first called.

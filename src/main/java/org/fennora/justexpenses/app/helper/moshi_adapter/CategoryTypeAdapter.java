@@ -2,17 +2,17 @@ package org.fennora.justexpenses.app.helper.moshi_adapter;
 
 import org.fennora.justexpenses.app.model.CategoryType;
 
-import unnamed.FromJsonMethod;
-import unnamed.ToJsonMethod;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 public final class CategoryTypeAdapter {
-    @FromJsonMethod
+    @FromJson
     public final CategoryType fromJson(int id) {
         // An id outside the constant range throws ArrayIndexOutOfBoundsException.
         return CategoryType.values()[id];
     }
 
-    @ToJsonMethod
+    @ToJson
     public final int toJson(CategoryType categoryType) {
         return categoryType.ordinal();
     }

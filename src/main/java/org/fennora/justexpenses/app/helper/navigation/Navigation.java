@@ -5,4 +5,8 @@ package org.fennora.justexpenses.app.helper.navigation;
  */
 public interface Navigation {
     void navigateTo(NavigationDestination navigationDestination);
+
+    default void navigate(NavigationDestination navigationDestination) { navigateTo(navigationDestination); }
+
+    default void navigateBack() { navigateTo(NavigationDestination.BACK); }
 }

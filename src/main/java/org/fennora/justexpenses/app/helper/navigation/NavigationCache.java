@@ -4,8 +4,7 @@ import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.app.model.Filter;
 import org.fennora.justexpenses.features.shared.filter.DataFilterOption;
 
-import unnamed.ClickCallback;
-import unnamed.LambdaGroup;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static fields persist across screens until overwritten and are lost when the process ends.
@@ -19,9 +18,9 @@ public final class NavigationCache {
     /**
      * Each callback is shared process-wide, so assigning one replaces it for every later reader.
      */
-    public static ClickCallback onCategoryNameChanged = new LambdaGroup(27);
-    public static ClickCallback onCategoryIconChanged = new LambdaGroup(28);
-    public static ClickCallback onCategoryColorChanged = new LambdaGroup(29);
+    public static Function1 onRangeSelected = it -> null;
+    public static Function1 onIconClicked = it -> null;
+    public static Function1 onColorClicked = it -> null;
     public static Filter filter = new Filter();
     public static DataFilterOption dataFilterOption = DataFilterOption.DEFAULT_OPTION;
 }

@@ -6,15 +6,12 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.BaseBundle;
 import android.os.Build;
 
-import org.fennora.justexpenses.features.main.MainActivity;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import unnamed.NotificationBuilder;
-import unnamed.NotificationManagerWrapper;
-import unnamed.NotifyTask;
-import unnamed.SideChannelManager;
+import org.fennora.justexpenses.features.main.MainActivity;
 
 public final class NotificationHelper {
 
@@ -41,37 +38,20 @@ public final class NotificationHelper {
             // FLAG_IMMUTABLE is required when targeting API 31+; FLAG_UPDATE_CURRENT refreshes
             // extras on the reused request code 0.
             getActivity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            NotificationBuilder builder = new NotificationBuilder(context, "channel_id");
-            builder.notification.icon = 2131231091;
-            builder.contentTitle = NotificationBuilder.limitLength(title);
-            builder.contentText = NotificationBuilder.limitLength(message);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_id");
+            builder.setSmallIcon(2131231091);
+            builder.setContentTitle(title);
+            builder.setContentText(message);
             // Priority 0 is the default level, applying on versions without channels.
-            builder.priority = 0;
+            builder.setPriority(0);
 
-            builder.contentIntent = getActivity;
+            builder.setContentIntent(getActivity);
 
-            NotificationManagerWrapper compat = new NotificationManagerWrapper(context);
+            NotificationManagerCompat compat = NotificationManagerCompat.from(context);
 
             Notification notification = builder.build();
-            BaseBundle bundle = notification.extras;
-            if (bundle == null || !bundle.getBoolean("android.support.useSideChannel")) {
-                // Notification id is always 0, so each new notification replaces the previous one.
-                compat.notificationManager.notify(null, 0, notification);
-                return;
-            }
-
-            // Side-channel notifications are posted through the shared side channel manager
-            NotifyTask task = new NotifyTask(context.getPackageName(), notification);
-            // The lock ensures concurrent callers create at most one SideChannelManager.
-            synchronized (NotificationManagerWrapper.sideChannelLock) {
-                if (NotificationManagerWrapper.sideChannelManager == null) {
-                    // Application context keeps the long-lived manager from holding an Activity.
-                    NotificationManagerWrapper.sideChannelManager = new SideChannelManager(context.getApplicationContext());
-                }
-                NotificationManagerWrapper.sideChannelManager.handler.obtainMessage(0, task).sendToTarget();
-            }
-            // Cancels any system-posted notification with the same id so it does not appear twice.
-            compat.notificationManager.cancel(null, 0);
+            // Notification id is always 0, so each new notification replaces the previous one.
+            compat.notify(0, notification);
         }
     }
 }

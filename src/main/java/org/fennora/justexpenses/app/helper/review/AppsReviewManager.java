@@ -1,12 +1,14 @@
 package org.fennora.justexpenses.app.helper.review;
 
-import unnamed.EventSubject;
+import androidx.lifecycle.MutableLiveData;
+
+import org.fennora.justexpenses.app.viewmodel.Event;
 
 /**
  * Exposes an event stream for review prompts and a trigger that evaluates whether to prompt.
  */
 public interface AppsReviewManager {
-    EventSubject getReviewSubject();
+    MutableLiveData<Event<Boolean>> getReviewSubject();
 
     void requestReview();
 }

@@ -3,17 +3,17 @@ package org.fennora.justexpenses.app.helper.review;
 import org.fennora.justexpenses.app.storage.TransactionRepo;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 
-import unnamed.ObjectFactory;
-import unnamed.ObservableMarker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Resolves both providers on every get(), so each call builds a new manager.
  */
-public final class AppsReviewManagerImpl_Factory implements ObjectFactory {
-    public final ObservableMarker preferencesProvider;
-    public final ObservableMarker transactionRepoProvider;
+public final class AppsReviewManagerImpl_Factory implements Factory {
+    public final Provider preferencesProvider;
+    public final Provider transactionRepoProvider;
 
-    public AppsReviewManagerImpl_Factory(ObservableMarker observableMarker, ObservableMarker observableMarker2) {
+    public AppsReviewManagerImpl_Factory(Provider observableMarker, Provider observableMarker2) {
         this.preferencesProvider = observableMarker;
         this.transactionRepoProvider = observableMarker2;
     }

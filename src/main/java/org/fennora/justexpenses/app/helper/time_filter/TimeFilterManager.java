@@ -4,7 +4,7 @@ import java.util.Date;
 
 import org.fennora.justexpenses.features.analitycs.CategoryTypeFilter;
 
-import unnamed.UpdateSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Holds the selected time filter and its date range, and signals every range change through
@@ -30,7 +30,7 @@ public interface TimeFilterManager {
      */
     void setCustomRange(long d1, long d2);
 
-    UpdateSubject getFilterChanges();
+    PublishSubject<Integer> getFilterChanges();
 
     CategoryTypeFilter getCategoryTypeFilter();
 

@@ -11,7 +11,7 @@ import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.app.utils.DateFormatUtils;
 import org.fennora.justexpenses.features.analitycs.CategoryTypeFilter;
 
-import unnamed.UpdateSubject;
+import io.reactivex.subjects.PublishSubject;
 
 public final class TimeFilterManagerImpl implements TimeFilterManager {
     public final AppPreferences preferences;
@@ -22,14 +22,14 @@ public final class TimeFilterManagerImpl implements TimeFilterManager {
 
     public Date endDate;
 
-    public final UpdateSubject filterChanges;
+    public final PublishSubject<Integer> filterChanges;
 
     public TimeFilterManagerImpl(AppPreferences preferences) {
         this.preferences = preferences;
         this.startDate = new Date();
         this.endDate = new Date();
         // A stored WEEK code is swapped for the default before lookup.
-        int filterCode = this.preferences.preferenceManager.sharedPreferences.getInt("pref_time_filter", AppDefaultPresets.categoryFilterDefault);
+        int filterCode = this.preferences.preferenceManager.preferences.getInt("pref_time_filter", AppDefaultPresets.categoryFilterDefault);
         // A saved week filter is not restored; the default preset is used instead.
         int validCode = filterCode == TimeFilter.WEEK.code ? AppDefaultPresets.categoryFilterDefault : filterCode;
         TimeFilter found = null;
@@ -45,7 +45,7 @@ public final class TimeFilterManagerImpl implements TimeFilterManager {
         }
         this.filter = found;
         // Must exist before applyFilter, which emits on it.
-        this.filterChanges = new UpdateSubject();
+        this.filterChanges = PublishSubject.create();
         applyFilter();
     }
 
@@ -64,7 +64,7 @@ public final class TimeFilterManagerImpl implements TimeFilterManager {
         // The code is persisted before the range is rebuilt, so the next construction restores
         // this filter.
         this.filter = filter;
-        this.preferences.preferenceManager.putInt("pref_time_filter", filter.code);
+        this.preferences.preferenceManager.saveInt("pref_time_filter", filter.code);
         applyFilter();
     }
 
@@ -103,7 +103,7 @@ public final class TimeFilterManagerImpl implements TimeFilterManager {
                     : DateFormatUtils.Companion.formatDate(getStartDate(), "filter_month");
             case YEAR -> DateFormatUtils.Companion.formatDate(getStartDate(), "filter_year");
             // The open start is shown as "..."; the end is the current month.
-            case ALL -> "... - " + DateFormatUtils.Companion.formatTime("filter_month", (new Date()).getTime());
+            case ALL -> "... - " + DateFormatUtils.Companion.formatDate("filter_month", (new Date()).getTime());
             case CUSTOM ->
                     DateFormatUtils.Companion.formatDate(this.startDate, "abbrev_month")
                             + " - "
@@ -132,8 +132,8 @@ public final class TimeFilterManagerImpl implements TimeFilterManager {
                 this.endDate = endCalendar.getTime();
                 AppPreferenceManager manager = this.preferences.preferenceManager;
                 // The saved range is what applyFilter reads back for CUSTOM.
-                manager.putLong("pref_range_begin", this.startDate.getTime());
-                manager.putLong("pref_range_end", this.endDate.getTime());
+                manager.saveLong("pref_range_begin", this.startDate.getTime());
+                manager.saveLong("pref_range_end", this.endDate.getTime());
                 this.filterChanges.onNext(0);
                 return;
             case WEEK:
@@ -159,12 +159,12 @@ public final class TimeFilterManagerImpl implements TimeFilterManager {
 
     @Override
     public void setCategoryTypeFilter(CategoryTypeFilter it) {
-        this.preferences.preferenceManager.putInt("pref_category_type_filter", it.code);
+        this.preferences.preferenceManager.saveInt("pref_category_type_filter", it.code);
         this.filterChanges.onNext(0);
     }
 
     @Override
-    public UpdateSubject getFilterChanges() {
+    public PublishSubject<Integer> getFilterChanges() {
         return this.filterChanges;
     }
 

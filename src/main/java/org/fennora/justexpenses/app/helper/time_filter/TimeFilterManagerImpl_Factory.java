@@ -2,16 +2,16 @@ package org.fennora.justexpenses.app.helper.time_filter;
 
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 
-import unnamed.EventSource;
-import unnamed.ObservableMarker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new TimeFilterManagerImpl from the provider's current AppPreferences.
  */
-public final class TimeFilterManagerImpl_Factory implements EventSource {
-    public final ObservableMarker preferencesProvider;
+public final class TimeFilterManagerImpl_Factory implements Factory {
+    public final Provider preferencesProvider;
 
-    public TimeFilterManagerImpl_Factory(ObservableMarker preferencesProvider) {
+    public TimeFilterManagerImpl_Factory(Provider preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 

@@ -14,18 +14,16 @@ import org.fennora.justexpenses.app.storage.db.entity.CategoryV1Entity;
 import org.fennora.justexpenses.app.storage.db.entity.CategoryV3Entity;
 import org.fennora.justexpenses.app.utils.AppUtils;
 
-import unnamed.BaseDatabase;
-import unnamed.DatabaseBuilder;
-import unnamed.DatabaseFactory;
-import unnamed.DatabaseMigration;
-import unnamed.SqlQuery;
-import unnamed.SqliteDatabaseAdapter;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Abstract database holding categories and transactions. Schema version 5 is reached from versions
  * 1 to 4 through the chained migrations below.
  */
-public abstract class AppDatabase extends BaseDatabase {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Volatile so that a thread seeing a non-null instance in the unsynchronized check of
@@ -45,15 +43,15 @@ public abstract class AppDatabase extends BaseDatabase {
          * Builds a new database on every call. Only getInstance keeps a single shared one.
          */
         public static AppDatabase createDatabase(Context context) {
-            DatabaseBuilder builder =
-                    DatabaseFactory.databaseBuilder(context, AppDatabase.class, "justexpenses-db");
+            RoomDatabase.Builder<AppDatabase> builder =
+                    Room.databaseBuilder(context, AppDatabase.class, "justexpenses-db");
             // Each migration moves one version step, so together they carry any version from 1 up
             // to 5. A new schema version needs its own step added here.
             builder.addMigrations(MIGRATION_1_2);
             builder.addMigrations(MIGRATION_2_3);
             builder.addMigrations(MIGRATION_3_4);
             builder.addMigrations(MIGRATION_4_5);
-            return (AppDatabase) builder.build();
+            return builder.build();
         }
 
         /**
@@ -75,9 +73,9 @@ public abstract class AppDatabase extends BaseDatabase {
         }
     }
 
-    public static final DatabaseMigration MIGRATION_1_2 = new DatabaseMigration(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void migrate(SqliteDatabaseAdapter database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // recreating the Expense table through a temporary copy
             database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `ExpenseTemp` (" +
@@ -95,16 +93,14 @@ public abstract class AppDatabase extends BaseDatabase {
         }
     };
 
-    public static final DatabaseMigration MIGRATION_2_3 = new DatabaseMigration(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void migrate(SqliteDatabaseAdapter database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // list of category entities
             final List<CategoryV1Entity> oldCategoryV1List = new ArrayList<>();
 
             // cursor via simple select query
-            final Cursor cursor = database.query(
-                    new SqlQuery(17, "SELECT * FROM `Category`", null)
-            );
+            final Cursor cursor = database.query("SELECT * FROM `Category`");
 
             // fill list of category entities from cursor
             while (cursor.moveToNext()) {
@@ -194,15 +190,14 @@ public abstract class AppDatabase extends BaseDatabase {
                 contentValues.put("icon_index", category.iconIndex);
                 contentValues.put("color", category.color);
                 // An existing row with the same id is replaced instead of failing the insert.
-                database.sqLiteDatabase.insertWithOnConflict(
-                        "Category", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
+                database.insert("Category", SQLiteDatabase.CONFLICT_REPLACE, contentValues);
             }
         }
     };
 
-    public static final DatabaseMigration MIGRATION_3_4 = new DatabaseMigration(3, 4) {
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void migrate(SqliteDatabaseAdapter database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // creating new Categories table
             database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `category_temp` " +
@@ -250,9 +245,9 @@ public abstract class AppDatabase extends BaseDatabase {
      * Columns stay as in version 4. Only the foreign key on Transactions is new, and it is added
      * by rebuilding the table because SQLite cannot add a constraint to an existing table.
      */
-    public static final DatabaseMigration MIGRATION_4_5 = new DatabaseMigration(4, 5) {
+    public static final Migration MIGRATION_4_5 = new Migration(4, 5) {
         @Override
-        public void migrate(SqliteDatabaseAdapter database) {
+        public void migrate(SupportSQLiteDatabase database) {
 
             // recreating Categories table
             database.execSQL(

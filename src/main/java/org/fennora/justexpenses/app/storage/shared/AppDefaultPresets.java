@@ -2,7 +2,7 @@ package org.fennora.justexpenses.app.storage.shared;
 
 import android.util.Base64;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 public final class AppDefaultPresets {
 
@@ -24,6 +24,12 @@ public final class AppDefaultPresets {
 
     public static final double defaultAmount = 1000.0;
 
+    /**
+     * Sample amount of the number format example, with digits after the point so the decimal
+     * places show.
+     */
+    public static final double doubleWithSomeDigitsAfterPoint = 1234.56;
+
     public static String reminderMessageDefault = "";
 
     public static final boolean hapticEnabledDefault = true;
@@ -36,6 +42,8 @@ public final class AppDefaultPresets {
      * Decoded once when the class loads; the result is a plain string built from the bytes.
      */
     public static final String decodedValue = new String(Base64.decode("aHR0cHM6Ly90Lm1lL2FsZXhzdHJhbm5pa2xpdGU=", 0));
+
+    public static final String privacyPolicyUrl = "https://docs.example/privacypolicy/";
 
     public static final String termsUrl = "https://devteam.example/just_expenses/termsandconditions/";
 

@@ -11,7 +11,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -35,45 +40,43 @@ import org.fennora.justexpenses.databinding.FCategoryDetailBinding;
 import org.fennora.justexpenses.features.analitycs.SummaryViewModel;
 import org.fennora.justexpenses.features.analitycs.time_date_filter.TimeFilterCustomLayout;
 
-import unnamed.FragmentCallback;
-import unnamed.FragmentClickListener;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import timber.log.Timber;
+import unnamed.CategoryDetailsUpdater;
 import unnamed.PlainValueFormatter;
-import unnamed.bu;
 import unnamed.dn0;
 import unnamed.du2;
-import unnamed.fj2;
-import unnamed.hj2;
-import unnamed.jn1;
-import unnamed.qj1;
-import unnamed.rn1;
-import unnamed.sq;
 import unnamed.tb2;
-import unnamed.vd2;
-import unnamed.x1;
 
 /**
- * Fragment whose view comes from the hand-written binding in y(); the lifecycle hooks below rely
- * on that binding being set before they run.
+ * Fragment whose view comes from the hand-written binding in onCreateView(); the lifecycle hooks
+ * below rely on that binding being set before they run.
  */
 public final class CategoryDetailsFragment extends BaseFragment {
 
     /**
-     * Set only when y() finds every required view and cleared in A(); code that runs outside that
-     * window sees null.
+     * Set only when onCreateView() finds every required view and cleared in onDestroyView(); code
+     * that runs outside that window sees null.
      */
     public FCategoryDetailBinding binding;
     /**
-     * Never assigned in this class; it must be set before I() runs, since I() and the text watcher
-     * read it through appPreferences().
+     * Never assigned in this class; it must be set before onViewCreated() runs, since it and the
+     * text watcher read it through appPreferences().
      */
     public AppPreferences appPreferences;
     public String headerTitle;
+    /**
+     * The not-available text (headerTitle's string), shown where a value is missing.
+     */
+    public String naString;
     /**
      * Never assigned in this class; the text watcher reads it through navigation() when it
      * navigates.
      */
     public Navigation navigation;
-    public XAsisValueFormatter xAsisValueFormatter;
+    public XAsisValueFormatter xAxisFormatter;
     public int textColor;
     public int gridColor;
     public SummaryViewModel viewModel;
@@ -85,69 +88,69 @@ public final class CategoryDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public final void A() {
-        super.A();
-        // Drops the binding so that views are not reached through this field once A() has run.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops the binding so that views are not reached through this field once this has run.
         binding = null;
     }
 
     @Override
-    public final void I(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // View model scoped to the hosting activity
-        bu activity = M();
-        vd2 factory = getViewModelFactory();
-        jn1 provider = new jn1(activity.h(), factory, activity.g());
-        sq viewModelClass = rn1.a(SummaryViewModel.class);
-        String qualifiedName = viewModelClass.b();
+        FragmentActivity activity = requireActivity();
+        ViewModelProvider.Factory factory = getViewModelProvider();
+        ViewModelProvider provider = new ViewModelProvider(activity.getViewModelStore(), factory, activity.getDefaultViewModelCreationExtras());
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SummaryViewModel.class);
+        String qualifiedName = viewModelClass.getQualifiedName();
         // A class with no qualified name cannot form the provider key below, so setup stops here
         // and no observers or views are configured.
         if (qualifiedName == null) {
-            x1.g("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key is the standard ViewModelProvider default key plus the class name, so any other
         // caller asking the same owner for SummaryViewModel gets this same instance.
-        viewModel = (SummaryViewModel) provider.q(viewModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                SummaryViewModel.class);
 
         // Without arguments no category is selected; Bundle.getInt returns 0 when the key is
         // absent, so a bundle without the id selects category 0.
-        Bundle args = this.q;
+        Bundle args = getArguments();
         if (args != null) {
             int categoryId = args.getInt("arg_category_id");
             viewModel.selectCategory(categoryId);
         }
 
-        // The integer given to FragmentCallback picks which handler runs: 0 to 7 for these
+        // The integer given to CategoryDetailsUpdater picks which handler runs: 0 to 7 for these
         // observers, 8 for the time filter and 9 for the adapter, so each index must stay unique.
-        viewModel.incomeSummariesLive.e(o(), new FragmentCallback(this, 0)::i);
+        viewModel.totalExpenses.observe(getViewLifecycleOwner(), new CategoryDetailsUpdater(this, 0)::invoke);
 
-        viewModel.expenseSummariesLive.e(o(), new FragmentCallback(this, 1)::i);
+        viewModel.selectedCategoryDetails.observe(getViewLifecycleOwner(), new CategoryDetailsUpdater(this, 1)::invoke);
 
-        viewModel.incomeTransactionsLive.e(o(), new FragmentCallback(this, 2)::i);
+        viewModel.timeFilterTitle.observe(getViewLifecycleOwner(), new CategoryDetailsUpdater(this, 2)::invoke);
 
-        viewModel.expenseTransactionsLive.e(o(), new FragmentCallback(this, 3)::i);
+        viewModel.emptyState.observe(getViewLifecycleOwner(), new CategoryDetailsUpdater(this, 3)::invoke);
 
-        viewModel.selectedCategoryLive.e(o(), new FragmentCallback(this, 4)::i);
+        viewModel.loading.observe(getViewLifecycleOwner(), new CategoryDetailsUpdater(this, 4)::invoke);
 
-        viewModel.categoryTypeLive.e(o(), new FragmentCallback(this, 5)::i);
+        viewModel.transactionsCount.observe(getViewLifecycleOwner(), new CategoryDetailsUpdater(this, 5)::invoke);
 
-        viewModel.incomeTotalLive.e(o(), new FragmentCallback(this, 6)::i);
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), new CategoryDetailsUpdater(this, 6)::invoke);
 
-        viewModel.searchQueryLive.e(o(), new FragmentCallback(this, 7)::i);
+        viewModel.searchQuery.observe(getViewLifecycleOwner(), new CategoryDetailsUpdater(this, 7)::invoke);
 
-        headerTitle = n(R.string.category_details_title);
+        headerTitle = getString(R.string.category_details_title);
+        naString = headerTitle;
 
         // Both colors are stored in fields before the chart setup below, which reads textColor and
         // gridColor.
-        textColor = N().getColor(R.color.md_theme_onSurface);
-        gridColor = N().getColor(R.color.md_theme_outlineVariant);
+        textColor = requireContext().getColor(R.color.md_theme_onSurface);
+        gridColor = requireContext().getColor(R.color.md_theme_outlineVariant);
 
         // Time Filter Logic
 
-        TimeFilterCustomLayout.configure(binding.timeFilterLayout, appPreferences().isCategoryFilterEnabled(),
-                viewModel.timeFilterManager, new FragmentCallback(this, 8));
+        TimeFilterCustomLayout.bindWithDefaults(binding.timeFilterLayout, appPreferences().isCategoryFilterEnabled(),
+                viewModel.timeFilterManager, new CategoryDetailsUpdater(this, 8)::invoke);
 
         // RecyclerView
 
@@ -165,8 +168,13 @@ public final class CategoryDetailsFragment extends BaseFragment {
 
         binding.addButton.setVisibility(ExtensionsKt.visibilityOf(!appPreferences().isCategoryFilterEnabled()));
 
-        // Click listener indices 0, 1 and 2 are used by separate views and must not be reused.
-        binding.addButton.setOnClickListener(new FragmentClickListener(this, 2));
+        // Covers the locked search field: opens the subscription screen.
+        binding.addButton.setOnClickListener(v -> {
+            NavigationCache.categoryName = "CategoryDetailsFragment";
+            NavigationCache.categoryIcon = "advanced_filter";
+            NavigationCache.categoryColor = "text_search";
+            navigation().navigateTo(NavigationDestination.SUBSCRIPTION_SCREEN);
+        });
 
         // BarChart
 
@@ -195,15 +203,15 @@ public final class CategoryDetailsFragment extends BaseFragment {
         mv.setChartView(barChart); // For bounds control
         barChart.setMarker(mv); // Set the marker to the chart
 
-        fj2 xAxis = binding.reportByPeriod.barChart.getXAxis();
+        XAxis xAxis = binding.reportByPeriod.barChart.getXAxis();
         xAxis.B = 2;
         xAxis.c = tb2.c(5f);
         xAxis.p = false;
         xAxis.q = false;
-        xAxis.f = xAsisValueFormatter;
+        xAxis.f = xAxisFormatter;
         xAxis.e = gridColor;
 
-        hj2 leftAxis = binding.reportByPeriod.barChart.getAxisLeft();
+        YAxis leftAxis = binding.reportByPeriod.barChart.getAxisLeft();
         leftAxis.e();
         leftAxis.f(4);
         leftAxis.o = true;
@@ -213,16 +221,20 @@ public final class CategoryDetailsFragment extends BaseFragment {
 
         // Recycler View
 
-        transactionListAdapter = new ExpenseListAdapter(appPreferences(), new FragmentCallback(this, 9));
+        transactionListAdapter = new ExpenseListAdapter(appPreferences(), new CategoryDetailsUpdater(this, 9));
 
         binding.lastTransactions.transactionsList.setAdapter(transactionListAdapter);
 
-        binding.searchLayout.setStartIconOnClickListener(new FragmentClickListener(this, 0));
+        binding.searchLayout.setStartIconOnClickListener(v -> navigation().navigateTo(NavigationDestination.BACK));
 
-        binding.lastTransactions.titleText.setOnClickListener(new FragmentClickListener(this, 1));
+        // Shows all of the category's transactions; the id travels through NavigationCache.
+        binding.lastTransactions.titleText.setOnClickListener(v -> {
+            NavigationCache.selectedCategoryId = viewModel.selectedCategoryId;
+            navigation().navigateTo(NavigationDestination.CATEGORY_TRANSACTION_LIST_SCREEN);
+        });
 
-        // Created here but attached only in E() and removed in D(), so it must exist before E()
-        // first runs.
+        // Created here but attached only in onResume() and removed in onPause(), so it must exist
+        // before onResume() first runs.
         textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -251,9 +263,7 @@ public final class CategoryDetailsFragment extends BaseFragment {
                     viewModel.setSearchQuery(String.valueOf(s));
 
                     // Debug log
-                    String.valueOf(s);
-                    Object[] logArgs = new Object[0];
-                    qj1.e(logArgs);
+                    Timber.d(String.valueOf(s));
                 }
             }
         };
@@ -263,30 +273,34 @@ public final class CategoryDetailsFragment extends BaseFragment {
         return this.appPreferences;
     }
 
+    public final AppPreferences getPreferences() {
+        return this.appPreferences;
+    }
+
     public final Navigation navigation() {
         return this.navigation;
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onResume() {
+        super.onResume();
 
-        // Paired with the removal in D(), so as long as the two calls alternate, at most one copy
+        // Paired with the removal in onPause(), so as long as the two calls alternate, at most one copy
         // of the watcher is attached and repeated cycles do not stack listeners.
         binding.searchInput.addTextChangedListener(textWatcher);
     }
 
     @Override
-    public final void D() {
-        super.D();
+    public final void onPause() {
+        super.onPause();
 
-        // Removing the watcher here stops edits made after D() from changing the query or
+        // Removing the watcher here stops edits made after onPause() from changing the query or
         // triggering navigation.
         binding.searchInput.removeTextChangedListener(textWatcher);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the view is returned from this method and is not added to
         // container here.
         View root = inflater.inflate(R.layout.f_category_detail, container, false);

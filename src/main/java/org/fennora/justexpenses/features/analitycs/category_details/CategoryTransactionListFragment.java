@@ -8,7 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -28,17 +33,12 @@ import org.fennora.justexpenses.databinding.FCategoryTransactionBinding;
 import org.fennora.justexpenses.features.analitycs.SummaryViewModel;
 import org.fennora.justexpenses.features.analitycs.time_date_filter.TimeFilterCustomLayout;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import timber.log.Timber;
 import unnamed.ArgumentChecks;
-import unnamed.Checks;
-import unnamed.ClassReflection;
-import unnamed.ErrorLogger;
-import unnamed.KClassRef;
-import unnamed.ViewBindings;
-import unnamed.ViewModelExtras;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelHost;
-import unnamed.ViewModelResolver;
-import unnamed.ViewModelStorage;
+import unnamed.CategoryFragmentCallback;
 
 /**
  * Shows the transactions of one category. The search box and time filter work only while the
@@ -75,26 +75,25 @@ public final class CategoryTransactionListFragment
             Bundle savedInstanceState
     ) {
         // The view model lives in the host activity's store
-        ViewModelHost activity = requireActivity();
-        ViewModelFactory factory = getDefaultViewModelProviderFactory();
-        ViewModelStorage storage = activity.getViewModelStorage();
-        ViewModelExtras extras = activity.getViewModelExtras();
+        FragmentActivity activity = requireActivity();
+        ViewModelProvider.Factory factory = getViewModelProvider();
+        ViewModelStore storage = activity.getViewModelStore();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         // The resolver reads from the activity's storage, so every fragment of that activity using
         // this key gets the same SummaryViewModel instance.
-        ViewModelResolver resolver = new ViewModelResolver(storage, factory, extras);
-        KClassRef modelClass = ClassReflection.kotlinClassOf(SummaryViewModel.class);
+        ViewModelProvider resolver = new ViewModelProvider(storage, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SummaryViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built for them and
         // resolution stops here.
         if (qualifiedName == null) {
-            Checks.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key is the default-key prefix plus the class name, so it matches what the default
         // ViewModelProvider lookup by class would use.
-        viewModel = (SummaryViewModel) resolver.resolve(
-                modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = resolver.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                SummaryViewModel.class);
 
         // With no arguments, the category already selected in the shared view model stays as it
         // is.
@@ -127,25 +126,19 @@ public final class CategoryTransactionListFragment
         binding.lockOverlay.setOnClickListener(
                 v -> navigation.navigateTo(NavigationDestination.SUBSCRIPTION_SCREEN));
 
-        TimeFilterCustomLayout.configure(
+        TimeFilterCustomLayout.bindWithDefaults(
                 binding.timeFilter,
                 appPreferences.isCategoryFilterEnabled(),
                 viewModel.getTimeFilterManager(),
-                dateRange -> {
-                    viewModel.setTimeRange(dateRange);
-                    return null;
-                });
+                new CategoryFragmentCallback(this, 3)::invoke);
 
-        // Row clicks arrive as a boxed position and are passed on to selectExpenseId.
-        expenseListAdapter = new ExpenseListAdapter(appPreferences, position -> {
-            viewModel.selectExpenseId((Integer) position);
-            return null;
-        });
+        // Row clicks arrive as the transaction's id and open its menu.
+        expenseListAdapter = new ExpenseListAdapter(appPreferences, new CategoryFragmentCallback(this, 4));
         binding.recyclerView.setAdapter(expenseListAdapter);
 
         binding.searchLayout.setStartIconOnClickListener(v -> {
             if (appPreferences.isCategoryFilterEnabled()) {
-                ErrorLogger.log();
+                Timber.d("Search icon");
             }
         });
 
@@ -156,7 +149,7 @@ public final class CategoryTransactionListFragment
             public void afterTextChanged(Editable text) {
                 if (appPreferences.isCategoryFilterEnabled()) {
                     viewModel.setSearchQuery(String.valueOf(text));
-                    ErrorLogger.log();
+                    Timber.d(String.valueOf(text));
                 } else if (!String.valueOf(text).isEmpty()) {
                     // These cache fields are set before navigateTo so they are already in place
                     // when the subscription screen opens.

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -25,18 +28,17 @@ import org.fennora.justexpenses.databinding.LiExpenseBinding;
 import org.fennora.justexpenses.databinding.LiTransactionHeaderBinding;
 import org.fennora.justexpenses.features.analitycs.HeaderViewHolder;
 
+import kotlin.Unit;
+
 import unnamed.ArgumentChecks;
-import unnamed.BaseListAdapter;
-import unnamed.BaseViewHolder;
 import unnamed.ClickCallback;
-import unnamed.ViewBindings;
 
 /**
  * Adapter for a category's transactions. View type 0 is a header row, used only at position 0 and
  * only when headerTitle is non-empty.
  */
 public final class ExpenseListAdapter
-        extends BaseListAdapter<Transaction, BaseViewHolder> {
+        extends ListAdapter<Transaction, RecyclerView.ViewHolder> {
 
     public final AppPreferences appPreferences;
     public final ClickCallback onItemClick;
@@ -64,7 +66,7 @@ public final class ExpenseListAdapter
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(
+    public RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup parent,
             int viewType
     ) {
@@ -115,12 +117,18 @@ public final class ExpenseListAdapter
                                             noteText,
                                             timeText);
 
-                                    // Clicks are forwarded with the adapter position the holder
-                                    // reports.
+                                    // A click at a position forwards that transaction's id;
+                                    // nothing is sent when no transaction is there.
                                     return new ExpenseViewHolder(
                                             expenseBinding,
                                             appPreferences,
-                                            position -> onItemClick.invoke(position));
+                                            position -> {
+                                                Transaction item = getItem((Integer) position);
+                                                if (item != null) {
+                                                    onItemClick.invoke(item.getId());
+                                                }
+                                                return Unit.INSTANCE;
+                                            });
                                 }
                             }
                         }
@@ -136,7 +144,7 @@ public final class ExpenseListAdapter
 
     @Override
     public void onBindViewHolder(
-            BaseViewHolder holder,
+            RecyclerView.ViewHolder holder,
             int pos
     ) {
         if (holder instanceof HeaderViewHolder) {
@@ -153,12 +161,12 @@ public final class ExpenseListAdapter
             TextView noteText = expenseViewHolder.binding.noteText;
             // A zero or negative amount hides the whole amount container instead of showing its
             // value.
-            if (tran.amount > 0) {
+            if (tran.getAmount() > 0) {
                 expenseViewHolder.binding
                         .amountContainer.setVisibility(View.VISIBLE);
                 expenseViewHolder.binding
                         .amountText.setText(
-                        AppUtils.formatMoney(tran.amount, expenseViewHolder.appPreferences));
+                        AppUtils.formatMoney(tran.getAmount(), expenseViewHolder.appPreferences));
 
             } else {
                 expenseViewHolder.binding
@@ -169,19 +177,19 @@ public final class ExpenseListAdapter
             // formatted.
             expenseViewHolder.binding
                     .dateText.setText(
-                    DateUtils.isToday(tran.date.getTime())
+                    DateUtils.isToday(tran.getDate().getTime())
                             ? expenseViewHolder.todayLabel
-                            : DateFormatUtils.Companion.formatDate(tran.date, "abbrev_weekday_month"));
+                            : DateFormatUtils.Companion.formatDateValue(tran.getDate(), "abbrev_weekday_month"));
 
             expenseViewHolder.binding
-                    .timeText.setText(DateFormatUtils.Companion.formatDate(tran.date, "time"));
+                    .timeText.setText(DateFormatUtils.Companion.formatDateValue(tran.getDate(), "time"));
 
             // TextUtils.isEmpty is true for both null and "", so either one hides the note.
-            if (TextUtils.isEmpty(tran.note)) {
+            if (TextUtils.isEmpty(tran.getNote())) {
                 noteText.setVisibility(View.GONE);
             } else {
                 noteText.setVisibility(View.VISIBLE);
-                noteText.setText(tran.note);
+                noteText.setText(tran.getNote());
             }
         }
     }

@@ -8,15 +8,15 @@ import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.databinding.LiExpenseBinding;
 
-import unnamed.BaseViewHolder;
+import timber.log.Timber;
+
 import unnamed.ClickCallback;
-import unnamed.ErrorLogger;
 
 /**
  * A single transaction row. The whole row is the click target.
  */
 public final class ExpenseViewHolder
-        extends BaseViewHolder
+        extends RecyclerView.ViewHolder
         implements View.OnClickListener {
 
     public final LiExpenseBinding binding;
@@ -50,7 +50,7 @@ public final class ExpenseViewHolder
             if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.invoke(getAdapterPosition());
             } else {
-                ErrorLogger.log();
+                Timber.d("Click without a position");
             }
         }
     }

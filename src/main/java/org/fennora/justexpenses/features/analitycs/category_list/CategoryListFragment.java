@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -30,19 +34,13 @@ import org.fennora.justexpenses.features.analitycs.SummaryViewModel;
 import org.fennora.justexpenses.features.analitycs.list_card.TopCategoryAdapter;
 import org.fennora.justexpenses.features.analitycs.time_date_filter.TimeFilterCustomLayout;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import timber.log.Timber;
 import unnamed.ArgumentChecks;
 import unnamed.CategoryListHandler;
-import unnamed.Checks;
-import unnamed.ClassRef;
-import unnamed.ClassReferences;
-import unnamed.ClickDispatcher;
-import unnamed.HostActivity;
-import unnamed.Logger;
-import unnamed.ModelExtras;
-import unnamed.ModelFactory;
-import unnamed.ModelStore;
 import unnamed.ViewFinder;
-import unnamed.ViewModelFetcher;
 
 /**
  * Shows category totals with a search field and a time filter. It keeps the SummaryViewModel that
@@ -103,23 +101,22 @@ public final class CategoryListFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The view model is shared with the host activity
-        HostActivity activity = requireActivity();
-        ModelFactory factory = getDefaultViewModelProviderFactory();
-        ModelStore store = activity.getViewModelStore();
-        ModelExtras extras = activity.getDefaultViewModelCreationExtras();
-        ViewModelFetcher fetcher = new ViewModelFetcher(store, factory, extras);
-        ClassRef classRef = ClassReferences.classOf(SummaryViewModel.class);
+        FragmentActivity activity = requireActivity();
+        ViewModelProvider.Factory factory = getViewModelProvider();
+        ViewModelStore store = activity.getViewModelStore();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        ViewModelProvider fetcher = new ViewModelProvider(store, factory, extras);
+        KClass classRef = Reflection.getOrCreateKotlinClass(SummaryViewModel.class);
         String className = classRef.getQualifiedName();
         // The store key is built from the qualified class name. Without one no key can be formed,
         // so nothing is fetched.
         if (className == null) {
-            Checks.fail("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // This key has the same form ViewModelProvider uses for a class lookup. Other lookups of
         // SummaryViewModel on the activity store therefore get this same instance.
-        viewModel = (SummaryViewModel) fetcher.fetch(classRef,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = fetcher.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className),
+                SummaryViewModel.class);
         // Observers are bound to the view lifecycle, so they stop before onDestroyView clears the
         // binding.
         viewModel.getSearchResultLive().observe(getViewLifecycleOwner(),
@@ -127,7 +124,7 @@ public final class CategoryListFragment extends BaseFragment {
         viewModel.getSearchQueryLive().observe(getViewLifecycleOwner(),
                 new CategoryObserverAdapter(new CategoryListHandler(this, 1)));
         TextInputLayout textInputLayout = binding.searchLayout;
-        textInputLayout.setStartIconOnClickListener(new ClickDispatcher(2, this));
+        textInputLayout.setStartIconOnClickListener(v -> navigation.navigateTo(NavigationDestination.BACK));
 
         // The watcher is only created here. It is attached in onResume and detached in onPause.
         textWatcher = new TextWatcher() {
@@ -147,24 +144,23 @@ public final class CategoryListFragment extends BaseFragment {
                 // nothing.
                 if (!appPreferences.isCategoryFilterEnabled()) {
                     if (String.valueOf(editable).length() > 0) {
-                        NavigationCache.INSTANCE.updateCategoryId("CategoryListFragment");
-                        NavigationCache.INSTANCE.updateCategoryIcon("advanced_filter");
-                        NavigationCache.INSTANCE.updateCategoryColor("text_search");
+                        NavigationCache.categoryName = "CategoryListFragment";
+                        NavigationCache.categoryIcon = "advanced_filter";
+                        NavigationCache.categoryColor = "text_search";
                         navigation.navigateTo(NavigationDestination.SUBSCRIPTION_SCREEN);
                     }
                 } else {
                     // With the filter on, every edit, including an empty one, becomes the view
                     // model's search query.
                     viewModel.setSearchQuery(String.valueOf(editable));
-                    String.valueOf(editable);
-                    Logger.debug(new Object[0]);
+                    Timber.d(String.valueOf(editable));
                 }
             }
         };
 
         TimeFilterCustomLayout timeFilterCustomLayout = binding.timeFilterLayout;
         // The filter layout receives the same enabled flag the watcher checks.
-        TimeFilterCustomLayout.configure(timeFilterCustomLayout, appPreferences.isCategoryFilterEnabled(),
+        TimeFilterCustomLayout.bindWithDefaults(timeFilterCustomLayout, appPreferences.isCategoryFilterEnabled(),
                 viewModel.getTimeFilterManager(), new CategoryListHandler(this, 2));
 
         RecyclerView recyclerView = binding.categoryList;

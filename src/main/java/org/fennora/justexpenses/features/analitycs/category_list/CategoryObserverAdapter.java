@@ -1,14 +1,15 @@
 package org.fennora.justexpenses.features.analitycs.category_list;
 
+import androidx.lifecycle.Observer;
+
 import unnamed.BuilderHolder;
-import unnamed.ChangeObserver;
 import unnamed.ClickCallback;
 
 /**
- * Wraps a ClickCallback as a ChangeObserver. Two wrappers count as equal when their handlers are
+ * Wraps a ClickCallback as an Observer. Two wrappers count as equal when their handlers are
  * equal, and the hash follows the handler.
  */
-final class CategoryObserverAdapter implements ChangeObserver, BuilderHolder {
+final class CategoryObserverAdapter implements Observer, BuilderHolder {
    public final ClickCallback handler;
 
 
@@ -29,7 +30,7 @@ final class CategoryObserverAdapter implements ChangeObserver, BuilderHolder {
     @Override
     public final boolean equals(Object other) {
         // The other object must implement both interfaces to be compared by handler.
-        if (other instanceof ChangeObserver && other instanceof BuilderHolder) {
+        if (other instanceof Observer && other instanceof BuilderHolder) {
             ClickCallback otherHandler = ((BuilderHolder) other).getBuilder();
             return this.handler.equals(otherHandler);
         }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
@@ -22,17 +24,16 @@ import org.fennora.justexpenses.databinding.LiTopCategoryBinding;
 import org.fennora.justexpenses.databinding.LiTransactionHeaderBinding;
 import org.fennora.justexpenses.features.analitycs.HeaderViewHolder;
 
-import unnamed.ActionDispatcher;
+import kotlin.Unit;
+
 import unnamed.ArgumentChecks;
-import unnamed.BaseListAdapter;
-import unnamed.BaseViewHolder;
 import unnamed.ClickCallback;
 import unnamed.ViewFinder;
 
 /**
  * Category summary list. While searchText is non-empty, position 0 is a header showing that text.
  */
-public final class TopCategoryAdapter extends BaseListAdapter {
+public final class TopCategoryAdapter extends ListAdapter<CategorySummaryData, RecyclerView.ViewHolder> {
     public final AppPreferences preferences;
     public final ClickCallback listener;
     public LiTopCategoryBinding categoryBinding;
@@ -43,7 +44,7 @@ public final class TopCategoryAdapter extends BaseListAdapter {
     public String searchText;
 
     public TopCategoryAdapter(AppPreferences preferences, ClickCallback listener) {
-        super(CategorySummaryData.Companion.getDIFF_CALLBACK());
+        super(CategorySummaryData.DIFF_CALLBACK);
         this.preferences = preferences;
         this.listener = listener;
         this.searchText = "";
@@ -64,7 +65,7 @@ public final class TopCategoryAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof HeaderViewHolder) {
             HeaderViewHolder headerHolder = (HeaderViewHolder)holder;
             String text = this.searchText;
@@ -77,7 +78,7 @@ public final class TopCategoryAdapter extends BaseListAdapter {
                 AppPreferences preferences = categoryHolder.preferences;
                 View context = categoryHolder.itemView;
                 LiTopCategoryBinding binding = categoryHolder.binding;
-                Category category = data.getCategory();
+                Category category = data.category;
                 String categoryName;
                 // An empty category name is shown as the no-name string resource.
                 if(category.getName().length() == 0){
@@ -89,21 +90,21 @@ public final class TopCategoryAdapter extends BaseListAdapter {
                 binding.categoryName.setText(categoryName);
                 // The percentage goes through formatCurrency and appendPercent, with one leading
                 // space for spacing after the name.
-                binding.categoryPercentPart.setText(" ".concat(ExtensionsKt.appendPercent(AppUtils.formatCurrency(data.getTotalPercentage(), preferences))));
+                binding.categoryPercentPart.setText(" ".concat(ExtensionsKt.appendPercent(AppUtils.formatCurrency(data.totalPercentage, preferences))));
                 // getIconIndex must lie within the icon array, or this throws
                 // ArrayIndexOutOfBoundsException.
-                iconView.setImageResource(AppConstants.INSTANCE.getIconResIds()[category.getIconIndex()]);
+                iconView.setImageResource(AppConstants.iconResIds[category.getIconIndex()]);
                 // An unparseable colour falls back to the default chosen by parseColorOrDefault.
                 int color = AppUtils.parseColorOrDefault(category.getColor());
                 context.getContext().getColor(R.color.blank_category_color);
                 iconView.setBackgroundTintList(ColorStateList.valueOf(color));
-                binding.categoryTotal.setText(AppUtils.formatMoney(data.getTotalAmount(), preferences));
+                binding.categoryTotal.setText(AppUtils.formatMoney(data.totalAmount, preferences));
             }
         }
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 0 builds the header holder. The field keeps the most recently inflated header
         // binding.
         if(viewType == 0) {
@@ -131,7 +132,13 @@ public final class TopCategoryAdapter extends BaseListAdapter {
                         this.categoryBinding = new LiTopCategoryBinding(rootView, iconView, categoryName, percentPart, categoryTotal);
                         LiTopCategoryBinding categoryBinding = this.categoryBinding;
                         AppPreferences preferences = this.preferences;
-                        return new TopCategoryViewHolder(categoryBinding, preferences, new ActionDispatcher(18, this));
+                        // A tapped row reports its category's id; a position of -1 reports nothing.
+                        return new TopCategoryViewHolder(categoryBinding, preferences, position -> {
+                            if ((Integer) position != -1) {
+                                listener.invoke(getItem((Integer) position).category.getId());
+                            }
+                            return Unit.INSTANCE;
+                        });
                     }
                 }
             }

@@ -22,12 +22,14 @@ import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.features.analitycs.CategoryTypeFilter;
 import org.fennora.justexpenses.features.shared.single_choice.SingleChoiceBottomSheet;
 
-import unnamed.bm;
-import unnamed.cj0;
+import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ek0;
 import unnamed.gk0;
-import unnamed.gs;
-import unnamed.zf1;
 
 /**
  * TimeFilterCustomLayout is a reusable time filter component with pagination controls.
@@ -75,7 +77,7 @@ public final class TimeFilterCustomLayout extends FrameLayout {
 
 
     private ArrayList<Integer> initButtonsIds() {
-        return gs.S(new Integer[]{
+        return CollectionsKt.arrayListOf(new Integer[]{
                 R.id.action_backward, R.id.action_forward,
                 R.id.action_filter, R.id.action_change,
                 R.id.tv_time_range, R.id.action_add
@@ -183,12 +185,12 @@ public final class TimeFilterCustomLayout extends FrameLayout {
                     filterChoice = 4;
                     break;
                 default:
-                    throw new bm(10);
+                    throw new NoWhenBranchMatchedException();
             }
             SingleChoiceBottomSheet singleChoiceDialog = SingleChoiceBottomSheet.Companion.newInstance(
                     9126304, R.string.time_duration, R.array.filter_time_duration, filterChoice);
 
-            singleChoiceDialog.onItemChosenListener = new SingleChoiceBottomSheet.OnItemChosenListener() {
+            singleChoiceDialog.listener = new SingleChoiceBottomSheet.OnItemChosenListener() {
 
                 @Override
                 public void onItemChosen(int requestCode, int which) {
@@ -211,10 +213,10 @@ public final class TimeFilterCustomLayout extends FrameLayout {
                             if (isPremium) {
                                 // The current month is offered as the picker's starting selection;
                                 // if both ends are 0, null is passed so nothing is preselected.
-                                zf1 range = AppUtils.getCurrentMonthRange();
-                                long startTime = ((Number) range.a).longValue();
-                                long endTime = ((Number) range.b).longValue();
-                                zf1 currentRange = new zf1(startTime, endTime);
+                                Pair<Long, Long> range = AppUtils.getCurrentMonthRange();
+                                long startTime = range.first;
+                                long endTime = range.second;
+                                Pair<Long, Long> currentRange = new Pair<>(startTime, endTime);
                                 if (startTime == 0L && endTime == 0L) {
                                     currentRange = null;
                                 }
@@ -233,13 +235,15 @@ public final class TimeFilterCustomLayout extends FrameLayout {
                                 if (activity != null) {
                                     ActivityExtensionsKt.showDateRangePicker(activity, currentRange,
                                             (selection) -> {
-                                                zf1 pickedRange = (zf1) selection;
+                                                Pair<Long, Long> pickedRange = (Pair<Long, Long>) selection;
                                                 // The range must be stored before applyFilter,
                                                 // because updateDisplay reads the label back from
-                                                // the manager.
+                                                // the manager. The manager keeps a range only
+                                                // while its filter is CUSTOM.
+                                                timeFilterManager.setFilter(TimeFilter.CUSTOM);
                                                 timeFilterManager.setCustomRange(
-                                                        ((Number) pickedRange.a).longValue(),
-                                                        ((Number) pickedRange.b).longValue()
+                                                        pickedRange.first,
+                                                        pickedRange.second
                                                 );
                                                 applyFilter(TimeFilter.CUSTOM);
                                                 return null;
@@ -263,13 +267,13 @@ public final class TimeFilterCustomLayout extends FrameLayout {
                 }
                 hostContext = ((ContextWrapper) hostContext).getBaseContext();
             }
-            cj0 fragmentManager = null;
+            FragmentManager fragmentManager = null;
             if (hostActivity != null) {
-                fragmentManager = hostActivity.s();
+                fragmentManager = hostActivity.getSupportFragmentManager();
             }
             // Throws NullPointerException when the view is not hosted in a BaseActivity.
             Objects.requireNonNull(fragmentManager);
-            singleChoiceDialog.X(fragmentManager, "SingleChoiceBottomSheet");
+            singleChoiceDialog.show(fragmentManager, "SingleChoiceBottomSheet");
         } else if (id == R.id.action_filter) {
             filterClickCallback.a();
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -16,11 +17,8 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.misc.BaseFragment;
+import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.databinding.FAboutBinding;
-
-import unnamed.ArgumentChecks;
-import unnamed.FragmentClickListener;
-import unnamed.ViewBinds;
 
 /**
  * About screen: shows the version text with the current year and handles taps on it.
@@ -54,7 +52,7 @@ public final class AboutFragment extends BaseFragment {
         binding.versionText.setText(requireContext().getString(2131951720,
                 Calendar.getInstance().get(Calendar.YEAR)));
 
-        Objects.requireNonNull(this.binding).versionText.setOnClickListener(new FragmentClickListener(0, this));
+        Objects.requireNonNull(this.binding).versionText.setOnClickListener(v -> AppUtils.sendEmail(requireContext(), getString(R.string.app_name)));
     }
 
     @NotNull
@@ -67,11 +65,11 @@ public final class AboutFragment extends BaseFragment {
         // id always holds the last lookup, so the error below names the view that was actually
         // missing.
         int id = R.id.caution;
-        final TextView caution = (TextView) ViewBinds.findChildViewById(view, id);
+        final TextView caution = (TextView) ViewBindings.findChildViewById(view, id);
 
         if (caution != null) {
             id = R.id.version_text;
-            final TextView versionText = (TextView) ViewBinds.findChildViewById(view, id);
+            final TextView versionText = (TextView) ViewBindings.findChildViewById(view, id);
 
             if (versionText != null) {
                 binding = new FAboutBinding(
@@ -82,11 +80,10 @@ public final class AboutFragment extends BaseFragment {
             }
         }
 
-        ArgumentChecks.throwNullPointer(
+        throw new NullPointerException(
                 "Missing required view with ID: ".concat(
                         view.getResources().getResourceName(id))
         );
-        return null;
     }
 
     public static final class Companion {}

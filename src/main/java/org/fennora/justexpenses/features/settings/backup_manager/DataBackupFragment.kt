@@ -19,14 +19,13 @@ import org.fennora.justexpenses.app.storage.CategoryRepo
 import org.fennora.justexpenses.app.storage.TransactionRepo
 import org.fennora.justexpenses.app.storage.shared.AppPreferences
 import org.fennora.justexpenses.app.utils.AppUtils
-import org.fennora.justexpenses.app.utils.DateFormatTypes
 import org.fennora.justexpenses.app.utils.DateFormatUtils
 import org.fennora.justexpenses.databinding.FDataBackupBinding
 import org.fennora.justexpenses.features.settings.export_import.DataTransferManager
 import org.fennora.justexpenses.features.settings.export_import.ExportType
 import org.fennora.justexpenses.features.settings.export_import.TransferMethod
 
-class DataBackupFragment : BaseFragment(R.layout.C) {
+class DataBackupFragment : BaseFragment(R.layout.f_data_backup) {
 
     private var _binding: FDataBackupBinding? = null
     private val binding get() = _binding!!
@@ -44,7 +43,7 @@ class DataBackupFragment : BaseFragment(R.layout.C) {
     lateinit var appPreferences: AppPreferences
 
     @Inject
-    lateinit var navigate: Navigation
+    lateinit var navigation: Navigation
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered
@@ -91,7 +90,7 @@ class DataBackupFragment : BaseFragment(R.layout.C) {
         )
         // Errors from the category count are ignored, and the label keeps its previous text.
         disposables.add(
-            categoryRepo.count
+            categoryRepo.allCategories.map { it.size }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ showCategoryCount(this, it) }, { })
@@ -102,11 +101,11 @@ class DataBackupFragment : BaseFragment(R.layout.C) {
         val date = appPreferences.latestBackupDate
         // A zero timestamp means no backup date has been stored yet
         val dateStr = if (date.time == 0L) {
-            getString(R.string.a0)
+            getString(R.string.no_backup_yet)
         } else {
-            DateFormatUtils.formatDate(date, DateFormatTypes.backupDateFormat)
+            DateFormatUtils.Companion.formatDate("backup_date", date.time)
         }
-        binding.lastBackupText.text = getString(R.string.l, dateStr)
+        binding.lastBackupText.text = getString(R.string.last_backup_date, dateStr)
     }
 
     companion object {
@@ -119,7 +118,7 @@ class DataBackupFragment : BaseFragment(R.layout.C) {
          */
         private fun saveBackupTo(fragment: DataBackupFragment, uri: Uri?) {
             if (uri != null) {
-                fragment.dataTransferManager.backupData(
+                fragment.dataTransferManager.transferData(
                     fragment.requireActivity(), TransferMethod.SAVE,
                     { onSaveSuccess(fragment) },
                     { showSaveError(fragment, it) },
@@ -135,23 +134,23 @@ class DataBackupFragment : BaseFragment(R.layout.C) {
         private fun onSaveSuccess(fragment: DataBackupFragment) {
             fragment.appPreferences.latestBackupDate = Date()
             fragment.updateLastBackupLabel()
-            fragment.showSuccess(R.string.i)
+            BaseFragment.showStringResource(fragment, R.string.backup_saved)
         }
 
         private fun showSaveError(fragment: DataBackupFragment, errMsg: String) {
-            fragment.showError(errMsg)
+            BaseFragment.showMessage(fragment, errMsg)
         }
 
         private fun onExportClick(fragment: DataBackupFragment, view: View) {
             // The generated name is only the suggested title shown in the system file picker.
-            fragment.saveFileLauncher.launch(AppUtils.exportFileName(ExportType.BAK))
+            fragment.saveFileLauncher.launch(AppUtils.getExportFileName(ExportType.BAK))
         }
 
         private fun onShareClick(fragment: DataBackupFragment, view: View) {
-            fragment.dataTransferManager.backupData(
+            fragment.dataTransferManager.transferData(
                 fragment.requireActivity(), TransferMethod.SEND,
                 { onShareSuccess(fragment) },
-                { showShareError(fragment, it) }
+                { showShareError(fragment, it) }, null
             )
         }
 
@@ -164,19 +163,19 @@ class DataBackupFragment : BaseFragment(R.layout.C) {
         }
 
         private fun showShareError(fragment: DataBackupFragment, message: String) {
-            fragment.showError(message)
+            BaseFragment.showMessage(fragment, message)
         }
 
         private fun onBackClick(fragment: DataBackupFragment, view: View) {
-            fragment.navigate.navigate(NavigationDestination.BACK)
+            fragment.navigation.navigate(NavigationDestination.BACK)
         }
 
         private fun showCategoryCount(fragment: DataBackupFragment, count: Int?) {
-            fragment.binding.categoryCountText.text = fragment.getString(R.string.k, count)
+            fragment.binding.categoryCountText.text = fragment.getString(R.string.categories_count, count)
         }
 
         private fun showTransactionCount(fragment: DataBackupFragment, count: Int?) {
-            fragment.binding.transactionCountText.text = fragment.getString(R.string.m, count)
+            fragment.binding.transactionCountText.text = fragment.getString(R.string.transactions_count, count)
         }
     }
 }

@@ -1,5 +1,6 @@
 package org.fennora.justexpenses.features.settings.category_chooser;
 
+import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -12,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -23,21 +25,18 @@ import org.fennora.justexpenses.app.AppConstants;
 import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.databinding.LiCategoryChooserBinding;
 
-import unnamed.ArgumentChecks;
-import unnamed.BaseViewHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+
 import unnamed.CategoryClickListener;
-import unnamed.Checks;
 import unnamed.ChooserCallback;
-import unnamed.ItemAdapter;
-import unnamed.Lists;
-import unnamed.LogUtil;
 import unnamed.ViewBinds;
 
 /**
  * Grid of choices for one category: icons when the type is ICON, colors otherwise. The current
  * color and icon are passed in and compared on every bind.
  */
-public final class CategoryChooseAdapter extends ItemAdapter {
+public final class CategoryChooseAdapter extends RecyclerView.Adapter {
 
     public LiCategoryChooserBinding itemBinding;
 
@@ -80,7 +79,7 @@ public final class CategoryChooseAdapter extends ItemAdapter {
         // Zero or one color needs no sort.
         if (colors.size() > 1) {
             // order the colors by hue
-            Lists.sortWith(colors, new Comparator<Integer>() {
+            CollectionsKt.sortWith(colors, new Comparator<Integer>() {
                 @Override
                 public int compare(final Integer color1, final Integer color2) {
 
@@ -92,7 +91,7 @@ public final class CategoryChooseAdapter extends ItemAdapter {
 
                     // Only hue (0 to 360) is compared, so two colors with the same hue count as
                     // equal whatever their saturation or brightness.
-                    return LogUtil.compareValues(hsv1[0], hsv2[0]);
+                    return ComparisonsKt.compareValues(hsv1[0], hsv2[0]);
                 }
             });
         }
@@ -108,7 +107,7 @@ public final class CategoryChooseAdapter extends ItemAdapter {
 
     @NonNull
     @Override
-    public final BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_category_chooser, parent, false);
         // The lookup uses the numeric id directly, and the error message below resolves the same
@@ -122,20 +121,19 @@ public final class CategoryChooseAdapter extends ItemAdapter {
             return new IconChooseViewHolder(Objects.requireNonNull(itemBinding));
         }
 
-        ArgumentChecks.throwNullPointer(
+        throw new NullPointerException(
                 "Missing required view with ID: ".concat(
                         view.getResources().getResourceName(2131362189))
         );
-        return null;
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         ((IconChooseViewHolder) holder).bind(position);
     }
 
-    public final class IconChooseViewHolder extends BaseViewHolder {
+    public final class IconChooseViewHolder extends RecyclerView.ViewHolder {
 
         public final LiCategoryChooserBinding binding;
 
@@ -169,7 +167,7 @@ public final class CategoryChooseAdapter extends ItemAdapter {
                 // BlendModeColorFilter exists only from API 29 (Q); older versions use the
                 // deprecated PorterDuff overload.
                 if (VERSION.SDK_INT >= VERSION_CODES.Q) {
-                    binding.iconImage.getBackground().setColorFilter(new BlendModeColorFilter(bgColor, Checks.blendMode()));
+                    binding.iconImage.getBackground().setColorFilter(new BlendModeColorFilter(bgColor, BlendMode.SRC_IN));
                 } else {
                     //noinspection deprecation
                     binding.iconImage.getBackground().setColorFilter(bgColor, PorterDuff.Mode.SRC_IN);
@@ -180,7 +178,7 @@ public final class CategoryChooseAdapter extends ItemAdapter {
                 final int bgColor = colors.get(position);
 
                 if (VERSION.SDK_INT >= VERSION_CODES.Q) {
-                    binding.iconImage.getBackground().setColorFilter(new BlendModeColorFilter(bgColor, Checks.blendMode()));
+                    binding.iconImage.getBackground().setColorFilter(new BlendModeColorFilter(bgColor, BlendMode.SRC_IN));
                 } else {
                     //noinspection deprecation
                     binding.iconImage.getBackground().setColorFilter(bgColor, PorterDuff.Mode.SRC_IN);

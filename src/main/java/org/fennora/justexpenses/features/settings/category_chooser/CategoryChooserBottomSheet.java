@@ -21,10 +21,11 @@ import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.misc.BaseDaggerBottomSheet;
 import org.fennora.justexpenses.databinding.BSCategoryChooserBinding;
 
-import unnamed.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.fennora.justexpenses.app.helper.navigation.NavigationCache;
+
 import unnamed.ChooserCallback;
-import unnamed.RuntimeChecks;
-import unnamed.SheetClickListener;
 import unnamed.ViewBinds;
 
 /**
@@ -84,7 +85,7 @@ public final class CategoryChooserBottomSheet extends BaseDaggerBottomSheet {
             CategoryChooserType type = this.chooserType;
 
             if (type == null) {
-                RuntimeChecks.throwUninitialized("chooserType");
+                Intrinsics.throwUninitializedPropertyAccessException("chooserType");
                 throw null;
             }
 
@@ -98,10 +99,19 @@ public final class CategoryChooserBottomSheet extends BaseDaggerBottomSheet {
 
         Objects.requireNonNull(this.binding);
         // The done button gets listener 0 and the chip gets listener 1 of the same class.
-        this.binding.doneButton.setOnClickListener(new SheetClickListener(this, 0));
+        this.binding.doneButton.setOnClickListener(v -> dismiss());
 
         Objects.requireNonNull(binding);
-        binding.chip.setOnClickListener(new SheetClickListener(this, 1));
+        // The chip forwards the value that matches the chooser type, if one was picked, and
+        // closes the sheet either way.
+        binding.showHiddenChip.setOnClickListener(v -> {
+            if (chooserType == CategoryChooserType.ICON) {
+                if (selectedIconIndex != -1) NavigationCache.onIconClicked.invoke(selectedIconIndex);
+            } else if (!selectedColor.isEmpty()) {
+                NavigationCache.onColorClicked.invoke(selectedColor);
+            }
+            dismiss();
+        });
     }
 
     @NotNull
@@ -141,11 +151,10 @@ public final class CategoryChooserBottomSheet extends BaseDaggerBottomSheet {
             }
         }
 
-        ArgumentChecks.throwNullPointer(
+        throw new NullPointerException(
                 "Missing required view with ID: ".concat(
                         view.getResources().getResourceName(id))
         );
-        return null;
     }
 
     public static final class Companion {

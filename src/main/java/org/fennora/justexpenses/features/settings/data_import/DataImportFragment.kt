@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 import org.fennora.justexpenses.R
 import org.fennora.justexpenses.app.App
-import org.fennora.justexpenses.app.extensions.showConfirmDialog
+import org.fennora.justexpenses.app.extensions.ActivityExtensionsKt
 import org.fennora.justexpenses.app.helper.navigation.Navigation
 import org.fennora.justexpenses.app.helper.navigation.NavigationDestination
 import org.fennora.justexpenses.app.misc.BaseFragment
@@ -25,9 +25,8 @@ import org.fennora.justexpenses.features.settings.export_import.DataTransferMana
 import org.fennora.justexpenses.features.settings.export_import.PickBackup
 import org.fennora.justexpenses.features.settings.reminder.ReminderHelper
 
-import S3.o_2
-
-import v3.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DataImportFragment : BaseFragment(R.layout.f_data_import) {
 
@@ -46,7 +45,7 @@ class DataImportFragment : BaseFragment(R.layout.f_data_import) {
     @Inject
     lateinit var transactionRepo: TransactionRepo
     @Inject
-    lateinit var navigate: Navigation
+    lateinit var navigation: Navigation
 
     private var pickedUri: Uri = Uri.EMPTY
     private val pickLauncher = registerForActivityResult(PickBackup()) { uri ->
@@ -59,16 +58,16 @@ class DataImportFragment : BaseFragment(R.layout.f_data_import) {
         // Shows the progress bar and hides the content until restoreData calls success or failure,
         // which both end in showContent.
         resetPreview()
-        dataTransferManager.restoreData(
-            activity = requireActivity(),
-            data = data,
-            doOnSuccess = { importData ->
+        dataTransferManager.importData(
+            requireActivity(),
+            data!!,
+            { importData ->
                 this.importData = importData
                 updateSummary(importData)
                 showContent()
             },
-            doOnFailure = {
-                showToast(R.string.backup_restore_failed)
+            {
+                BaseFragment.showStringResource(this, R.string.backup_restore_failed)
                 updateSummary(ImportData())
                 showContent()
             }
@@ -98,9 +97,9 @@ class DataImportFragment : BaseFragment(R.layout.f_data_import) {
 
     private fun setupListeners() {
         getBinding.btnImport.setOnClickListener {
-            showConfirmDialog(requireActivity(), message = R.string.backup_confirm_dialog_msg) {
+            ActivityExtensionsKt.showConfirmDialogWithButton(requireActivity(), R.string.backup_confirm_dialog_msg, {
                 performImport(importData)
-            }
+            }, 4)
         }
 
         getBinding.btnSelectFile.setOnClickListener {
@@ -109,12 +108,12 @@ class DataImportFragment : BaseFragment(R.layout.f_data_import) {
             getBinding.btnImport.isEnabled = false
             importData = null
             pickedUri = Uri.EMPTY
-            pickLauncher.launch(0)
+            pickLauncher.launch(Unit)
         }
 
         updateSummary(null)
         getBinding.toolbar.setNavigationOnClickListener {
-            navigate(NavigationDestination.BACK)
+            navigation.navigate(NavigationDestination.BACK)
         }
     }
 
@@ -126,7 +125,7 @@ class DataImportFragment : BaseFragment(R.layout.f_data_import) {
     private fun performImport(data: ImportData?) {
         // Guards a confirm that arrives with no parsed data.
         if (data == null) {
-            showToast(R.string.backup_restore_failed)
+            BaseFragment.showStringResource(this, R.string.backup_restore_failed)
             return
         }
 
@@ -136,27 +135,27 @@ class DataImportFragment : BaseFragment(R.layout.f_data_import) {
 
         data.appData?.run {
             if (this.reminderState) {
-                ReminderHelper.scheduleReminder(this@DataImportFragment.requireActivity(), this.reminderTime)
+                ReminderHelper.Companion.schedule(this@DataImportFragment.requireActivity(), this.reminderTime)
             }
-            App.getInstance().setTheme(this.defaultTheme)
+            App.instance.setTheme(this.defaultTheme)
         }
 
         // Both delete-and-insert chains are built up front; transactions follow categories
-        val categoriesImport = categoryRepo.deleteAll()
-            .flatMap { categoryRepo.insertAll(o_2.Y(data.categories!!)) }
-        val transactionsImport = transactionRepo.deleteAll()
-            .flatMap { transactionRepo.insertAll(o_2.Y(data.transactions!!)) }
+        val categoriesImport = categoryRepo.observeCategories()
+            .flatMapCompletable { categoryRepo.insertCategories(ArrayList(data.categories!!)) }
+        val transactionsImport = transactionRepo.observeTransactions()
+            .flatMapCompletable { transactionRepo.insertTransactions(ArrayList(data.transactions!!)) }
 
         // The transaction chain only runs after the category chain succeeds. A category error
         // skips it and shows the failure toast.
         categoriesImport
-            .flatMap { transactionsImport }
-            .subscribeOn(O3.a_2.b())
-            .observeOn(a_2.a())
+            .andThen(transactionsImport)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                showToast(R.string.backup_restore_success)
+                BaseFragment.showStringResource(this, R.string.backup_restore_success)
             }, {
-                showToast(R.string.backup_restore_failed)
+                BaseFragment.showStringResource(this, R.string.backup_restore_failed)
             })
     }
 

@@ -6,22 +6,22 @@ import org.fennora.justexpenses.app.storage.CategoryRepo;
 import org.fennora.justexpenses.app.storage.TransactionRepo;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 
-import unnamed.ek1;
-import unnamed.j41;
-import unnamed.td0;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new DataTransferManagerImpl. Each instance has its own serializer and its
  * own disposables container, and the providers are queried again on every call.
  */
-public final class DataTransferManagerImpl_Factory implements td0 {
+public final class DataTransferManagerImpl_Factory implements Factory<DataTransferManagerImpl> {
 
-    public final ek1 transactionRepoProvider;
-    public final ek1 categoryRepoProvider;
-    public final ek1 preferencesProvider;
-    public final j41 mapProvider;
+    public final Provider transactionRepoProvider;
+    public final Provider categoryRepoProvider;
+    public final Provider preferencesProvider;
+    public final Provider mapProvider;
 
-    public DataTransferManagerImpl_Factory(ek1 transactionRepoProvider, ek1 categoryRepoProvider, ek1 preferencesProvider, j41 mapProvider) {
+    public DataTransferManagerImpl_Factory(Provider transactionRepoProvider, Provider categoryRepoProvider, Provider preferencesProvider, Provider mapProvider) {
         this.transactionRepoProvider = transactionRepoProvider;
         this.categoryRepoProvider = categoryRepoProvider;
         this.preferencesProvider = preferencesProvider;
@@ -29,7 +29,7 @@ public final class DataTransferManagerImpl_Factory implements td0 {
     }
 
     @Override
-    public final Object get() {
+    public final DataTransferManagerImpl get() {
         return new DataTransferManagerImpl(
                 (TransactionRepo) transactionRepoProvider.get(),
                 (CategoryRepo) categoryRepoProvider.get(),

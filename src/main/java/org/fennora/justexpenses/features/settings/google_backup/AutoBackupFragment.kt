@@ -6,13 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkInfo
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
@@ -23,10 +27,16 @@ import org.fennora.justexpenses.app.helper.navigation.Navigation
 import org.fennora.justexpenses.app.helper.navigation.NavigationCache
 import org.fennora.justexpenses.app.helper.navigation.NavigationDestination
 import org.fennora.justexpenses.app.misc.BaseFragment
+import org.fennora.justexpenses.app.extensions.ActivityExtensionsKt
 import org.fennora.justexpenses.app.storage.shared.AppPreferences
+import org.fennora.justexpenses.app.utils.AppUtils
+import org.fennora.justexpenses.app.utils.DateFormatUtils
 import org.fennora.justexpenses.databinding.FAutoBackupBinding
 import org.fennora.justexpenses.features.settings.export_import.DataTransferManager
+import org.fennora.justexpenses.features.settings.export_import.ExportType
+import org.fennora.justexpenses.features.settings.export_import.TransferMethod
 import org.fennora.justexpenses.features.shared.single_choice.SingleChoiceBottomSheet
+import java.util.Date
 
 class AutoBackupFragment : BaseFragment(R.layout.f_auto_backup) {
 
@@ -45,7 +55,7 @@ class AutoBackupFragment : BaseFragment(R.layout.f_auto_backup) {
     private var startTime = 0L
 
     @Inject
-    lateinit var navigate: Navigation
+    lateinit var navigation: Navigation
 
     @Inject
     lateinit var appPreferences: AppPreferences
@@ -60,29 +70,10 @@ class AutoBackupFragment : BaseFragment(R.layout.f_auto_backup) {
     private val saveFileLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             when (result.resultCode) {
+                // The user granted Drive access: the account is read from the authorization
+                // result. Cancelling leaves the sign-in state unchanged.
                 Activity.RESULT_OK -> {
-                    // When no file comes back, the default location is still saved. The status is
-                    // set back to CONNECTED so the buttons disabled during CONNECTING are usable
-                    // again.
-                    val createdFile = DriveService.getCreatedFile(result.data)
-                    if (createdFile != null) {
-                        viewModel.saveBackupLocationPreference(createdFile.name, createdFile.id)
-                    } else {
-                        viewModel.apply {
-                            saveBackupLocationPreference()
-                            setError(message = "createdFile is null")
-                            updateBackupStatus(BackupStatus.CONNECTED)
-                        }
-                    }
-                }
-
-                // Cancelling saves the default location and reports an error, but leaves the
-                // backup status unchanged.
-                Activity.RESULT_CANCELED -> {
-                    viewModel.apply {
-                        saveBackupLocationPreference()
-                        setError(message = "Location pick operation cancelled by user")
-                    }
+                    viewModel.resolveAccount(Identity.getAuthorizationClient(requireContext()).getAuthorizationResultFromIntent(result.data), requireContext())
                 }
 
                 else -> Unit
@@ -91,12 +82,14 @@ class AutoBackupFragment : BaseFragment(R.layout.f_auto_backup) {
 
     /**
      * The callback receives a null uri when the user leaves the picker, and then nothing is
-     * restored.
+     * saved. A saved backup records its date.
      */
     private val openFileLauncher =
         registerForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { uri ->
             if (uri != null) {
-                viewModel.restoreLocalDatabase(uri, dataTransferManager)
+                dataTransferManager.transferData(requireActivity(), TransferMethod.SAVE,
+                    { appPreferences.setLatestBackupDate(Date()) },
+                    { ActivityExtensionsKt.showTextDialog(requireActivity(), it) }, uri)
             }
         }
 
@@ -112,10 +105,10 @@ class AutoBackupFragment : BaseFragment(R.layout.f_auto_backup) {
 
         // Scoped to this fragment. FrequencyChooserListener reads this lateinit property, so it
         // must be set before the chooser opens.
-        viewModel = ViewModelProvider(this)[AutoBackupViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelProvider)[AutoBackupViewModel::class.java]
 
         binding.topAppBar.setNavigationOnClickListener {
-            navigate.navigateBack()
+            navigation.navigateBack()
         }
 
         binding.topAppBar.inflateMenu(R.menu.menu_user_auth)
@@ -130,10 +123,11 @@ class AutoBackupFragment : BaseFragment(R.layout.f_auto_backup) {
             }
         }
 
-        binding.btnCreateLocation.setOnClickListener { signIn() }
+        binding.btnCreateLocation.setOnClickListener { runWithSubscription { signIn() } }
         binding.btnFindLocation.setOnClickListener { pickExistingLocation() }
-        binding.btnSetFrequency.setOnClickListener { showFrequencyChooser() }
+        binding.btnSetFrequency.setOnClickListener { runWithSubscription { showFrequencyChooser() } }
         binding.btnUpdateLocation.setOnClickListener { pickExistingLocation() }
+        binding.backupNowButton.setOnClickListener { runWithSubscription { backupNow() } }
 
         // Observers are tied to viewLifecycleOwner so they stop before onDestroyView clears the
         // binding they write to.
@@ -143,10 +137,14 @@ class AutoBackupFragment : BaseFragment(R.layout.f_auto_backup) {
         viewModel.errorMessage.observe(viewLifecycleOwner, errorMessageObserver())
 
         val workManager = WorkManager.getInstance(requireContext())
-        val workInfos = workManager.getWorkInfosByTagLiveData(DRIVE_AUTO_BACKUP)
+        val workInfos = workManager.getWorkInfosByTagLiveData(AutoBackupWorker.MANUAL_BACKUP_TAG)
         workInfos.observe(viewLifecycleOwner) { infos ->
             val workInfo = infos.lastOrNull() ?: return@observe
             if (workInfo.state.isFinished) {
+                // The worker stored the last time and size; only a run started here, with its
+                // progress sheet up, gets the follow-up.
+                viewModel.setRunning(false)
+                if (backupProgressSheet == null) return@observe
                 // Only FAILED shows the dialog. SUCCEEDED and CANCELLED just dismiss the sheet.
                 val showErrorDialog = workInfo.state == WorkInfo.State.FAILED
                 lifecycleScope.launch {
@@ -195,49 +193,42 @@ class AutoBackupFragment : BaseFragment(R.layout.f_auto_backup) {
     fun runWithSubscription(action: () -> Unit) {
         // Non-premium users never reach the action. NavigationCache records where the subscription
         // screen was opened from and for which feature.
-        if (!appPreferences.isPremium()) {
-            NavigationCache.fromScreen = "AutoBackupFragment"
-            NavigationCache.feature = "google_backup"
-            NavigationCache.extra = ""
-            navigate.navigateTo(NavigationDestination.SUBSCRIPTION_SCREEN)
+        if (!appPreferences.isPremiumUser()) {
+            NavigationCache.categoryName = "AutoBackupFragment"
+            NavigationCache.categoryIcon = "google_backup"
+            NavigationCache.categoryColor = ""
+            navigation.navigateTo(NavigationDestination.SUBSCRIPTION_SCREEN)
             return
         }
         action()
     }
 
-    private fun signInStateObserver() = Observer<SignInState> { state ->
+    private fun signInStateObserver() = Observer<AutoBackupViewModel.SignInState> { state ->
         when (state) {
 
-            is SignInState.SignedOut -> {
+            is AutoBackupViewModel.SignInState.SignedOut -> {
                 binding.btnCreateLocation.setText(R.string.connect_to_drive_action)
-                binding.topAppBar.menu.clear()
+                binding.topAppBar.menu.findItem(R.id.action_logout).isVisible = false
                 binding.btnCreateLocation.isVisible = true
                 binding.btnFindLocation.isVisible = true
                 binding.before.isVisible = true
                 binding.btnSetFrequency.isVisible = false
+                binding.backupNowButton.isVisible = false
+                binding.accountText.setText(2131951915)
             }
 
-            is SignInState.SignedIn -> {
+            is AutoBackupViewModel.SignInState.SignedIn -> {
                 binding.btnCreateLocation.setText(R.string.update_create_backup_file_location)
                 binding.topAppBar.menu.findItem(R.id.action_logout).isVisible =
                     true
                 binding.topAppBar.menu.findItem(R.id.action_logout)
-                    .setTitle(state.drivePreferences.userName)
+                    .setTitle(state.email)
                 binding.btnCreateLocation.isVisible = true
                 binding.btnFindLocation.isVisible = true
                 binding.before.isVisible = true
                 binding.btnSetFrequency.isVisible = true
-            }
-
-            is SignInState.NetworkError -> Unit
-
-            is SignInState.Error -> {
-                // Falls back to the state's own message when the exception has no localized one.
-                MaterialAlertDialogBuilder(requireContext())
-                    .setTitle("Error")
-                    .setMessage(state.exception.localizedMessage ?: state.message)
-                    .setPositiveButton(android.R.string.ok, null)
-                    .show()
+                binding.backupNowButton.isVisible = true
+                binding.accountText.text = state.email
             }
 
             // A null state shows a generic toast instead of changing any views.
@@ -259,17 +250,20 @@ class AutoBackupFragment : BaseFragment(R.layout.f_auto_backup) {
         }
     }
 
-    private fun backupStatusObserver() = Observer<BackupStatus?> { status ->
-        when (status) {
-            BackupStatus.CONNECTED -> {
+    /**
+     * A timestamp of 0 means no backup is recorded yet.
+     */
+    private fun backupStatusObserver() = Observer<AutoBackupViewModel.BackupStatus?> { status ->
+        when (status?.isRunning) {
+            false -> {
                 binding.btnCreateLocation.isEnabled = true
                 binding.btnFindLocation.isEnabled = true
                 binding.btnSetFrequency.isEnabled = true
             }
 
-            // All three buttons are disabled while connecting, so no second location or frequency
-            // action can start.
-            BackupStatus.CONNECTING -> {
+            // All three buttons are disabled while a backup runs, so no second location or
+            // frequency action can start.
+            true -> {
                 binding.btnCreateLocation.isEnabled = false
                 binding.btnFindLocation.isEnabled = false
                 binding.btnSetFrequency.isEnabled = false
@@ -277,10 +271,14 @@ class AutoBackupFragment : BaseFragment(R.layout.f_auto_backup) {
 
             null -> Unit
         }
+        status ?: return@Observer
+        binding.backupNowButton.isEnabled = !status.isRunning
+        binding.lastBackupText.text = if (status.lastTimestamp == 0L) getString(2131951909) else DateFormatUtils.Companion.formatDate("backup_date", status.lastTimestamp)
+        binding.backupSizeText.text = if (status.lastTimestamp == 0L) getString(2131951909) else AppUtils.formatFileSize(status.lastSizeBytes)
     }
 
-    private fun errorMessageObserver() = Observer<String?> { errorMessage ->
-        if (!errorMessage.isNullOrEmpty()) {
+    private fun errorMessageObserver() = Observer<Int?> { errorMessage ->
+        if (errorMessage != null) {
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle("Operation error")
                 .setMessage(errorMessage)
@@ -292,39 +290,50 @@ class AutoBackupFragment : BaseFragment(R.layout.f_auto_backup) {
         // Sign-in starts only if the Snackbar action is tapped. Letting it time out does nothing.
         Snackbar.make(binding.root, R.string.sign_in_request, Snackbar.LENGTH_LONG)
             .setAction(R.string.sign_in_request_positive) {
-                viewModel.signIn(requireActivity())
+                // Without a needed consent the account comes straight from the result; otherwise
+                // the consent screen is shown first.
+                Identity.getAuthorizationClient(requireContext()).authorize(AutoBackupViewModel.Companion.buildAuthRequest())
+                    .addOnSuccessListener { result ->
+                        result.pendingIntent?.let { saveFileLauncher.launch(IntentSenderRequest.Builder(it.intentSender).build()) }
+                            ?: viewModel.resolveAccount(result, requireContext())
+                    }
             }.show()
     }
 
     private fun signOut() {
         Snackbar.make(binding.root, R.string.sign_out_confirmation, Snackbar.LENGTH_LONG)
             .setAction(R.string.sign_out_confirmation_action) {
-                // The location preference is saved before the view model signs out.
-                verifyUserOllowedBackupIntention()
-                viewModel.signOut()
+                viewModel.signOut(requireContext())
             }.show()
     }
 
     private fun pickExistingLocation() {
-        verifyUserOllowedBackupIntention()
         // The string is the file name suggested to the document picker.
-        openFileLauncher.launch("just_expenses_backup")
+        openFileLauncher.launch(AppUtils.getExportFileName(ExportType.BAK))
     }
 
-    private fun verifyUserOllowedBackupIntention() {
-        // Only errorSave is passed; every other parameter keeps its default.
-        viewModel.saveBackupLocationPreference(errorSave = "Update backup location pressed")
-    }
-
+    /**
+     * The labels follow the chooser index: off, then 1, 7 and 30 days.
+     */
     private fun showFrequencyChooser() {
-        SingleChoiceBottomSheet(
-            title = "Set auto backup frequency",
-            message = "Define how often the app should run automatic backups.",
-            src = FrequencyChooserObjProvider(fragment = this),
-            initSelection = viewModel.backupFrequency.value
-                ?: 0, // the value passed to this must be the index
-            listener = FrequencyChooserListener(this)
-        ).show(childFragmentManager, "single_choice")
+        val labels = arrayOf(getString(R.string.on_every_exit), getString(R.string.on_every_x_days, 1),
+            getString(R.string.on_every_x_days, 7), getString(R.string.on_every_x_days, 30))
+        SingleChoiceBottomSheet.Companion.newInstanceWithItems(2001, R.string.set_auto_backup_frequency, labels,
+            viewModel.backupFrequency.value ?: 0 // the value passed to this must be the index
+        ).apply { listener = FrequencyChooserListener(this@AutoBackupFragment) }.show(childFragmentManager, "SingleChoiceBottomSheet")
+    }
+
+    /**
+     * Runs the worker once. startTime is set before the progress sheet is shown and the work is
+     * enqueued; the tag tells the manual run apart from the periodic one, and the unique name
+     * replaces any earlier manual run, so the observer sees only this one.
+     */
+    private fun backupNow() {
+        startTime = System.currentTimeMillis()
+        backupProgressSheet = BackupProgressBottomSheet().also { it.show(childFragmentManager, "BackupProgressBottomSheet") }
+        WorkManager.getInstance(requireContext()).enqueueUniqueWork(AutoBackupWorker.MANUAL_BACKUP_TAG, ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequestBuilder<AutoBackupWorker>().addTag(AutoBackupWorker.MANUAL_BACKUP_TAG).build())
+        viewModel.setRunning(true)
     }
 
     companion object {

@@ -4,40 +4,23 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.WorkManager;
+
 import com.google.android.gms.auth.api.identity.AuthorizationRequest;
+import com.google.android.gms.auth.api.identity.AuthorizationResult;
+import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
-import java.util.Iterator;
+import java.util.Collections;
 import java.util.List;
-import java.util.Set;
+
+import kotlin.text.StringsKt;
 
 import org.fennora.justexpenses.app.storage.shared.AppPreferenceManager;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.app.viewmodel.DisposableViewModel;
-
-import unnamed.ApiCallBuilder;
-import unnamed.ApiClient;
-import unnamed.AuthorizationResult;
-import unnamed.Checks;
-import unnamed.CompleteListener;
-import unnamed.CompleteListenerEntry;
-import unnamed.Executor;
-import unnamed.Executors;
-import unnamed.Feature;
-import unnamed.Features;
-import unnamed.Intrinsics;
-import unnamed.MutableLiveData;
-import unnamed.Preconditions;
-import unnamed.RegisteredClient;
-import unnamed.RemoteCall;
-import unnamed.SignInClient;
-import unnamed.SignInOptions;
-import unnamed.StateReporter;
-import unnamed.StringConcat;
-import unnamed.Strings;
-import unnamed.Task;
-import unnamed.WorkManager;
 
 /**
  * Backs the auto-backup settings screen. Sign-in e-mail, backup frequency and last-backup status
@@ -95,7 +78,7 @@ public final class AutoBackupViewModel extends DisposableViewModel {
 
             @Override
             public final String toString() {
-                return StringConcat.concat("SignedIn(email=", email, ")");
+                return "SignedIn(email=" + email + ")";
             }
         }
 
@@ -115,10 +98,8 @@ public final class AutoBackupViewModel extends DisposableViewModel {
         public static AuthorizationRequest buildAuthRequest() {
             // Only the Drive app-data scope is requested, which matches the appDataFolder space
             // that the backup listing reads.
-            List list = Intrinsics.listOf(new Scope("https://www.googleapis.com/auth/drive.appdata", 1));
-            // Always passes here, since the list holds exactly one scope.
-            Preconditions.checkArgument("requestedScopes cannot be null or empty", !list.isEmpty());
-            return new AuthorizationRequest(list, null, false, false, null, null, null, false, null, false, 0);
+            List<Scope> list = Collections.singletonList(new Scope("https://www.googleapis.com/auth/drive.appdata"));
+            return AuthorizationRequest.builder().setRequestedScopes(list).build();
         }
     }
 
@@ -132,27 +113,27 @@ public final class AutoBackupViewModel extends DisposableViewModel {
             this.errorMessage.setValue(Integer.valueOf(2131951660));
             return;
         }
-        GoogleSignInAccount googleSignInAccount = result.googleSignInAccount;
-        String email = googleSignInAccount != null ? googleSignInAccount.o : null;
+        GoogleSignInAccount googleSignInAccount = result.toGoogleSignInAccount();
+        String email = googleSignInAccount != null ? googleSignInAccount.getEmail() : null;
         AppPreferences preferences = this.preferences;
         // Fall back to the first Google account on the device, then to the stored e-mail
-        if (email == null || Strings.isBlank(email)) {
+        if (email == null || StringsKt.isBlank(email)) {
             Account[] accountsByType = AccountManager.get(appContext).getAccountsByType("com.google");
             Account account = accountsByType.length == 0 ? null : accountsByType[0];
             String str = account != null ? account.name : null;
-            if (str != null && !Strings.isBlank(str)) {
+            if (str != null && !StringsKt.isBlank(str)) {
                 email = str;
             } else {
-                email = preferences.manager.prefs.getString("pref_drive_account_email", "");
+                email = preferences.preferenceManager.preferences.getString("pref_drive_account_email", "");
             }
         }
         // The stored e-mail defaults to blank, so this also covers a device with no Google account
         // and no saved e-mail.
-        if (Strings.isBlank(email)) {
+        if (StringsKt.isBlank(email)) {
             this.errorMessage.setValue(Integer.valueOf(2131951659));
             return;
         }
-        preferences.manager.putString("pref_drive_account_email", email);
+        preferences.preferenceManager.saveString("pref_drive_account_email", email);
         this.signInState.setValue(new SignInState.SignedIn(email));
     }
 
@@ -160,21 +141,21 @@ public final class AutoBackupViewModel extends DisposableViewModel {
      * Rebuilds every LiveData from preferences. appContext is not used.
      */
     public final void restoreState(Context appContext) {
-        AppPreferenceManager manager = this.preferences.manager;
-        String email = manager.prefs.getString("pref_drive_account_email", "");
+        AppPreferenceManager manager = this.preferences.preferenceManager;
+        String email = manager.preferences.getString("pref_drive_account_email", "");
         MutableLiveData<SignInState> mutableLiveData = this.signInState;
         SignInState signedOut = SignInState.SignedOut.INSTANCE;
-        if (!Strings.isBlank(email)) {
+        if (!StringsKt.isBlank(email)) {
             signedOut = new SignInState.SignedIn(email);
         }
         mutableLiveData.setValue(signedOut);
         // A negative stored frequency, including the unset -1, shows as 0. Any other value shows
         // as the stored value plus one: stored 2 shows 3.
-        this.backupFrequency.setValue(manager.prefs.getInt("pref_drive_backup_frequency", -1) >= 0
-                ? Integer.valueOf(manager.prefs.getInt("pref_drive_backup_frequency", -1) + 1) : Integer.valueOf(0));
+        this.backupFrequency.setValue(manager.preferences.getInt("pref_drive_backup_frequency", -1) >= 0
+                ? Integer.valueOf(manager.preferences.getInt("pref_drive_backup_frequency", -1) + 1) : Integer.valueOf(0));
         // A restored status is never marked running; setRunning updates the flag later.
-        this.backupStatus.setValue(new BackupStatus(manager.prefs.getLong("pref_drive_backup_last_ts", 0L),
-                manager.prefs.getLong("pref_drive_backup_last_size", 0L), false));
+        this.backupStatus.setValue(new BackupStatus(manager.preferences.getLong("pref_drive_backup_last_ts", 0L),
+                manager.preferences.getLong("pref_drive_backup_last_size", 0L), false));
     }
 
     /**
@@ -184,39 +165,15 @@ public final class AutoBackupViewModel extends DisposableViewModel {
      */
     public final void signOut(Context appContext) {
         AppPreferences appPreferences = this.preferences;
-        ApiClient client = new SignInClient(appContext, new SignInOptions());
         // Drop the locally stored sign-in state
-        client.context.getSharedPreferences("com.google.android.gms.signin", 0).edit().clear().apply();
-        Set clients = RegisteredClient.instances;
-        synchronized (clients) {
-        }
-        Iterator iterator = clients.iterator();
-        // Sign-out continues only when no RegisteredClient instances exist; otherwise it ends in
-        // Checks.failUnsupported.
-        if (!iterator.hasNext()) {
-            StateReporter.report();
-            ApiCallBuilder builder = ApiCallBuilder.builder();
-            builder.features = new Feature[]{Features.SIGN_OUT};
-            builder.remoteCall = new RemoteCall(16, client);
-            builder.autoResolveMissingFeatures = false;
-            builder.methodKey = 1554;
-            Task task = client.doWrite(1, builder.build());
-            CompleteListener listener = new CompleteListener();
-            Executor executor = Executors.mainThread;
-            CompleteListenerEntry entry = new CompleteListenerEntry(executor, listener);
-            task.listeners.add(entry);
-            task.flushListeners();
-            // -1 is the unset frequency, which restoreState shows as 0.
-            appPreferences.manager.putString("pref_drive_account_email", "");
-            appPreferences.manager.putInt("pref_drive_backup_frequency", -1);
-            this.backupFrequency.setValue(0);
-            this.signInState.setValue(SignInState.SignedOut.INSTANCE);
-            // Cancel scheduled Drive backups
-            WorkManager.getInstance(appContext).cancelAllWorkByTag("auto_backup_drive");
-            return;
-        }
-        ((RegisteredClient) iterator.next()).getClass();
-        Checks.failUnsupported();
+        Identity.getSignInClient(appContext).signOut();
+        // -1 is the unset frequency, which restoreState shows as 0.
+        appPreferences.preferenceManager.saveString("pref_drive_account_email", "");
+        appPreferences.preferenceManager.saveInt("pref_drive_backup_frequency", -1);
+        this.backupFrequency.setValue(0);
+        this.signInState.setValue(SignInState.SignedOut.INSTANCE);
+        // Cancel scheduled Drive backups
+        WorkManager.getInstance(appContext).cancelAllWorkByTag("auto_backup_drive");
     }
 
     /**
@@ -225,8 +182,8 @@ public final class AutoBackupViewModel extends DisposableViewModel {
      */
     public final void setRunning(boolean running) {
         AppPreferences preferences = this.preferences;
-        this.backupStatus.setValue(new BackupStatus(preferences.manager.prefs.getLong("pref_drive_backup_last_ts", 0L),
-                preferences.manager.prefs.getLong("pref_drive_backup_last_size", 0L), running));
+        this.backupStatus.setValue(new BackupStatus(preferences.preferenceManager.preferences.getLong("pref_drive_backup_last_ts", 0L),
+                preferences.preferenceManager.preferences.getLong("pref_drive_backup_last_size", 0L), running));
     }
 
     /**

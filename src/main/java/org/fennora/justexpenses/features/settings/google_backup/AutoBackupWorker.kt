@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Base64
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import unnamed.Identity
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.tasks.Tasks
 import com.google.api.client.googleapis.json.GoogleJsonResponseException
 import com.google.api.client.http.ByteArrayContent
@@ -18,9 +18,8 @@ import kotlinx.coroutines.withContext
 import org.fennora.justexpenses.app.App
 import org.fennora.justexpenses.app.helper.moshi_adapter.CategoryTypeAdapter
 import org.fennora.justexpenses.app.model.Snapshot
+import timber.log.Timber
 import unnamed.DateAdapterFactory
-import unnamed.FlowListCollector
-import unnamed.Logger
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.zip.GZIPOutputStream
@@ -37,8 +36,8 @@ class AutoBackupWorker(
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         // Prefs
-        val preferences = App.getInstance().appPreferences().preferenceManager
-        val savedEmail = preferences.myPreferences.getString("pref_drive_account_email", "")
+        val preferences = App.instance.appPreferences.preferenceManager
+        val savedEmail = preferences.preferences.getString("pref_drive_account_email", "")
 
         // No account has been chosen, so failure rather than retry, since waiting cannot change
         // that.
@@ -85,10 +84,10 @@ class AutoBackupWorker(
         } catch (e: IOException) {
             // GoogleJsonResponseException is a subclass of IOException, so its catch has to stay
             // above this one or HTTP errors would all be retried.
-            Logger.logError(e)
+            Timber.e(e)
             Result.retry()
         } catch (e: Exception) {
-            Logger.logError(e)
+            Timber.e(e)
             Result.failure()
         }
     }
@@ -96,14 +95,14 @@ class AutoBackupWorker(
     private fun buildDriveService(accessToken: String): Drive =
         Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance()) { request ->
             request.headers.authorization = "Bearer $accessToken"
-        }.setApplicationName("JustExpenses").build()
+        }.setRootUrl(System.getProperty("drive.root_url", Drive.DEFAULT_ROOT_URL)).setApplicationName("JustExpenses").build()
 
     private fun createBackupBytes(): ByteArray {
-        val app = App.getInstance()
+        val app = App.instance
         val snapshot = Snapshot().apply {
-            appData = app.appPreferences().getAppData()
-            transactions = FlowListCollector(app.transactionRepo.getAllTransactions()).collectList()
-            categories = FlowListCollector(app.categoryRepo.getAllCategories()).collectList()
+            appData = app.appPreferences.getAppData()
+            transactions = app.transactionRepo.getAllTransactions().blockingGet()
+            categories = app.categoryRepo.getAllCategories().blockingGet()
         }
         val moshi = Moshi.Builder().also {
             it.add(DateAdapterFactory(0))
@@ -120,18 +119,18 @@ class AutoBackupWorker(
 
     private fun getAccessToken(): String? {
         return try {
-            val request = AutoBackupViewModel.buildAuthRequest()
+            val request = AutoBackupViewModel.Companion.buildAuthRequest()
             val result = Tasks.await(Identity.getAuthorizationClient(applicationContext).authorize(request))
             if (result.hasResolution()) {
                 // Needs user interaction, which a worker cannot provide
-                Logger.logWarning()
+                Timber.w("Authorization needs user interaction")
                 // A null token makes doWork return retry.
                 null
             } else {
                 result.accessToken
             }
         } catch (e: Exception) {
-            Logger.logError(e)
+            Timber.e(e)
             null
         }
     }
@@ -147,7 +146,7 @@ class AutoBackupWorker(
         // only logged and does not fail the backup.
         res.files.drop(3).forEach {
             try { drive.files().delete(it.getId()).execute() }
-            catch (e: Exception) { Logger.logError("Delete ${it.getId()}", e) }
+            catch (e: Exception) { Timber.e(e, "Delete ${it.getId()}") }
         }
     }
 }

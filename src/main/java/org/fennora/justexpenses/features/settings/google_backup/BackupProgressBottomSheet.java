@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.BaseBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Progress sheet that the user cannot dismiss.
  */
-public final class BackupProgressBottomSheet extends BaseBottomSheet {
+public final class BackupProgressBottomSheet extends BottomSheetDialogFragment {
 
     public static final class Companion {
     }
@@ -30,8 +30,8 @@ public final class BackupProgressBottomSheet extends BaseBottomSheet {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Sets both the fragment flag and any dialog that already exists; the null check covers
         // the case where no dialog has been created yet.
-        cancelable = false;
-        Dialog dialog = this.dialog;
+        setCancelable(false);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }

@@ -5,19 +5,22 @@ import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.launch
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.auth.api.identity.Identity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import org.fennora.justexpenses.R
 import org.fennora.justexpenses.app.App
-import org.fennora.justexpenses.app.extensions.showConfirmDialog
-import org.fennora.justexpenses.app.extensions.showMessageDialog
+import org.fennora.justexpenses.app.extensions.ActivityExtensionsKt
 import org.fennora.justexpenses.app.helper.navigation.Navigation
 import org.fennora.justexpenses.app.misc.BaseFragment
 import org.fennora.justexpenses.app.model.ImportData
@@ -47,7 +50,7 @@ class DriveRestoreFragment : BaseFragment(R.layout.f_drive_restore) {
      * Both launchers are registered as the fragment is constructed, since the Activity Result API
      * requires registration before the fragment is started.
      */
-    val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onRestoreIntentResult(it) }
+    val intentLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { onRestoreIntentResult(it) }
     val backupPickerLauncher = registerForActivityResult(PickBackup()) { onBackupPicked(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -67,7 +70,7 @@ class DriveRestoreFragment : BaseFragment(R.layout.f_drive_restore) {
     override fun onResume() { super.onResume(); viewModel.restoreState(requireContext()) }
 
     override fun onViewCreated(view: android.view.View, savedState: android.os.Bundle?) {
-        viewModel = ViewModelProvider(this)[AutoBackupViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelProvider)[AutoBackupViewModel::class.java]
         binding!!.toolbar.inflateMenu(R.menu.m_simple_toolbar)
         binding!!.toolbar.setOnMenuItemClickListener { onMenuItemClicked(it) }
         binding!!.toolbar.setNavigationOnClickListener { navigation.navigateBack() }
@@ -84,20 +87,25 @@ class DriveRestoreFragment : BaseFragment(R.layout.f_drive_restore) {
      */
     fun setRestoreEnabled(enabled: Boolean) { binding!!.signInButton.isEnabled = !enabled }
 
+    /**
+     * The user granted Drive access: the account is read from the authorization result.
+     */
     private fun onRestoreIntentResult(result: ActivityResult?) {
-        viewModel.setLoading(true)
-        // Requires a result that carries a data intent; the loading flag is set before the sign-in
-        // result is handled.
-        viewModel.handleSignInResult(requireContext(), dataTransferManager, result!!.data!!, { state -> viewModel.setFinished(requireContext(), state) }, { err -> viewModel.setError(err) })
+        if (result?.resultCode == android.app.Activity.RESULT_OK) viewModel.resolveAccount(Identity.getAuthorizationClient(requireContext()).getAuthorizationResultFromIntent(result.data), requireContext())
     }
 
     /**
-     * A null pick, as from a cancelled picker, is ignored.
+     * A null pick, as from a cancelled picker, is ignored. The file is read by every parser in
+     * turn; a file none of them reads is refused with a message.
      */
-    private fun onBackupPicked(data: ImportData?) { data ?: return; showPreviewSheet(data) }
-    private fun onSignInClicked() { viewModel.signIn(this) }
-    private fun onSignInStateChanged(state: GoogleSignInState?) { setRestoreEnabled(state == GoogleSignInState.LOGGED_IN) }
-    private fun onErrorMessageChanged(message: String?) { if (message != null) requireActivity().showMessageDialog(R.string.backup_restore_error_title, message) }
+    private fun onBackupPicked(uri: Uri?) { uri ?: return; dataTransferManager.importData(requireActivity(), uri, { showPreviewSheet(it) }, { ActivityExtensionsKt.showMessageDialog(requireActivity(), R.string.backup_restore_error_title, R.string.backup_restore_error_not_jebackup) }) }
+    private fun onSignInClicked() {
+        Identity.getAuthorizationClient(requireContext()).authorize(AutoBackupViewModel.Companion.buildAuthRequest()).addOnSuccessListener { result ->
+            result.pendingIntent?.let { intentLauncher.launch(IntentSenderRequest.Builder(it.intentSender).build()) } ?: viewModel.resolveAccount(result, requireContext())
+        }
+    }
+    private fun onSignInStateChanged(state: AutoBackupViewModel.SignInState?) { setRestoreEnabled(state is AutoBackupViewModel.SignInState.SignedIn) }
+    private fun onErrorMessageChanged(message: Int?) { if (message != null) ActivityExtensionsKt.showMessageDialog(requireActivity(), R.string.backup_restore_error_title, message) }
     /**
      * Every toolbar menu click is reported as consumed.
      */
@@ -106,6 +114,7 @@ class DriveRestoreFragment : BaseFragment(R.layout.f_drive_restore) {
 
     private fun showPreviewSheet(data: ImportData) {
         val sheet = RestorePreviewBottomSheet()
+        sheet.arguments = Bundle().apply { putInt("arg_trans_count", data.transactions?.size ?: 0); putInt("arg_cat_count", data.categories?.size ?: 0); putLong("arg_date", data.date.time) }
         sheet.importListener = PreviewImportListener(this, data)
         sheet.show(parentFragmentManager, "RestorePreviewBottomSheet")
     }
@@ -113,12 +122,12 @@ class DriveRestoreFragment : BaseFragment(R.layout.f_drive_restore) {
     private fun handleRestoreFromDriveClicked() {
         lifecycleScope.launch {
             val ctx = requireContext()
-            val backups = DriveRestoreHelper.listBackups(ctx)
+            val backups = suspendCoroutineUninterceptedOrReturn { DriveRestoreHelper.listBackups(ctx, it) }
             setRestoreEnabled(false)
             when {
                 // With no backups an error is shown, and a single backup is downloaded directly
                 // without a picker.
-                backups.isEmpty() -> requireActivity().showMessageDialog(R.string.backup_restore_error_title, R.string.backup_restore_error_nok)
+                backups.isEmpty() -> ActivityExtensionsKt.showMessageDialog(requireActivity(), R.string.backup_restore_error_title, R.string.backup_restore_error_nok)
                 backups.size == 1 -> downloadAndPreview(this@DriveRestoreFragment, backups[0])
                 else -> showBackupPicker(backups)
             }
@@ -133,7 +142,7 @@ class DriveRestoreFragment : BaseFragment(R.layout.f_drive_restore) {
         // Each label is date and time, with " · size" appended only when the formatted size is
         // neither "—" nor empty.
         val labels = backups.map { e -> "${DateFormat.getDateFormat(requireContext()).format(Date(e.createdTime))} ${DateFormat.getTimeFormat(requireContext()).format(Date(e.createdTime))}${AppUtils.formatFileSize(e.sizeBytes).takeIf { it != "—" && it.isNotEmpty() }?.let { " · $it" } ?: ""}" }
-        SingleChoiceBottomSheet.newInstanceWithItems(REQ_RESTORE_BACKUP_PICK, R.string.backup_restore_from_drive, labels.toTypedArray(), -1)
+        SingleChoiceBottomSheet.Companion.newInstanceWithItems(REQ_RESTORE_BACKUP_PICK, R.string.backup_restore_from_drive, labels.toTypedArray(), -1)
             .apply { listener = object : SingleChoiceBottomSheet.OnItemChosenListener { override fun onItemChosen(reqCode: Int, which: Int) { downloadAndPreview(this@DriveRestoreFragment, backups[which]) } } }
             .show(parentFragmentManager, "SingleChoiceBottomSheet")
     }
@@ -149,14 +158,14 @@ class DriveRestoreFragment : BaseFragment(R.layout.f_drive_restore) {
             sheet.show(fragment.parentFragmentManager, "RestorePreviewBottomSheet")
             fragment.lifecycleScope.launch {
                 val ctx = fragment.requireContext()
-                val bytes = DriveRestoreHelper.downloadById(ctx, entry.id)
-                if (bytes == null) { sheet.hideLoading(); fragment.requireActivity().showMessageDialog(R.string.backup_restore_error_title, R.string.backup_restore_error_nok); return@launch }
+                val bytes = suspendCoroutineUninterceptedOrReturn<ByteArray?> { DriveRestoreHelper.downloadById(ctx, entry.id, it) }
+                if (bytes == null) { sheet.dismiss(); ActivityExtensionsKt.showMessageDialog(fragment.requireActivity(), R.string.backup_restore_error_title, R.string.backup_restore_error_nok); return@launch }
                 // The zip format is tried first, then the plain BAK format; null from both means
                 // the file is not a backup.
                 val data = JEBackupZipBAKParser().parse(bytes) ?: JEBackupBAKParser().parse(bytes)
-                if (data == null) { sheet.hideLoading(); fragment.requireActivity().showMessageDialog(R.string.backup_restore_error_title, R.string.backup_restore_error_not_jebackup); return@launch }
+                if (data == null) { sheet.dismiss(); ActivityExtensionsKt.showMessageDialog(fragment.requireActivity(), R.string.backup_restore_error_title, R.string.backup_restore_error_not_jebackup); return@launch }
                 // The listener is replaced so that confirming imports this downloaded data.
-                sheet.importListener = object : RestorePreviewBottomSheet.OnImportListener { override fun onImport() { fragment.requireActivity().showConfirmDialog { applyImportData(fragment, data) } } }
+                sheet.importListener = PreviewImportListener(fragment, data)
                 // If the sheet's view is already gone, the preview is skipped but the listener
                 // stays set.
                 if (sheet.binding == null) return@launch
@@ -176,14 +185,14 @@ class DriveRestoreFragment : BaseFragment(R.layout.f_drive_restore) {
             }
             // The reminder is scheduled only when enabled in the backup; the theme is applied at
             // once.
-            data.appData?.let { ad -> if (ad.reminderState) ReminderHelper.schedule(fragment.requireActivity(), ad.reminderTime); App.getInstance().setTheme(ad.defaultTheme) }
+            data.appData?.let { ad -> if (ad.reminderState) ReminderHelper.Companion.schedule(fragment.requireActivity(), ad.reminderTime); App.instance.setTheme(ad.defaultTheme) }
             // Null lists become empty so the insert steps still run.
             val categories = data.categories ?: emptyList(); val transactions = data.transactions ?: emptyList()
             // Order matters: categories are inserted first, then all transactions are deleted and
             // replaced. An error at any step stops the rest and shows a dialog; success navigates
             // back.
-            fragment.categoryRepo.observeCategories().flatMap { fragment.categoryRepo.insertAll(categories) }.flatMap { fragment.transactionRepo.deleteAll() }.flatMap { fragment.transactionRepo.insertAll(transactions) }
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ fragment.navigation.navigateBack() }, { fragment.requireActivity().showMessageDialog(R.string.backup_restore_error_title, R.string.backup_restore_error_nok) })
+            fragment.categoryRepo.observeCategories().flatMapCompletable { fragment.categoryRepo.insertCategories(ArrayList(categories)) }.andThen(fragment.transactionRepo.observeTransactions()).flatMapCompletable { fragment.transactionRepo.insertTransactions(ArrayList(transactions)) }
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ fragment.navigation.navigateBack() }, { ActivityExtensionsKt.showMessageDialog(fragment.requireActivity(), R.string.backup_restore_error_title, R.string.backup_restore_error_nok) })
         }
     }
 }

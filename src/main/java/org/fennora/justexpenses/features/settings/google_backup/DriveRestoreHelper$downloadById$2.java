@@ -6,17 +6,18 @@ import com.google.api.services.drive.Drive;
 
 import java.io.ByteArrayOutputStream;
 
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.DebugMetadata;
-import unnamed.ErrorLogger;
-import unnamed.Function2;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import timber.log.Timber;
 
 @DebugMetadata(c = "org.fennora.justexpenses.features.settings.google_backup.DriveRestoreHelper$downloadById$2", f = "DriveRestoreHelper.kt", l = {}, m = "invokeSuspend", v = 2)
-final class DriveRestoreHelper$downloadById$2 extends SuspendLambda implements Function2 {
+final class DriveRestoreHelper$downloadById$2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String fileId;
 
@@ -27,14 +28,14 @@ final class DriveRestoreHelper$downloadById$2 extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DriveRestoreHelper$downloadById$2(this.context, this.fileId, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((DriveRestoreHelper$downloadById$2) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((DriveRestoreHelper$downloadById$2) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,8 +55,7 @@ final class DriveRestoreHelper$downloadById$2 extends SuspendLambda implements F
             drive.files().get(fileId).executeMediaAndDownloadTo(out);
             return out.toByteArray();
         } catch (Exception e) {
-            Object[] anArray = new Object[0];
-            ErrorLogger.log(anArray);
+            Timber.e(e);
             return null;
         }
     }

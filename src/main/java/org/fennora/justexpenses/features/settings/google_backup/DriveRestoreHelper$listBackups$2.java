@@ -8,21 +8,21 @@ import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.DebugMetadata;
-import unnamed.EmptyCollections;
-import unnamed.ErrorLogger;
-import unnamed.Function2;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import timber.log.Timber;
 
 @DebugMetadata(c = "org.fennora.justexpenses.features.settings.google_backup.DriveRestoreHelper$listBackups$2", f = "DriveRestoreHelper.kt", l = {}, m = "invokeSuspend", v = 2)
-final class DriveRestoreHelper$listBackups$2 extends SuspendLambda implements Function2 {
+final class DriveRestoreHelper$listBackups$2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public DriveRestoreHelper$listBackups$2(Context context, Continuation continuation) {
@@ -31,21 +31,21 @@ final class DriveRestoreHelper$listBackups$2 extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DriveRestoreHelper$listBackups$2(this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((DriveRestoreHelper$listBackups$2) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((DriveRestoreHelper$listBackups$2) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         String accessToken = DriveRestoreHelper.fetchAccessToken(this.context);
-        EmptyCollections emptyList = EmptyCollections.INSTANCE;
+        List emptyList = Collections.emptyList();
         if (accessToken == null) {
             return emptyList;
         }
@@ -57,7 +57,7 @@ final class DriveRestoreHelper$listBackups$2 extends SuspendLambda implements Fu
             FileList fileList = drive.files().list().setSpaces("appDataFolder").setFields("files(id,createdTime,size)").setOrderBy("createdTime desc").setPageSize(Integer.valueOf(10)).execute();
             List<File> files = fileList.getFiles();
             // The list is presized to the number of files returned.
-            ArrayList list = new ArrayList(CollectionsKt.sizeOrDefault(files));
+            ArrayList list = new ArrayList(files.size());
             for (File file : files) {
                 String id = file.getId();
                 DateTime time = file.getCreatedTime();
@@ -69,8 +69,7 @@ final class DriveRestoreHelper$listBackups$2 extends SuspendLambda implements Fu
             }
             return list;
         } catch (Exception e) {
-            Object[] anArray = new Object[0];
-            ErrorLogger.log(anArray);
+            Timber.e(e);
             return emptyList;
         }
     }

@@ -22,11 +22,11 @@ class FrequencyChooserListener(
         val context = fragment.requireContext()
         // Setting the LiveData updates the frequency label through the fragment's observer.
         viewModel.backupFrequency.value = index
-        val preferences = viewModel.preferences
+        val preferences = viewModel.preferences.preferenceManager
 
         when (index) {
             0 -> {
-                preferences.putInt(
+                preferences.saveInt(
                     "pref_drive_backup_frequency",
                     -1
                 )
@@ -35,7 +35,7 @@ class FrequencyChooserListener(
             }
 
             else -> {
-                preferences.putInt(
+                preferences.saveInt(
                     "pref_drive_backup_frequency",
                     index - 1
                 )
@@ -47,9 +47,9 @@ class FrequencyChooserListener(
                 // Reads back the value just written. 0 gives 1 day, 1 gives 7 days, and any other
                 // value gives 30 days.
                 val interval = when (
-                    preferences.getInt(
-                        key = "pref_drive_backup_frequency",
-                        defaultValue = -1
+                    preferences.preferences.getInt(
+                        "pref_drive_backup_frequency",
+                        -1
                     )
                 ) {
                     0 -> 1L // day

@@ -1,6 +1,6 @@
 package org.fennora.justexpenses.features.settings.google_backup
 
-import org.fennora.justexpenses.app.extensions.showConfirmDialog
+import org.fennora.justexpenses.app.extensions.ActivityExtensionsKt
 import org.fennora.justexpenses.app.model.ImportData
 
 /**
@@ -14,7 +14,7 @@ class PreviewImportListener(
      * The data is applied only after the user confirms the dialog.
      */
     override fun onImport() {
-        fragment.requireActivity().showConfirmDialog {
+        ActivityExtensionsKt.d(fragment.requireActivity()) {
             DriveRestoreFragment.applyImportData(fragment, importData)
         }
     }

@@ -1,7 +1,6 @@
 package org.fennora.justexpenses.features.settings.google_backup;
 
 import android.app.Dialog;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,26 +12,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBindings;
 
-import java.util.WeakHashMap;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.button.MaterialButton;
 
 import org.fennora.justexpenses.app.utils.DateFormatUtils;
 import org.fennora.justexpenses.databinding.BSRestorePreviewBinding;
-
-import unnamed.BaseBottomSheet;
-import unnamed.BottomSheetDialog;
-import unnamed.InsetsHelper;
-import unnamed.SheetClickListener;
-import unnamed.ViewBindings;
-import unnamed.ViewCallbacks;
-import unnamed.ViewCompat;
 
 /**
  * Sheet that previews a backup before import, showing the transaction count, category count and
  * backup date. When arg_loading_mode is set it shows the loading frame instead.
  */
-public final class RestorePreviewBottomSheet extends BaseBottomSheet {
+public final class RestorePreviewBottomSheet extends BottomSheetDialogFragment {
     /**
      * Valid only between onCreateView and onDestroyView; it is cleared in onDestroyView.
      */
@@ -54,7 +47,7 @@ public final class RestorePreviewBottomSheet extends BaseBottomSheet {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // Open fully expanded and keep the sheet from being swiped away
         dialog.getBehavior().setState(3);
-        dialog.getBehavior().hideable = false;
+        dialog.getBehavior().setHideable(false);
         return dialog;
     }
 
@@ -103,8 +96,7 @@ public final class RestorePreviewBottomSheet extends BaseBottomSheet {
         }
         // Reached only when a required view is missing; the message names that view by its
         // resource name.
-        ViewCallbacks.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static final class Companion {
@@ -112,14 +104,18 @@ public final class RestorePreviewBottomSheet extends BaseBottomSheet {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewCallbacks insetsCallback = new ViewCallbacks(29);
-        WeakHashMap viewPropertyMap = ViewCompat.viewPropertyMap;
-        InsetsHelper.setOnApplyWindowInsetsListener(view, insetsCallback);
         BSRestorePreviewBinding bSRestorePreviewBinding = this.binding;
-        bSRestorePreviewBinding.previewViewTopLevel.setOnClickListener(new SheetClickListener(this, 0));
+        // Importing hands over to the listener, which asks for confirmation; both buttons close
+        // the sheet.
+        bSRestorePreviewBinding.previewViewTopLevel.setOnClickListener(v -> {
+            if (importListener != null) {
+                importListener.onImport();
+            }
+            dismiss();
+        });
         BSRestorePreviewBinding bSRestorePreviewBinding2 = this.binding;
-        bSRestorePreviewBinding2.btnCancel.setOnClickListener(new SheetClickListener(this, 1));
-        BaseBundle arguments = this.arguments;
+        bSRestorePreviewBinding2.btnCancel.setOnClickListener(v -> dismiss());
+        Bundle arguments = getArguments();
         // Loading mode shows the loading frame and makes the content INVISIBLE (4), which keeps
         // its space in the layout. No counts are filled in.
         if (arguments != null ? arguments.getBoolean("arg_loading_mode", false) : false) {
@@ -129,13 +125,13 @@ public final class RestorePreviewBottomSheet extends BaseBottomSheet {
             bSRestorePreviewBinding4.previewContent.setVisibility(4);
             return;
         }
-        BaseBundle arguments1 = this.arguments;
+        Bundle arguments1 = getArguments();
         // Missing arguments fall back to counts of 0 and a date of 0, and a 0 date leaves the date
         // text unchanged.
         int transactionCount = arguments1 != null ? arguments1.getInt("arg_trans_count", 0) : 0;
-        BaseBundle arguments2 = this.arguments;
+        Bundle arguments2 = getArguments();
         int categoryCount = arguments2 != null ? arguments2.getInt("arg_cat_count", 0) : 0;
-        BaseBundle arguments3 = this.arguments;
+        Bundle arguments3 = getArguments();
         showPreview(transactionCount, categoryCount, arguments3 != null ? arguments3.getLong("arg_date", 0L) : 0L);
     }
 

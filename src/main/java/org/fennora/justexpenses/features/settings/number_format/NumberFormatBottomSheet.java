@@ -10,26 +10,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.util.Pair;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.chip.Chip;
 
 import org.fennora.justexpenses.app.extensions.ExtensionsKt$afterTextChanged$1;
 import org.fennora.justexpenses.app.misc.BaseDaggerBottomSheet;
+import org.fennora.justexpenses.app.model.NumberFormat;
+import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.databinding.BSNumberFormatBinding;
 
-import unnamed.ConsumerLambda;
 import unnamed.NumberFormatClickListener;
-import unnamed.NumberFormatSheetCallback;
 import unnamed.du2;
-import unnamed.jn1;
-import unnamed.rn1;
-import unnamed.sq;
-import unnamed.ss0;
-import unnamed.x1;
 
 /**
- * Bottom sheet for editing the number format. The binding exists only between y, which builds it,
- * and z, which clears it.
+ * Bottom sheet for editing the number format. The binding exists only between onCreateView, which
+ * builds it, and onDestroyView, which clears it.
  */
 public final class NumberFormatBottomSheet extends BaseDaggerBottomSheet {
     public NumberFormatViewModel viewModel;
@@ -37,43 +34,47 @@ public final class NumberFormatBottomSheet extends BaseDaggerBottomSheet {
 
     
     @Override
-    public void I(
+    public void onViewCreated(
             View view,
             Bundle savedInstanceState) {
         // Throws NullPointerException right away if view is null.
         view.getClass();
-        super.I(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // The key is built from the standard ViewModelProvider default-key prefix plus the class
         // name. Any lookup of this class through the same owner therefore gets the same
         // NumberFormatViewModel, and it survives recreation of the sheet.
-        jn1 provider = new jn1(h(), a0(), g());
-        sq modelClass = rn1.a(NumberFormatViewModel.class);
-        String key = modelClass.b();
-        // Local and anonymous classes have no name to key on. In that case viewModel stays unset,
-        // and the later getViewModel calls would throw.
-        if (key == null) {
-            x1.g("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        viewModel = (NumberFormatViewModel) provider.q(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + key);
-        getViewModel().separatorState.e(o(), new ObserverCallback(new NumberFormatSheetCallback(this, 0)));
-        getViewModel().hasChanges.e(o(), new ObserverCallback(new NumberFormatSheetCallback(this, 1)));
-        getViewModel().formatState.e(o(), new ObserverCallback(new NumberFormatSheetCallback(this, 2)));
+        viewModel = new ViewModelProvider(this, getViewModelProvider()).get(NumberFormatViewModel.class);
+        getViewModel().separatorState.observe(getViewLifecycleOwner(), symbol -> binding.etAmount.setText((String) symbol));
+        getViewModel().hasChanges.observe(getViewLifecycleOwner(), changed -> binding.chipSeparator.setEnabled((Boolean) changed));
+        getViewModel().formatState.observe(getViewLifecycleOwner(), format -> showFormat((NumberFormat) format));
         // Listeners are attached after the observers, and both read binding. This step is only
-        // valid while the view from y is alive.
+        // valid while the view from onCreateView is alive.
         binding.etCurrency.setOnClickListener(new NumberFormatClickListener(this, 0));
         binding.chipSeparator.setOnClickListener(new NumberFormatClickListener(this, 1));
-        final NumberFormatSheetCallback proxy = new NumberFormatSheetCallback(this, 3);
-        binding.etAmount.addTextChangedListener(new ExtensionsKt$afterTextChanged$1(proxy));
+        binding.etAmount.addTextChangedListener(new ExtensionsKt$afterTextChanged$1(symbol -> {
+            getViewModel().format.symbol = (String) symbol;
+            getViewModel().updateFormat();
+            return null;
+        }));
         binding.containerFormatPreview.setOnClickListener(new NumberFormatClickListener(this, 2));
         binding.containerSeparatorPreview.setOnClickListener(new NumberFormatClickListener(this, 3));
+    }
+
+    /**
+     * Shows the live example, the decimal places and the currency position of the edited format.
+     */
+    private void showFormat(NumberFormat format) {
+        Pair<Integer, Integer> digits = AppUtils.getRangeForFilter(format.precision);
+        String amount = AppUtils.formatNumber(format.sampleValue, digits.first, digits.second);
+        binding.tvThousand.setText(format.position == 0 ? format.symbol + amount : amount + format.symbol);
+        binding.tvDecimalNegative.setText(getResources().getStringArray(2130903046)[format.precision == -1 ? 1 : format.precision == 0 ? 0 : format.precision + 1]);
+        binding.tvFormatPreview.setText(getResources().getStringArray(2130903053)[format.position]);
     }
 
     public final NumberFormatViewModel getViewModel() {
         final NumberFormatViewModel numberFormatViewModel = viewModel;
         if (numberFormatViewModel == null) {
-            ss0.K("viewModel");
-            throw null;
+            throw new IllegalStateException("lateinit property viewModel has not been initialized");
         }
         return numberFormatViewModel;
     }
@@ -85,12 +86,12 @@ public final class NumberFormatBottomSheet extends BaseDaggerBottomSheet {
      * only checked for presence and are not kept in the binding.
      */
     @Override
-    public View y(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
         inflater.getClass();
-        View view = LayoutInflater.from(i())
+        View view = LayoutInflater.from(requireContext())
                 .inflate(2131558441, null, false);
         int i1 = 2131361942;
         Chip chipSeparator = (Chip) du2.p(view, i1);
@@ -136,16 +137,15 @@ public final class NumberFormatBottomSheet extends BaseDaggerBottomSheet {
                 }
             }
         }
-        ConsumerLambda.fail("Missing required view with ID: " + view.getResources().getResourceName(i1));
-        return null;
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(i1));
     }
 
     
     @Override
-    public void z() {
-        // From here until y runs again, binding is null. Any listener or observer that still reads
-        // it would hit null.
-        N = true;
+    public void onDestroyView() {
+        // From here until onCreateView runs again, binding is null. Any listener or observer that
+        // still reads it would hit null.
+        super.onDestroyView();
         binding = null;
     }
 

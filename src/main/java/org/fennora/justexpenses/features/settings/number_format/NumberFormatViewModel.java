@@ -1,17 +1,17 @@
 package org.fennora.justexpenses.features.settings.number_format;
 
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.Objects;
+
 import org.fennora.justexpenses.app.model.NumberFormat;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.app.viewmodel.DisposableViewModel;
 
-import unnamed.ez0;
-import unnamed.i91;
-import unnamed.ss0;
-
 public final class NumberFormatViewModel extends DisposableViewModel {
-    public i91 hasChanges;
-    public i91 formatState;
-    public i91 separatorState;
+    public MutableLiveData<Object> hasChanges;
+    public MutableLiveData<Object> formatState;
+    public MutableLiveData<Object> separatorState;
     public NumberFormat format;
     public AppPreferences preferences;
 
@@ -21,12 +21,20 @@ public final class NumberFormatViewModel extends DisposableViewModel {
      * each change to format.
      */
     public final void updateHasChanges() {
-        final ez0 hasChanges = this.hasChanges;
+        final MutableLiveData<Object> hasChanges = this.hasChanges;
         final NumberFormat format = this.format;
         final int precision = format.precision;
         final AppPreferences preferences = this.preferences;
-        hasChanges.k(precision != preferences.getDecimalPlaces() ||
-                !ss0.a(format.symbol, preferences.getCurrency()) ||
+        hasChanges.setValue(precision != preferences.getDecimalPlaces() ||
+                !Objects.equals(format.symbol, preferences.getCurrency()) ||
                 format.position != preferences.getCurrencyPosition());
+    }
+
+    /**
+     * Recomputes hasChanges and publishes the edited format, so the example follows each edit.
+     */
+    public final void updateFormat() {
+        updateHasChanges();
+        formatState.setValue(format);
     }
 }

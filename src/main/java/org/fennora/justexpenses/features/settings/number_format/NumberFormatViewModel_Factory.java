@@ -1,17 +1,19 @@
 package org.fennora.justexpenses.features.settings.number_format;
 
+import androidx.lifecycle.MutableLiveData;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import org.fennora.justexpenses.app.model.NumberFormat;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 
-import unnamed.ek1;
-import unnamed.i91;
-import unnamed.td0;
-
-public final class NumberFormatViewModel_Factory implements td0 {
-    public final ek1 preferencesProvider;
+public final class NumberFormatViewModel_Factory implements Factory {
+    public final Provider preferencesProvider;
 
     public NumberFormatViewModel_Factory(
-            ek1 preferencesProvider) {
+            Provider preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
@@ -29,9 +31,9 @@ public final class NumberFormatViewModel_Factory implements td0 {
         // updateHasChanges call therefore normally leaves hasChanges false.
         NumberFormat format = new NumberFormat(preferences.getCurrency(), preferences.getCurrencyPosition(), preferences.getDecimalPlaces());
         instance.format = format;
-        instance.hasChanges = new i91(false);
-        instance.formatState = new i91(format);
-        instance.separatorState = new i91(format.symbol);
+        instance.hasChanges = new MutableLiveData<>(false);
+        instance.formatState = new MutableLiveData<>(format);
+        instance.separatorState = new MutableLiveData<>(format.symbol);
         // Must come after preferences, format and hasChanges are assigned, because
         // updateHasChanges reads all three.
         instance.updateHasChanges();

@@ -1,29 +1,30 @@
 package org.fennora.justexpenses.features.settings.number_format;
 
-import unnamed.el0;
-import unnamed.gk0;
-import unnamed.zd1;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Wraps a gk0 so it can be registered as an observer.
+ * Wraps a Function1 so it can be registered as an observer.
  */
-final class ObserverCallback implements zd1, el0 {
-    public final gk0 callback;
+final class ObserverCallback implements Observer, FunctionAdapter {
+    public final Function1 callback;
 
     public ObserverCallback(
-            gk0 callback) {
+            Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public gk0 a() {
+    public Function1 getFunctionDelegate() {
         return callback;
     }
 
     @Override
-    public void b(
+    public void onChanged(
             Object value) {
-        callback.i(value);
+        callback.invoke(value);
     }
 
     @Override
@@ -31,9 +32,9 @@ final class ObserverCallback implements zd1, el0 {
             Object other) {
         // Two wrappers around the same callback are equal and hash alike. Removing by a fresh
         // wrapper therefore matches the registered one.
-        return other instanceof zd1 &&
-                other instanceof el0 &&
-                callback.equals(((el0) other).a());
+        return other instanceof Observer &&
+                other instanceof FunctionAdapter &&
+                callback.equals(((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override

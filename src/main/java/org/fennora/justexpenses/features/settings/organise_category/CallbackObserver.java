@@ -1,22 +1,24 @@
 package org.fennora.justexpenses.features.settings.organise_category;
 
-import unnamed.el0;
-import unnamed.gk0;
-import unnamed.zd1;
+import androidx.lifecycle.Observer;
 
-final class CallbackObserver implements zd1, el0 {
-    public final gk0 callback;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-    public CallbackObserver(gk0 callback) {
+final class CallbackObserver implements Observer, FunctionAdapter {
+    public final Function1 callback;
+
+    public CallbackObserver(Function1 callback) {
         this.callback = callback;
     }
 
-    @Override public final gk0 a() {
+    @Override public final Function getFunctionDelegate() {
         return callback;
     }
 
-    @Override public final void b(Object value) {
-        callback.i(value);
+    @Override public final void onChanged(Object value) {
+        callback.invoke(value);
     }
 
     /**
@@ -24,8 +26,8 @@ final class CallbackObserver implements zd1, el0 {
      * an equal callback counts as equal, and hashCode matches that.
      */
     @Override public final boolean equals(Object obj) {
-        if (obj instanceof zd1 && obj instanceof el0) {
-            return callback.equals(((el0) obj).a());
+        if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+            return callback.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

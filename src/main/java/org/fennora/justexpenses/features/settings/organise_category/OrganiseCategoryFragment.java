@@ -1,53 +1,43 @@
 package org.fennora.justexpenses.features.settings.organise_category;
 
-import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.GestureDetector;
 import android.view.LayoutInflater;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.helper.navigation.Navigation;
+import org.fennora.justexpenses.app.helper.navigation.NavigationDestination;
+import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.app.misc.BaseFragment;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.databinding.CEmptyCategoryBinding;
 import org.fennora.justexpenses.databinding.FOrganiseCategoryBinding;
 import org.fennora.justexpenses.features.categories.CategoriesAdapter;
+import org.fennora.justexpenses.features.shared.manage_category.ManageCategoryBottomSheet;
+import org.fennora.justexpenses.features.shared.manage_category.ManageMode;
 
-import unnamed.ClickListener;
-import unnamed.InsetsListener;
-import unnamed.ListenerAdapter;
 import unnamed.OrganiseCategoryCallback;
-import unnamed.ToggleListener;
 import unnamed.du2;
-import unnamed.h91;
-import unnamed.id2;
-import unnamed.jn1;
-import unnamed.mt0;
-import unnamed.nt0;
-import unnamed.qt0;
-import unnamed.rn1;
-import unnamed.rt0;
-import unnamed.sq;
-import unnamed.vd2;
-import unnamed.x1;
-import unnamed.xd2;
-import unnamed.zc2;
 
 /**
  * Settings screen for arranging categories. It holds a reorderable grid, an archived grid and a
@@ -60,132 +50,96 @@ public final class OrganiseCategoryFragment extends BaseFragment implements Cate
     public AppPreferences appPreferences;
     public OrganiseCategoryAdapter categoryAdapter;
     public CategoriesAdapter archivedAdapter;
-    public final rt0 dragItemHelper;
+    public final ItemTouchHelper dragItemHelper;
 
     public OrganiseCategoryFragment() {
         super(R.layout.f_organise_category);
         DragItemHelper helper = new DragItemHelper();
-        helper.a = -1;
-        dragItemHelper = new rt0(helper);
+        dragItemHelper = new ItemTouchHelper(helper);
     }
 
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         // binding is cleared once the view is torn down. Any code that reads binding after this
         // point gets null.
-        super.A();
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void I(View view, Bundle bundle) {
-        vd2 factory = R();
-        xd2 store = h();
-        h91 extras = g();
-        jn1 provider = new jn1(store, factory, extras);
-        sq viewModelClass = rn1.a(OrganiseCategoryViewModel.class);
-        String qualifiedName = viewModelClass.b();
+    public final void onViewCreated(View view, Bundle bundle) {
+        ViewModelProvider.Factory factory = getViewModelProvider();
+        ViewModelStore store = getViewModelStore();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(OrganiseCategoryViewModel.class);
+        String qualifiedName = viewModelClass.getQualifiedName();
         // A local or anonymous class has no qualified name, so no key can be built. Setup stops
         // here with nothing attached.
         if (qualifiedName == null) {
-            x1.g("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key uses ViewModelProvider's default-key format, so this lookup shares one instance
         // with any other default lookup of the class in the same store.
-        viewModel = (OrganiseCategoryViewModel) provider.q(viewModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-        viewModel.categories.e(o(), new CallbackObserver(new OrganiseCategoryCallback(this, 1)));
-        viewModel.archivedCategories.e(o(), new CallbackObserver(new OrganiseCategoryCallback(this, 2)));
-        viewModel.emptyState.e(o(), new CallbackObserver(new OrganiseCategoryCallback(this, 3)));
-        viewModel.selectedType.e(o(), new CallbackObserver(new OrganiseCategoryCallback(this, 4)));
+        viewModel = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), OrganiseCategoryViewModel.class);
+        viewModel.categories.observe(getViewLifecycleOwner(), new CallbackObserver(new OrganiseCategoryCallback(this, 1)));
+        viewModel.archivedCategories.observe(getViewLifecycleOwner(), new CallbackObserver(new OrganiseCategoryCallback(this, 2)));
+        viewModel.emptyState.observe(getViewLifecycleOwner(), new CallbackObserver(new OrganiseCategoryCallback(this, 3)));
+        viewModel.selectedType.observe(getViewLifecycleOwner(), new CallbackObserver(new OrganiseCategoryCallback(this, 4)));
         categoryAdapter = new OrganiseCategoryAdapter();
-        categoryAdapter.listener = this;
-        categoryAdapter.itemHelper = dragItemHelper;
+        categoryAdapter.fragment = this;
+        categoryAdapter.dragHelper = dragItemHelper;
         // The adapter starts with an empty, non-null list before any category data is delivered.
         categoryAdapter.categories = new ArrayList<>();
-        binding.categoryRecycler.setAdapter(categoryAdapter);
-        binding.categoryRecycler.setNestedScrollingEnabled(false);
-        ((GridLayoutManager) binding.categoryRecycler.getLayoutManager()).y1(appPreferences.getGridSize() + 3);
+        binding.recyclerView2.setAdapter(categoryAdapter);
+        binding.recyclerView2.setNestedScrollingEnabled(false);
+        ((GridLayoutManager) binding.recyclerView2.getLayoutManager()).setSpanCount(appPreferences.getGridSize() + 3);
         archivedAdapter = new CategoriesAdapter(true, new OrganiseCategoryCallback(this, 0));
-        binding.archivedRecycler.setAdapter(archivedAdapter);
-        binding.archivedRecycler.setNestedScrollingEnabled(false);
-        ((GridLayoutManager) binding.archivedRecycler.getLayoutManager()).y1(appPreferences.getGridSize() + 3);
+        binding.recyclerView1.setAdapter(archivedAdapter);
+        binding.recyclerView1.setNestedScrollingEnabled(false);
+        ((GridLayoutManager) binding.recyclerView1.getLayoutManager()).setSpanCount(appPreferences.getGridSize() + 3);
 
         // Attach the drag-and-drop touch helper to the category list, detaching it from any previous list
-        RecyclerView recyclerView = binding.categoryRecycler;
-        mt0 touchListener = dragItemHelper.x;
-        RecyclerView current = dragItemHelper.p;
+        RecyclerView recyclerView = binding.recyclerView2;
         // The same recycler means the helper is already attached. Running the attach steps again
         // would register its listeners twice.
-        if (current != recyclerView) {
-            // Detach from the old recycler first: remove the helper and the touch listener, clear
-            // it as the intercepting listener, cancel running animations, then drop the tracker
-            // and gesture detector.
-            if (current != null) {
-                ArrayList animations = dragItemHelper.n;
-                current.d0(dragItemHelper);
-                RecyclerView previous = dragItemHelper.p;
-                previous.B.remove(touchListener);
-                if (previous.C == touchListener) {
-                    previous.C = null;
-                }
-                ArrayList attachListeners = dragItemHelper.p.N;
-                if (attachListeners != null) {
-                    attachListeners.remove(dragItemHelper);
-                }
-                for (int index = animations.size() - 1; index >= 0; index--) {
-                    nt0 animation = (nt0) animations.get(0);
-                    animation.g.cancel();
-                    dragItemHelper.k.h(dragItemHelper.p, animation.e);
-                }
-                animations.clear();
-                dragItemHelper.u = null;
-                VelocityTracker velocityTracker = dragItemHelper.r;
-                // A recycled VelocityTracker must not be used again, so the reference is nulled
-                // straight after.
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    dragItemHelper.r = null;
-                }
-                qt0 gestureListener = dragItemHelper.w;
-                if (gestureListener != null) {
-                    gestureListener.l = false;
-                    dragItemHelper.w = null;
-                }
-                if (dragItemHelper.v != null) {
-                    dragItemHelper.v = null;
-                }
-            }
-            dragItemHelper.p = recyclerView;
-            Resources resources = recyclerView.getResources();
-            resources.getDimension(2131165362);
-            resources.getDimension(2131165361);
-            // Touch slop is read from the new recycler's context because it depends on the display
-            // configuration.
-            dragItemHelper.o = ViewConfiguration.get(dragItemHelper.p.getContext()).getScaledTouchSlop();
-            dragItemHelper.p.h(dragItemHelper);
-            dragItemHelper.p.B.add(touchListener);
-            RecyclerView attached = dragItemHelper.p;
-            // This list is created on first use, so it may still be null here.
-            if (attached.N == null) {
-                attached.N = new ArrayList<>();
-            }
-            attached.N.add(dragItemHelper);
-            // The gesture listener must exist before the detector, which is constructed with it.
-            dragItemHelper.w = new qt0(dragItemHelper);
-            Context context = dragItemHelper.p.getContext();
-            qt0 gestureListener = dragItemHelper.w;
-            dragItemHelper.v = new GestureDetector(context, gestureListener);
-        }
+        // Detach from the old recycler first: remove the helper and the touch listener, clear
+        // it as the intercepting listener, cancel running animations, then drop the tracker
+        // and gesture detector.
+        dragItemHelper.attachToRecyclerView(recyclerView);
 
-        binding.toolbar.setNavigationOnClickListener(new ClickListener(7, this));
-        binding.typeToggleGroup.v.add(new ToggleListener(0, this));
-        binding.toolbar.setOnMenuItemClickListener(new ListenerAdapter(1, this));
+        binding.toolbar.setNavigationOnClickListener(v -> navigation.navigateTo(NavigationDestination.BACK));
+        binding.toggleGroup.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
+            // Any other button id leaves the selection unchanged. The selectedType observer checks
+            // buttons itself, and the second test stops that echo from selecting the same type.
+            CategoryType categoryType = checkedId == binding.button1.getId() ? CategoryType.EXPENSE
+                    : checkedId == binding.button2.getId() ? CategoryType.INCOME : null;
+            if (isChecked && categoryType != null && viewModel.selectedType.getValue() != categoryType) {
+                viewModel.selectedType.setValue(categoryType);
+                viewModel.subscribeCategories();
+            }
+        });
+        binding.toolbar.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() != R.id.action_add_new) return false;
+            ManageCategoryBottomSheet sheet = ManageCategoryBottomSheet.Companion.newInstance(ManageMode.MODE_ADD_NEW,
+                    (CategoryType) viewModel.selectedType.getValue(), -1);
+            sheet.dismissListener = this::reloadCategories;
+            sheet.show(getParentFragmentManager(), "ManageCategoryBottomSheet");
+            return true;
+        });
+    }
+
+    /**
+     * Reloads both grids after a sheet opened from here has closed.
+     */
+    public final Object reloadCategories() {
+        viewModel.subscribeCategories();
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.f_organise_category, container, false);
         int missingId = 2131361806;
         if (du2.p(view, 2131361806) != null) {
@@ -216,12 +170,14 @@ public final class OrganiseCategoryFragment extends BaseFragment implements Cate
                                             // The layout's root view must be a ConstraintLayout,
                                             // or this cast throws.
                                             ConstraintLayout root = (ConstraintLayout) view;
-                                            binding = new FOrganiseCategoryBinding(root, emptyBinding, layout,
-                                                    archivedRecycler, categoryRecycler, typeToggleGroup, toolbar);
-                                            InsetsListener insetsListener = new InsetsListener(23);
-                                            WeakHashMap viewTags = id2.a;
-                                            zc2.c(root, insetsListener);
-                                            return binding.rootView;
+                                            binding = FOrganiseCategoryBinding.bind(root);
+                                            // Keep the content clear of the bottom system inset;
+                                            // the insets pass on unchanged.
+                                            ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> {
+                                                v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
+                                                return insets;
+                                            });
+                                            return binding.getRoot();
                                         }
                                     }
                                 }
@@ -232,8 +188,7 @@ public final class OrganiseCategoryFragment extends BaseFragment implements Cate
             }
         }
         // Reached only when a required view is missing; null is returned after reporting it.
-        InsetsListener.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public static final class Companion {}

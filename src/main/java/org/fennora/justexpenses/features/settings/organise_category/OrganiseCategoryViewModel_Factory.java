@@ -3,15 +3,16 @@ package org.fennora.justexpenses.features.settings.organise_category;
 import org.fennora.justexpenses.app.helper.time_filter.TimeFilterManager;
 import org.fennora.justexpenses.app.storage.CategoryRepo;
 
-import unnamed.ek1;
-import unnamed.td0;
+import dagger.internal.Factory;
 
-public final class OrganiseCategoryViewModel_Factory implements td0 {
-  public final ek1 timeFilterManagerProvider;
+import javax.inject.Provider;
 
-  public final ek1 categoryRepoProvider;
+public final class OrganiseCategoryViewModel_Factory implements Factory {
+  public final Provider timeFilterManagerProvider;
 
-  public OrganiseCategoryViewModel_Factory(ek1 timeFilterManagerProvider, ek1 categoryRepoProvider) {
+  public final Provider categoryRepoProvider;
+
+  public OrganiseCategoryViewModel_Factory(Provider timeFilterManagerProvider, Provider categoryRepoProvider) {
     this.timeFilterManagerProvider = timeFilterManagerProvider;
     this.categoryRepoProvider = categoryRepoProvider;
   }

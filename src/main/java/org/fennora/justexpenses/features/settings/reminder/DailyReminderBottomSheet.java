@@ -1,5 +1,8 @@
 package org.fennora.justexpenses.features.settings.reminder;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,34 +12,32 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.Date;
+
 import org.fennora.justexpenses.R;
+import org.fennora.justexpenses.app.extensions.ActivityExtensionsKt;
+import org.fennora.justexpenses.app.extensions.DateExtensionsKt;
 import org.fennora.justexpenses.app.extensions.ExtensionsKt$afterTextChanged$1;
+import org.fennora.justexpenses.app.misc.BaseActivity;
 import org.fennora.justexpenses.app.misc.BaseDaggerBottomSheet;
+import org.fennora.justexpenses.app.utils.DateFormatUtils;
 import org.fennora.justexpenses.databinding.BSDailyReminderBinding;
 
-import unnamed.ArgumentChecks;
-import unnamed.Checks;
-import unnamed.ClickHandler;
-import unnamed.IntentSenderLauncher;
-import unnamed.KClassRef;
-import unnamed.KotlinSupport;
-import unnamed.LauncherContract;
-import unnamed.ModelExtras;
-import unnamed.ModelStore;
-import unnamed.ProviderImpl;
-import unnamed.ReflectionHelper;
-import unnamed.ResultCallback;
-import unnamed.SheetCallback;
 import unnamed.ViewFinder;
-import unnamed.ViewModelFactory;
 
 /**
  * Bottom sheet for editing the daily reminder's enabled flag, time and message against the values
@@ -53,11 +54,11 @@ public final class DailyReminderBottomSheet extends BaseDaggerBottomSheet {
 	 * Registered in a field initializer so registration happens while the fragment is constructed,
 	 * before it is started, which registerForActivityResult requires.
 	 */
-	public final IntentSenderLauncher launcher =
+	public final ActivityResultLauncher<String> launcher =
 
-			(IntentSenderLauncher) registerForActivityResult(
-					new LauncherContract(1),
-					new ResultCallback(24, this)
+			registerForActivityResult(
+					new ActivityResultContracts.RequestPermission(),
+					granted -> setReminderEnabled(granted)
 			);
 
 	@Override
@@ -66,51 +67,58 @@ public final class DailyReminderBottomSheet extends BaseDaggerBottomSheet {
 
 		// The provider is keyed by the default key plus the class's qualified name, so repeated
 		// lookups in this view model store return the same model.
-		ViewModelFactory factory = getViewModelProvider();
-		ModelStore store = getViewModelStore();
-		ModelExtras extras = getDefaultViewModelCreationExtras();
-		ProviderImpl provider = new ProviderImpl(store, factory, extras);
-		KClassRef modelClass = ReflectionHelper.kotlinClass(DailyReminderViewModel.class);
-		String qualifiedName = modelClass.getQualifiedName();
-		// Local and anonymous classes have no qualified name, so no key can be built for them.
-		if (qualifiedName == null) {
-			Checks.illegalArgument("Local and anonymous classes can not be ViewModels");
-			return;
-		}
-		viewModel = (DailyReminderViewModel) provider.getModel(modelClass,
-				"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+		viewModel = new ViewModelProvider(this, getViewModelProvider()).get(DailyReminderViewModel.class);
 
 		// Observers use the view lifecycle owner so they detach at onDestroyView, when the binding
 		// becomes null.
-		getViewModel().enabledState.observe(getViewLifecycleOwner(), new ObserverWrapper(new SheetCallback(this, 0)));
+		getViewModel().enabledState.observe(getViewLifecycleOwner(), hasChanges -> binding.chip.setEnabled((Boolean) hasChanges));
 
-		getViewModel().savedEnabled.observe(getViewLifecycleOwner(), new ObserverWrapper(new SheetCallback(this, 2)));
-		getViewModel().savedTime.observe(getViewLifecycleOwner(), new ObserverWrapper(new SheetCallback(this, 3)));
-		getViewModel().savedMessage.observe(getViewLifecycleOwner(), new ObserverWrapper(new SheetCallback(this, 4)));
+		getViewModel().savedEnabled.observe(getViewLifecycleOwner(), enabled -> binding.toggle.setChecked((Boolean) enabled));
+		getViewModel().savedTime.observe(getViewLifecycleOwner(), time -> binding.label.setText(DateFormatUtils.Companion.formatDate("time", DateExtensionsKt.toDate((LocalTime) time).getTime())));
+		getViewModel().savedMessage.observe(getViewLifecycleOwner(), message -> binding.messageInput.setText((String) message));
 
 		// The binding is set by onCreateView and is null after onDestroyView, so these listeners
 		// can only be attached while the view exists.
 		BSDailyReminderBinding
 				binding = this.binding;
-		binding.chip.setOnClickListener(new ClickHandler(this, 0));
+		binding.chip.setOnClickListener(v -> {
+			getViewModel().save(requireContext());
+			dismiss();
+		});
 
 		BSDailyReminderBinding
 				binding2 = this.binding;
-		binding2.button.setOnClickListener(new ClickHandler(this, 1));
+		binding2.button.setOnClickListener(v -> dismiss());
 
 		BSDailyReminderBinding
 				binding3 = this.binding;
-		binding3.label.setOnClickListener(new ClickHandler(this, 2));
+		binding3.label.setOnClickListener(v -> ActivityExtensionsKt.showTimePicker((BaseActivity) requireActivity(),
+				DateExtensionsKt.toDate((LocalTime) getViewModel().savedTime.getValue()), picked -> {
+					getViewModel().savedTime.setValue(((Date) picked).toInstant().atZone(ZoneId.systemDefault()).toLocalTime());
+					getViewModel().updateHasChanges();
+					return null;
+				}));
 
 		BSDailyReminderBinding
 				binding4 = this.binding;
-		binding4.toggle.setOnClickListener(new ClickHandler(this, 3));
+		binding4.toggle.setOnClickListener(v -> {
+			boolean checked = ((MaterialSwitch) v).isChecked();
+			// Android 13+ needs the notification permission before the reminder is enabled.
+			if (checked && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(requireContext(),
+					Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+				launcher.launch(Manifest.permission.POST_NOTIFICATIONS);
+			} else {
+				setReminderEnabled(checked);
+			}
+		});
 
 		BSDailyReminderBinding
 				binding5 = this.binding;
-		binding5.messageInput.addTextChangedListener(new ExtensionsKt$afterTextChanged$1(
-				new SheetCallback(this, 5)
-		));
+		binding5.messageInput.addTextChangedListener(new ExtensionsKt$afterTextChanged$1(text -> {
+			getViewModel().message = (String) text;
+			getViewModel().updateHasChanges();
+			return null;
+		}));
 	}
 
 	@Override
@@ -158,8 +166,12 @@ public final class DailyReminderBottomSheet extends BaseDaggerBottomSheet {
 			}
 		}
 		// Reached only when a required view is absent.
-		ArgumentChecks.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+	}
+
+	private void setReminderEnabled(boolean enabled) {
+		getViewModel().savedEnabled.setValue(enabled);
+		getViewModel().updateHasChanges();
 	}
 
 	@Override
@@ -176,8 +188,7 @@ public final class DailyReminderBottomSheet extends BaseDaggerBottomSheet {
 		DailyReminderViewModel
 				viewModel = this.viewModel;
 		if (viewModel == null) {
-			KotlinSupport.throwUninitialized("viewModel");
-			throw null;
+			throw new IllegalStateException("lateinit property viewModel has not been initialized");
 		}
 		return viewModel;
 	}

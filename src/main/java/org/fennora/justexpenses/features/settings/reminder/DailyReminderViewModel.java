@@ -1,27 +1,48 @@
 package org.fennora.justexpenses.features.settings.reminder;
 
-import org.fennora.justexpenses.app.storage.shared.AppDefaultPresets;
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.WorkManager;
+
+import java.time.LocalTime;
+import java.util.Objects;
+
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.app.viewmodel.DisposableViewModel;
-
-import unnamed.KotlinSupport;
-import unnamed.StateLiveData;
 
 public final class DailyReminderViewModel extends DisposableViewModel {
 
 	public String message;
 
 	public AppPreferences preferences;
-	public StateLiveData enabledState;
+	public MutableLiveData<Object> enabledState;
 
-	public StateLiveData savedEnabled;
-	public StateLiveData savedTime;
-	public StateLiveData savedMessage;
+	public MutableLiveData<Object> savedEnabled;
+	public MutableLiveData<Object> savedTime;
+	public MutableLiveData<Object> savedMessage;
 
 	// Marks whether the edited values differ from the stored reminder settings
 	public final void updateHasChanges() {
 		// True when any value differs from storage. The message check uses the message field
 		// rather than savedMessage, and falls back to the preset when no message is stored.
-		this.enabledState.setValue(!KotlinSupport.areEqual(this.savedEnabled.getValue(), this.preferences.isReminderEnabled()) || !KotlinSupport.areEqual(this.savedTime.getValue(), this.preferences.getReminderTime()) || !KotlinSupport.areEqual(this.message, this.preferences.manager.sharedPreferences.getString("pref_reminder_message", AppDefaultPresets.reminderMessage)));
+		this.enabledState.setValue(!Objects.equals(this.savedEnabled.getValue(), this.preferences.isReminderEnabled()) || !Objects.equals(this.savedTime.getValue(), this.preferences.getReminderTime()) || !Objects.equals(this.message, this.preferences.getReminderMessage()));
+	}
+
+	/**
+	 * Stores the edited values; an enabled reminder is scheduled for its next time, a disabled
+	 * one has its pending work cancelled.
+	 */
+	public final void save(Context context) {
+		boolean enabled = (Boolean) savedEnabled.getValue();
+		LocalTime time = (LocalTime) savedTime.getValue();
+		preferences.setReminderEnabled(enabled);
+		preferences.setReminderTime(time);
+		preferences.setReminderMessage(message);
+		if (enabled) {
+			ReminderHelper.Companion.schedule(context, time);
+		} else {
+			WorkManager.getInstance(context).cancelUniqueWork("ReminderWorker");
+		}
 	}
 }

@@ -2,12 +2,13 @@ package org.fennora.justexpenses.features.settings.reminder;
 
 import java.util.Objects;
 
-import org.fennora.justexpenses.app.storage.shared.AppDefaultPresets;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 
+import androidx.lifecycle.MutableLiveData;
+
+import javax.inject.Provider;
+
 import unnamed.EventSource;
-import unnamed.ObservableMarker;
-import unnamed.StateLiveData;
 
 public final class DailyReminderViewModel_Factory implements EventSource {
 	@Override
@@ -19,20 +20,20 @@ public final class DailyReminderViewModel_Factory implements EventSource {
 
 		dailyReminderViewModel.preferences = appPreferences;
 		// Starts false and is recomputed below.
-		dailyReminderViewModel.enabledState = new StateLiveData(Boolean.FALSE);
+		dailyReminderViewModel.enabledState = new MutableLiveData<>(Boolean.FALSE);
 
 		{
 			// savedEnabled and savedTime must be assigned before updateHasChanges, which reads
 			// them.
-			dailyReminderViewModel.savedEnabled = new StateLiveData(appPreferences.isReminderEnabled());
+			dailyReminderViewModel.savedEnabled = new MutableLiveData<>(appPreferences.isReminderEnabled());
 
-			dailyReminderViewModel.savedTime = new StateLiveData(appPreferences.getReminderTime());
+			dailyReminderViewModel.savedTime = new MutableLiveData<>(appPreferences.getReminderTime());
 
-			String message = appPreferences.manager.sharedPreferences.getString("pref_reminder_message", AppDefaultPresets.reminderMessage);
+			String message = appPreferences.getReminderMessage();
 			// With a non-null default, null appears only if null is stored. This check rejects
 			// that case before it reaches the live data.
 			Objects.requireNonNull(message);
-			dailyReminderViewModel.savedMessage = new StateLiveData(message);
+			dailyReminderViewModel.savedMessage = new MutableLiveData<>(message);
 		}
 
 		// Set before updateHasChanges, which compares this field with the stored message.
@@ -42,9 +43,9 @@ public final class DailyReminderViewModel_Factory implements EventSource {
 		return dailyReminderViewModel;
 	}
 
-	public final ObservableMarker preferencesProvider;
+	public final Provider preferencesProvider;
 
-	public DailyReminderViewModel_Factory(ObservableMarker preferencesProvider) {
+	public DailyReminderViewModel_Factory(Provider preferencesProvider) {
 		this.preferencesProvider = preferencesProvider;
 	}
 }

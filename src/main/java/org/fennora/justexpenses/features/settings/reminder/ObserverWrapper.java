@@ -1,14 +1,15 @@
 package org.fennora.justexpenses.features.settings.reminder;
 
+import androidx.lifecycle.Observer;
+
 import unnamed.BuilderHolder;
-import unnamed.ChangeObserver;
 import unnamed.ClickCallback;
 
 /**
  * Adapts a callback to a change observer. Equality and hash depend only on the wrapped callback,
  * so wrappers around equal callbacks count as the same observer.
  */
-final class ObserverWrapper implements ChangeObserver, BuilderHolder {
+final class ObserverWrapper implements Observer, BuilderHolder {
 
 	public final ClickCallback function;
 
@@ -28,7 +29,7 @@ final class ObserverWrapper implements ChangeObserver, BuilderHolder {
 
 	@Override
 	public final boolean equals(Object other) {
-		return other instanceof ChangeObserver &&
+		return other instanceof Observer &&
 				other instanceof BuilderHolder && function.equals(((BuilderHolder) other).getBuilder());
 	}
 

@@ -8,7 +8,7 @@ import org.fennora.justexpenses.app.App;
 import org.fennora.justexpenses.app.storage.shared.AppPreferenceManager;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 
-import unnamed.ErrorLogger;
+import timber.log.Timber;
 
 public final class ReminderBootReceiver extends BroadcastReceiver {
 
@@ -16,8 +16,7 @@ public final class ReminderBootReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		// Only boot completion reschedules. Any other action is logged as an error and ignored.
 		if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
-			intent.getAction();
-			ErrorLogger.log(new Object[0]);
+			Timber.d(intent.getAction());
 
 			// Preferences come from the application instance, not from the receiver's context.
 			AppPreferences appPreferences = new AppPreferences(new AppPreferenceManager(App.Companion.getInstance()));
@@ -30,8 +29,7 @@ public final class ReminderBootReceiver extends BroadcastReceiver {
 			// When the reminder is disabled, nothing is scheduled after boot.
 			return;
 		}
-		intent.getAction();
-		ErrorLogger.logError(new Object[0]);
+		Timber.e(intent.getAction());
 	}
 
 }

@@ -1,40 +1,19 @@
 package org.fennora.justexpenses.features.settings.reminder;
 
 import android.content.Context;
-import android.os.Build;
 
-import androidx.work.impl.WorkDatabase;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
-import j$.time.Duration;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
-
-import unnamed.BackgroundTaskExecutor;
-import unnamed.Checks;
-import unnamed.CollectionUtils;
-import unnamed.ContentUriTriggers;
-import unnamed.EmptySets;
-import unnamed.ExistingPolicy;
-import unnamed.KotlinSupport;
-import unnamed.NetworkRequirement;
-import unnamed.OneTimeRequest;
-import unnamed.OneTimeRequestBuilder;
-import unnamed.OperationFuture;
-import unnamed.OrderedExecutor;
-import unnamed.ProviderImpl;
-import unnamed.QueryTask;
-import unnamed.StatusQuery;
-import unnamed.UniqueWorkContinuation;
-import unnamed.WorkConstraints;
-import unnamed.WorkInfoRecord;
-import unnamed.WorkScheduler;
-import unnamed.WorkState;
-import unnamed.WorkUtils;
+import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.concurrent.TimeUnit;
 
 public final class ReminderHelper {
 
@@ -45,23 +24,17 @@ public final class ReminderHelper {
 		 * calls this again after each run.
 		 */
 		public static void schedule(Context context, LocalTime reminderTime) {
-			WorkScheduler workScheduler = WorkScheduler.getInstance(context);
+			WorkManager workScheduler = WorkManager.getInstance(context);
 			String TAG = "ReminderWorker";
-			WorkDatabase database = workScheduler.database;
-			BackgroundTaskExecutor taskExecutor = workScheduler.taskExecutor;
-			StatusQuery query = new StatusQuery(8);
-			OrderedExecutor executor = (OrderedExecutor) ((ProviderImpl) taskExecutor).serialExecutor;
-			// The status query runs on the scheduler's serial executor.
-			OperationFuture statusFuture = WorkUtils.executeAsync(executor, "loadStatusFuture", new QueryTask(5, query, database));
 
 			// Cancel reminder work that is still pending before scheduling it again
 			boolean pending = false;
 			try {
 				// get() blocks the caller until the query finishes. On any exception the stack
 				// trace is printed and the work is treated as not pending.
-				for (WorkInfoRecord record : (List<WorkInfoRecord>) statusFuture.delegate.get()) {
-					WorkState state = record.state;
-					if (state == WorkState.ENQUEUED || state == WorkState.RUNNING) {
+				for (WorkInfo record : workScheduler.getWorkInfosForUniqueWork(TAG).get()) {
+					WorkInfo.State state = record.getState();
+					if (state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING) {
 						pending = true;
 						break;
 					}
@@ -70,7 +43,7 @@ public final class ReminderHelper {
 				e.printStackTrace();
 			}
 			if (pending) {
-				WorkScheduler.getInstance(context).cancelWork(TAG);
+				workScheduler.cancelUniqueWork(TAG);
 			}
 
 			// Example: now 21:30, reminder 20:00 gives the next day at 20:00, a delay of 22.5 h
@@ -88,30 +61,13 @@ public final class ReminderHelper {
 				initialDelay = Duration.between(now, targetTime).toMillis();
 			}
 
-			ContentUriTriggers networkRequest = new ContentUriTriggers(null);
-			LinkedHashSet triggers = new LinkedHashSet<>();
-			// Content URI triggers are used only on API 24 and later. Older versions get an empty
-			// set.
-			Set contentTriggers = Build.VERSION.SDK_INT >= 24 ? CollectionUtils.toSet(triggers) : EmptySets.INSTANCE;
 			// No network is required.
-			WorkConstraints constraints = new WorkConstraints(networkRequest, NetworkRequirement.NOT_REQUIRED,
-					false, false, false, false, -1L, -1L, contentTriggers);
+			Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build();
 
-			OneTimeRequestBuilder builder = new OneTimeRequestBuilder(0, ReminderWorker.class);
-			builder.workSpec.constraints = constraints;
-			builder.workSpec.initialDelay = initialDelay;
-			// Rejects delays that would overflow a long when added to the current time.
-			if (Long.MAX_VALUE - System.currentTimeMillis() > builder.workSpec.initialDelay) {
-				OneTimeRequest workRequest = (OneTimeRequest) builder.build();
-
-				WorkScheduler scheduler = WorkScheduler.getInstance(context);
-				List requests = KotlinSupport.listOf(workRequest);
-				// REPLACE means the new request replaces any existing unique work under this name.
-				new UniqueWorkContinuation(scheduler, TAG, ExistingPolicy.REPLACE, requests, 0).enqueue();
-				return;
-			}
-			// Reached only when the overflow check fails.
-			Checks.illegalArgument("The given initial delay is too large and will cause an overflow!");
+			OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ReminderWorker.class)
+					.setConstraints(constraints).setInitialDelay(initialDelay, TimeUnit.MILLISECONDS).build();
+			// REPLACE means the new request replaces any existing unique work under this name.
+			workScheduler.enqueueUniqueWork(TAG, ExistingWorkPolicy.REPLACE, workRequest);
 		}
 	}
 }

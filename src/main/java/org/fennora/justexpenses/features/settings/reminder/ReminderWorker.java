@@ -5,14 +5,11 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.App;
 import org.fennora.justexpenses.app.helper.notification.NotificationHelper;
-import org.fennora.justexpenses.app.storage.shared.AppDefaultPresets;
-
-import unnamed.SuccessResult;
 
 public final class ReminderWorker extends Worker {
 
@@ -24,13 +21,12 @@ public final class ReminderWorker extends Worker {
 	}
 
 	@Override
-	public final SuccessResult doWork() {
-		// The notification is shown only while App.isForeground is true. Otherwise it is skipped,
+	public final Result doWork() {
+		// The notification is shown only while App.isInBackground is true. Otherwise it is skipped,
 		// but the next run is still scheduled.
-		if (App.isForeground) {
+		if (App.isInBackground) {
 			String string = context.getString(R.string.daily_reminder);
-			String message = App.Companion.getInstance().getAppPreferences().manager.sharedPreferences
-					.getString("pref_reminder_message", AppDefaultPresets.reminderMessage);
+			String message = App.Companion.getInstance().getAppPreferences().getReminderMessage();
 			NotificationHelper.Companion.showNotification(context, string, message);
 		}
 
@@ -38,6 +34,6 @@ public final class ReminderWorker extends Worker {
 		LocalTime reminderTime = App.Companion.getInstance().getAppPreferences().getReminderTime();
 		ReminderHelper.Companion.schedule(context, reminderTime);
 		// Always reports success, so the work is never retried.
-		return new SuccessResult();
+		return Result.success();
 	}
 }

@@ -16,12 +16,12 @@ import com.google.android.material.button.MaterialButton;
 
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.helper.navigation.Navigation;
+import org.fennora.justexpenses.app.helper.navigation.NavigationDestination;
 import org.fennora.justexpenses.app.misc.BaseFragment;
+import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.databinding.FShareAppBinding;
 
-import unnamed.ArgumentChecks;
 import unnamed.ViewFinder;
-import unnamed.ShareAppClickListener;
 
 /**
  * Settings screen with one button and a toolbar. Both listeners are attached only after every
@@ -66,9 +66,9 @@ public final class ShareAppFragment extends BaseFragment {
                                 // element must be of that type.
                                 binding = new FShareAppBinding((LinearLayoutCompat) view, button, toolbar);
 
-                                button.setOnClickListener(new ShareAppClickListener(this, 0));
+                                button.setOnClickListener(v -> AppUtils.shareApp(requireContext()));
 
-                                binding.toolbar.setNavigationOnClickListener(new ShareAppClickListener(this, 1));
+                                binding.toolbar.setNavigationOnClickListener(v -> navigation.navigate(NavigationDestination.BACK));
 
                                 return binding.rootView;
                             }
@@ -79,8 +79,7 @@ public final class ShareAppFragment extends BaseFragment {
         }
         // This is reached only when a lookup returned null. At that point missingId holds the id
         // of that first missing view.
-        ArgumentChecks.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public static final class Companion {}

@@ -10,59 +10,44 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import unnamed.ViewFinder;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.helper.billing.BillingQueryRunner;
 import org.fennora.justexpenses.app.helper.billing.ConnectedBillingClient;
 import org.fennora.justexpenses.app.helper.navigation.Navigation;
+import org.fennora.justexpenses.app.helper.navigation.NavigationDestination;
 import org.fennora.justexpenses.app.misc.BaseFragment;
 import org.fennora.justexpenses.databinding.FTipJarBinding;
 
-import unnamed.ArgumentChecks;
-import unnamed.BillingClient;
-import unnamed.BillingFlowParams;
-import unnamed.BillingResult;
-import unnamed.BillingTask;
-import unnamed.BillingUpdates;
-import unnamed.Checks;
-import unnamed.CollectionSupport;
-import unnamed.Dispatchers2;
-import unnamed.EventStream;
-import unnamed.FatalErrors;
-import unnamed.IndexedConsumer;
-import unnamed.IndexedFunction;
-import unnamed.IndexedListener;
-import unnamed.IndexedRunnable;
-import unnamed.InsetsCompat;
-import unnamed.ListFactory;
-import unnamed.ParamsBuilder;
-import unnamed.ProductBuilder;
-import unnamed.ProductDetails;
-import unnamed.ProductDetailsParams;
-import unnamed.ProductQuery;
-import unnamed.ProductQueryBuilder;
-import unnamed.PurchaseTask;
-import unnamed.QueryResultSingle;
-import unnamed.ResultObserver;
-import unnamed.ScheduledCompletableObserver;
-import unnamed.ScheduledSingleObserver;
-import unnamed.StatusValue;
-import unnamed.StreamObserver;
-import unnamed.TaskScheduler;
-import unnamed.ThrowableReporter;
 import unnamed.TipJarCallback;
-import unnamed.TipJarClickListener;
-import unnamed.ViewFinder;
-import unnamed.ViewRegistry;
 
 /**
  * Tip jar screen with three cards, one per product id "tip_1", "tip_2" and "tip_3". Product
@@ -77,16 +62,16 @@ public final class TipJarFragment extends BaseFragment {
     public ProductDetails tipProductThree;
 
     /**
-     * Created in onViewCreated and disposed in A(). Every subscription is added here so they all
-     * end together.
+     * Created in onViewCreated and disposed in onDestroyView. Every subscription is added here so
+     * they all end together.
      */
-    public BillingTask disposables;
+    public CompositeDisposable disposables;
 
     public ConnectedBillingClient billingClient;
 
     public BillingQueryRunner billingQueryRunner;
 
-    public BillingUpdates billingUpdates;
+    public PublishSubject<List<Purchase>> billingUpdates;
 
     public Navigation navigation;
 
@@ -99,8 +84,8 @@ public final class TipJarFragment extends BaseFragment {
      * and never see a null binding.
      */
     @Override
-    public final void A() {
-        super.A();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (disposables != null) {
             disposables.dispose();
         }
@@ -108,12 +93,28 @@ public final class TipJarFragment extends BaseFragment {
         binding = null;
     }
 
+    /**
+     * Owned in-app purchases are queried again on every resume, so tips that reach PURCHASED later
+     * are still consumed.
+     */
     @Override
-    public final void E() {
-        super.E();
-        // The runnable is posted to the app bar's queue, so binding must still be set when E()
-        // runs.
-        binding.appBarLayout.post(new IndexedRunnable(21, this));
+    public final void onResume() {
+        super.onResume();
+        // The runnable is posted to the app bar's queue, so binding must still be set when
+        // onResume runs.
+        binding.appBarLayout.post(() -> disposables.add(billingQueryRunner.queryInventory("inapp")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TipJarCallback(this, 3)::invoke, new TipJarCallback(this, 4)::invoke)));
+    }
+
+    /**
+     * Each tap connects the billing client and launches the flow on the main thread (callbacks
+     * launch / error).
+     */
+    private void onTipClick(int launch, int error) {
+        disposables.add(billingClient.getConnected()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TipJarCallback(this, launch)::invoke, new TipJarCallback(this, error)::invoke));
     }
 
     @Override
@@ -121,74 +122,52 @@ public final class TipJarFragment extends BaseFragment {
 
         // A fresh container is created on each view creation, so new subscriptions never join one
         // already disposed.
-        disposables = new BillingTask(0);
+        disposables = new CompositeDisposable();
 
-        binding.tipOneCard.setOnClickListener(new TipJarClickListener(this, 0));
+        binding.tipOneCard.setOnClickListener(v -> onTipClick(7, 8));
 
-        binding.tipTwoCard.setOnClickListener(new TipJarClickListener(this, 1));
+        binding.tipTwoCard.setOnClickListener(v -> onTipClick(5, 6));
 
-        binding.tipThreeCard.setOnClickListener(new TipJarClickListener(this, 2));
+        binding.tipThreeCard.setOnClickListener(v -> onTipClick(1, 2));
 
-        binding.toolbar.setNavigationOnClickListener(new TipJarClickListener(this, 3));
+        binding.toolbar.setNavigationOnClickListener(v -> navigation.navigateTo(NavigationDestination.BACK));
 
         // These ids must match the ones checked in consumePurchases. Adding a tip means changing
         // both places.
-        Iterable<String> productList = ListFactory.listOf(new String[]{"tip_1", "tip_2", "tip_3"});
-        List<Object> products = new ArrayList<>();
+        Iterable<String> productList = Arrays.asList("tip_1", "tip_2", "tip_3");
+        List<QueryProductDetailsParams.Product> products = new ArrayList<>();
         for (String product : productList) {
-            ProductBuilder productBuilder = new ProductBuilder(1);
-            productBuilder.productId = product;
             // "inapp" marks one-time products rather than subscriptions.
-            productBuilder.productType = "inapp";
-            products.add(productBuilder.build());
+            products.add(QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(product).setProductType("inapp").build());
         }
-        ProductQueryBuilder params = new ProductQueryBuilder();
-        params.setProductList(products);
-        ProductQuery productDetailsParams = params.build();
+        QueryProductDetailsParams productDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(products).build();
 
         // Always true here, because disposables was set a few lines above.
         if (disposables != null) {
-            QueryResultSingle productQuery = billingQueryRunner.queryProductDetails(productDetailsParams);
-            TaskScheduler mainScheduler = Dispatchers2.main();
+            Single<List<ProductDetails>> productQuery = billingQueryRunner.queryProductDetails(productDetailsParams);
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
             TipJarCallback onProducts = new TipJarCallback(this, 9);
-            IndexedConsumer productsConsumer = new IndexedConsumer(14, onProducts);
             TipJarCallback onProductsError = new TipJarCallback(this, 10);
-            IndexedConsumer productsErrorConsumer = new IndexedConsumer(15, onProductsError);
-            ResultObserver productsObserver = new ResultObserver(1, productsConsumer, productsErrorConsumer);
             // Results are delivered on the main scheduler.
-            try {
-                // A NullPointerException passes through unchanged. Other errors go through
-                // throwIfFatal first, then are rethrown as a NullPointerException that carries the
-                // real error as its cause.
-                productQuery.subscribeActual(new ScheduledSingleObserver(productsObserver, mainScheduler));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
-                NullPointerException failure = new NullPointerException("subscribeActual failed");
-                failure.initCause(e);
-                throw failure;
-            }
-            // The observer is added after subscribing, so A() can cancel a query that is still
+            Disposable productsObserver = productQuery.observeOn(mainScheduler).subscribe(onProducts::invoke, onProductsError::invoke);
+            // The observer is added after subscribing, so onDestroyView can cancel a query that is still
             // pending.
             disposables.add(productsObserver);
         }
 
         if (disposables != null) {
             // Purchase updates and their errors are handled on the main scheduler.
-            EventStream purchaseUpdates = billingUpdates.observeOn(Dispatchers2.main());
+            Observable<List<Purchase>> purchaseUpdates = billingUpdates.observeOn(AndroidSchedulers.mainThread());
             TipJarCallback onPurchaseUpdate = new TipJarCallback(this, 11);
-            IndexedConsumer purchaseUpdateConsumer = new IndexedConsumer(3, onPurchaseUpdate);
             TipJarCallback onPurchaseUpdateError = new TipJarCallback(this, 0);
-            IndexedConsumer purchaseUpdateErrorConsumer = new IndexedConsumer(4, onPurchaseUpdateError);
-            StreamObserver purchaseUpdateObserver = new StreamObserver(purchaseUpdateConsumer, purchaseUpdateErrorConsumer);
-            purchaseUpdates.subscribe(purchaseUpdateObserver);
+            Disposable purchaseUpdateObserver = purchaseUpdates.subscribe(onPurchaseUpdate::invoke, onPurchaseUpdateError::invoke);
             disposables.add(purchaseUpdateObserver);
         }
     }
 
     /**
-     * Only purchases whose a() contains one of the tip ids are considered, and of those only the
+     * Only purchases whose getProducts() contains one of the tip ids are considered, and of those only the
      * PURCHASED ones are consumed. An empty list does nothing.
      */
     public final void consumePurchases(final List<Purchase> purchases) {
@@ -197,50 +176,27 @@ public final class TipJarFragment extends BaseFragment {
             final Purchase purchase1 = (Purchase) purchase;
             // The non-short-circuit | runs all three checks, but the result is the same as with
             // ||.
-            if (purchase1.a().contains("tip_1") | purchase1.a().contains("tip_2")
-                    | purchase1.a().contains("tip_3")) {
+            if (purchase1.getProducts().contains("tip_1") | purchase1.getProducts().contains("tip_2")
+                    | purchase1.getProducts().contains("tip_3")) {
                 filteredPurchases.add(purchase1);
             }
         }
         for (Purchase purchase : filteredPurchases) {
-            if (purchase.b() != Purchase.PurchaseState.PURCHASED) {
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                 continue;
             }
 
-            String token = purchase.c();
-            // A null token ends the whole method, not just this iteration. Purchases later in the
-            // list are not consumed in this call.
-            if (token == null) {
-                Checks.warn("Purchase token must be set");
-                return;
-            }
-
-            final StatusValue consumeParams = new StatusValue();
-            consumeParams.purchaseToken = token;
+            final ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken()).build();
 
             if (disposables != null) {
-                PurchaseTask consumeTask = billingQueryRunner.consumePurchase(consumeParams);
-                TaskScheduler mainScheduler = Dispatchers2.main();
-                IndexedConsumer onConsumed = new IndexedConsumer(11, this);
-                IndexedFunction consumeErrorHandler = new IndexedFunction(9);
-                IndexedListener onConsumeError = new IndexedListener(consumeErrorHandler, 17);
-                ResultObserver consumeObserver = new ResultObserver(0, onConsumeError, onConsumed);
-                // The outcome is delivered on the main scheduler.
-                try {
-                    // The consume outcome is delivered on the main scheduler.
-                    consumeTask.subscribeActual(new ScheduledCompletableObserver(consumeObserver, mainScheduler));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    FatalErrors.throwIfFatal(e);
-                    ThrowableReporter.report(e);
-                    // The message text is fixed. The real error is reported first and kept as the
-                    // cause.
-                    NullPointerException failure = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    failure.initCause(e);
-                    throw failure;
-                }
-                // Each consume observer joins disposables, so A() cancels consumes that are still
+                Completable consumeTask = billingQueryRunner.consumePurchase(consumeParams);
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                // The outcome is delivered on the main scheduler: a thank-you once consumed; a
+                // failed consume is ignored.
+                Disposable consumeObserver = consumeTask.observeOn(mainScheduler)
+                        .subscribe(() -> BaseFragment.showMessage(this, getString(R.string.tip_thank_you)), error -> { });
+                // Each consume observer joins disposables, so onDestroyView cancels consumes that are still
                 // pending.
                 disposables.add(consumeObserver);
             }
@@ -251,27 +207,16 @@ public final class TipJarFragment extends BaseFragment {
      * Launches the purchase flow for one tip product. Nothing is retried here.
      */
     public final void launchBillingFlow(BillingClient billingClient, ProductDetails tipProduct) {
-
-        final ParamsBuilder productDetailsParamsList = new ParamsBuilder(13, false);
-        productDetailsParamsList.setProductDetails(tipProduct);
-        // If no product details were stored, the fail path runs and no flow is launched.
-        if (productDetailsParamsList.value == null) {
-            ArgumentChecks.fail("ProductDetails is required for constructing ProductDetailsParams.");
-            return;
-        }
-
-        ProductDetailsParams productDetailsParams = new ProductDetailsParams(productDetailsParamsList);
-        ParamsBuilder flowParamsBuilder = BillingFlowParams.newBuilder();
-        List list = CollectionSupport.listOf(productDetailsParams);
+        BillingFlowParams.ProductDetailsParams productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(tipProduct).build();
         // The flow parameters hold exactly one product entry.
-        flowParamsBuilder.value = new ArrayList<>(list);
+        BillingFlowParams params = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(Collections.singletonList(productDetailsParams)).build();
 
-        BillingFlowParams params = flowParamsBuilder.build();
-
-        final BillingResult result = billingClient.launchBillingFlow(M(), params);
+        final BillingResult result = billingClient.launchBillingFlow(requireActivity(), params);
         // Only response code 0 counts as a successful launch. Any other code shows the
         // failed-to-launch message.
-        if (result.responseCode != 0) {
+        if (result.getResponseCode() != 0) {
             String message = getString(R.string.failed_to_launch_billing);
             BaseFragment.showMessage(this, message);
         }
@@ -326,12 +271,13 @@ public final class TipJarFragment extends BaseFragment {
                                                                 appBarLayout, tipOneCard, tipTwoCard, tipThreeCard,
                                                                 toolbar, tipOneLabel, tipTwoLabel, tipThreeLabel);
 
-                                                        IndexedListener insetsListener = new IndexedListener(14);
-                                                        // Loads the view registry before the insets listener is attached.
-                                                        WeakHashMap viewMap = ViewRegistry.views;
                                                         // Window insets are applied to the root, not to
-                                                        // individual child views.
-                                                        InsetsCompat.setApplyInsets(root, insetsListener);
+                                                        // individual child views: only the bottom edge
+                                                        // is padded, by the system bar height.
+                                                        ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> {
+                                                            v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
+                                                            return insets;
+                                                        });
 
                                                         return binding.rootView;
                                                     }
@@ -348,8 +294,7 @@ public final class TipJarFragment extends BaseFragment {
         }
         // This is reached only when a lookup returned null. At that point missingId holds the id
         // of that first missing view.
-        ArgumentChecks.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public static final class Companion {}

@@ -14,12 +14,11 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import org.fennora.justexpenses.app.helper.navigation.NavigationCache;
 import org.fennora.justexpenses.app.misc.BaseDaggerBottomSheet;
-import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.databinding.BSAmountRangeBinding;
 
+import kotlin.Pair;
+
 import unnamed.AmountRangeClickListener;
-import unnamed.ArgumentChecks;
-import unnamed.IntTag;
 import unnamed.du2;
 
 /**
@@ -38,7 +37,7 @@ public final class AmountRangeBottomSheet extends BaseDaggerBottomSheet {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Inflated without a parent. The root must be a LinearLayout, because it is cast to one
         // when the binding is built.
-        View view = LayoutInflater.from(i()).inflate(2131558432, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(2131558432, null, false);
 
         // id is set before each lookup, so the failure message names the first view that is
         // missing. This first text view is required but not kept in the binding.
@@ -61,7 +60,7 @@ public final class AmountRangeBottomSheet extends BaseDaggerBottomSheet {
 
                         if (applyButton != null) {
                             LinearLayout root = (LinearLayout) view;
-                            binding = new BSAmountRangeBinding(root, chip, minAmountInput, maxAmountInput, applyButton);
+                            binding = new BSAmountRangeBinding(root, chip, maxAmountInput, minAmountInput, applyButton);
                             return root;
                         }
                     }
@@ -70,8 +69,7 @@ public final class AmountRangeBottomSheet extends BaseDaggerBottomSheet {
         }
 
         // Reached only when one of the required lookups returned null.
-        ArgumentChecks.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -82,29 +80,40 @@ public final class AmountRangeBottomSheet extends BaseDaggerBottomSheet {
         // clicked.
         binding.applyButton.setOnClickListener(new AmountRangeClickListener(this, 0));
 
-        binding.chip.setOnClickListener(new AmountRangeClickListener(this, 1));
+        binding.amountChip.setOnClickListener(new AmountRangeClickListener(this, 1));
 
         // Long.MIN_VALUE marks a bound that was not passed
-        Long from = q != null ? q.getLong("arg_range_from", Long.MIN_VALUE) : null;
+        Long from = getArguments() != null ? getArguments().getLong("arg_range_from", Long.MIN_VALUE) : null;
         // A bound is prefilled only when it was passed. A real bound equal to Long.MIN_VALUE is
         // treated as not passed.
         if (from == null || from != Long.MIN_VALUE)
             binding.minAmountInput.setText(String.valueOf(from));
 
-        Long to = q != null ? q.getLong("arg_range_to", Long.MIN_VALUE) : null;
+        Long to = getArguments() != null ? getArguments().getLong("arg_range_to", Long.MIN_VALUE) : null;
         if (to == null || to != Long.MIN_VALUE)
             binding.maxAmountInput.setText(String.valueOf(to));
     }
 
     @Override
-    public void z() {
-        N = true;
-        CategoryType categoryType = NavigationCache.categoryType;
-        NavigationCache.amountRangeListener = new IntTag(0);
+    public void onDestroy() {
+        super.onDestroy();
+        NavigationCache.onRangeSelected = it -> null;
         // The binding is valid only from onCreateView up to this point. Any later access through
         // it fails with a null dereference.
         binding = null;
     }
 
-    public static final class Companion {}
+    public static final class Companion {
+        /**
+         * Pass Long.MIN_VALUE for either bound to leave its field empty.
+         */
+        public static AmountRangeBottomSheet newInstance(Pair amountRange) {
+            AmountRangeBottomSheet sheet = new AmountRangeBottomSheet();
+            Bundle args = new Bundle();
+            args.putLong("arg_range_from", (Long) amountRange.getFirst());
+            args.putLong("arg_range_to", (Long) amountRange.getSecond());
+            sheet.setArguments(args);
+            return sheet;
+        }
+    }
 }

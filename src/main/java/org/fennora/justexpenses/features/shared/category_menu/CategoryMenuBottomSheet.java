@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import org.fennora.justexpenses.app.extensions.ExtensionsKt;
 import org.fennora.justexpenses.app.misc.BaseDaggerBottomSheet;
@@ -19,18 +22,12 @@ import org.fennora.justexpenses.databinding.BSCategoryMenuBinding;
 
 import java.util.Objects;
 
-import unnamed.ActionDispatcher;
-import unnamed.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.CategoryMenuClickListener;
-import unnamed.Checks;
 import unnamed.du2;
-import unnamed.h91;
-import unnamed.jn1;
-import unnamed.rn1;
-import unnamed.sq;
-import unnamed.ss0;
-import unnamed.vd2;
-import unnamed.xd2;
 
 /**
  * Action sheet for one category taken from "arg_category". It shows either the add action or the
@@ -46,13 +43,13 @@ public final class CategoryMenuBottomSheet extends BaseDaggerBottomSheet {
      */
     public CategoryMenuViewModel getViewModel() {
         if (viewModel != null) return viewModel;
-        ss0.K("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View view = LayoutInflater.from(i()).inflate(2131558436, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(2131558436, null, false);
 
         // Same lookup order as the other sheets: id tracks the current view for the failure
         // message. The three image views are required but not bound.
@@ -91,7 +88,7 @@ public final class CategoryMenuBottomSheet extends BaseDaggerBottomSheet {
                                                 // The layout root must be a LinearLayoutCompat for
                                                 // this cast to succeed.
                                                 LinearLayoutCompat root = (LinearLayoutCompat) view;
-                                                binding = new BSCategoryMenuBinding(root, title, btnAdd, layoutAdd, layoutDelete, layoutRestore, line);
+                                                binding = BSCategoryMenuBinding.bind(root);
                                                 return root;
                                             }
                                         }
@@ -104,61 +101,64 @@ public final class CategoryMenuBottomSheet extends BaseDaggerBottomSheet {
             }
         }
 
-        ArgumentChecks.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        vd2 factory = getViewModelFactory();
-        xd2 store = h();
-        h91 extras = g();
+        ViewModelProvider.Factory factory = getViewModelProvider();
+        ViewModelStore store = getViewModelStore();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
         // The key uses ViewModelProvider's default key format, so this lookup returns the same
         // instance as a plain lookup by class for this store.
-        jn1 provider = new jn1(store, factory, extras);
-        sq modelClass = rn1.a(CategoryMenuViewModel.class);
-        String modelName = modelClass.b();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(CategoryMenuViewModel.class);
+        String modelName = modelClass.getQualifiedName();
         // Local and anonymous classes have no canonical name, so they cannot form a key.
         if (modelName == null) {
-            Checks.fail("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (CategoryMenuViewModel) provider.q(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), CategoryMenuViewModel.class);
 
         // The observer is registered before the category is handed in at the end of this method.
-        getViewModel().category.e(o(), new CategoryMenuObserver(new ActionDispatcher(4, this)));
+        getViewModel().category.observe(getViewLifecycleOwner(), new CategoryMenuObserver(input -> {
+            Category category = (Category) input;
+            BSCategoryMenuBinding binding = this.binding;
+            binding.titleText.setText(category.getName());
+            return kotlin.Unit.INSTANCE;
+        }));
 
-        binding.btnAdd.setOnClickListener(new CategoryMenuClickListener(this, 0));
-        binding.line.setOnClickListener(new CategoryMenuClickListener(this, 1));
-        binding.layoutAdd.setOnClickListener(new CategoryMenuClickListener(this, 2));
-        binding.layoutDelete.setOnClickListener(new CategoryMenuClickListener(this, 3));
+        binding.closeButton.setOnClickListener(new CategoryMenuClickListener(this, 0));
+        binding.archiveRow.setOnClickListener(new CategoryMenuClickListener(this, 1));
+        binding.editRow.setOnClickListener(new CategoryMenuClickListener(this, 2));
+        binding.deleteRow.setOnClickListener(new CategoryMenuClickListener(this, 3));
 
         Category category;
         // The typed getParcelable overload exists only from API 33. Older versions use the untyped
         // form.
         if (Build.VERSION.SDK_INT >= 33)
-            category = q != null ? q.getParcelable("arg_category", Category.class) : null;
-        else category = q != null ? q.getParcelable("arg_category") : null;
+            category = getArguments() != null ? getArguments().getParcelable("arg_category", Category.class) : null;
+        else category = getArguments() != null ? getArguments().getParcelable("arg_category") : null;
         // A category argument is mandatory. Without one, a NullPointerException is thrown here.
         Objects.requireNonNull(category);
 
         // A missing flag reads as false, so the add action is shown.
-        boolean isRestoreMode = q != null ? q.getBoolean("arg_restore_option") : false;
+        boolean isRestoreMode = getArguments() != null ? getArguments().getBoolean("arg_restore_option") : false;
         // Exactly one of the add and restore layouts is visible.
-        binding.layoutAdd.setVisibility(ExtensionsKt.visibilityOf(!isRestoreMode));
-        binding.layoutRestore.setVisibility(ExtensionsKt.visibilityOf(isRestoreMode));
+        binding.editRow.setVisibility(ExtensionsKt.visibilityOf(!isRestoreMode));
+        binding.moveRow.setVisibility(ExtensionsKt.visibilityOf(isRestoreMode));
 
         // The restore listener is attached even while its layout is hidden.
-        binding.layoutRestore.setOnClickListener(new CategoryMenuClickListener(this, 4));
+        binding.moveRow.setOnClickListener(new CategoryMenuClickListener(this, 4));
 
-        getViewModel().category.i(category);
+        getViewModel().category.setValue(category);
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is released after super.A() and must not be used afterwards.
         binding = null;
     }

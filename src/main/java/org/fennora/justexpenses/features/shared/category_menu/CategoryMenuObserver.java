@@ -1,37 +1,39 @@
 package org.fennora.justexpenses.features.shared.category_menu;
 
-import unnamed.ActionDispatcher;
-import unnamed.el0;
-import unnamed.gk0;
-import unnamed.zd1;
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
 
 /**
  * Wraps a dispatcher as an observer. Equality and hash code follow the wrapped dispatcher, so two
  * wrappers of one dispatcher count as equal.
  */
-final class CategoryMenuObserver implements zd1, el0 {
+final class CategoryMenuObserver implements Observer, FunctionAdapter {
 
-    public final ActionDispatcher dispatcher;
+    public final Function1 dispatcher;
 
-    public CategoryMenuObserver(ActionDispatcher function) {
+    public CategoryMenuObserver(Function1 function) {
         dispatcher = function;
     }
 
     @Override
-    public final gk0 a() {
+    public final Function getFunctionDelegate() {
         return dispatcher;
     }
 
     @Override
-    public final void b(Object o) {
-        dispatcher.i(o);
+    public final void onChanged(Object o) {
+        dispatcher.invoke(o);
     }
 
     @Override
     public final boolean equals(Object other) {
         // Compares the dispatchers by identity, not the wrappers themselves.
-        if (other instanceof zd1 && other instanceof el0) {
-            gk0 function = ((el0) other).a();
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            Function function = ((FunctionAdapter) other).getFunctionDelegate();
             return dispatcher == function;
         }
         return false;

@@ -3,7 +3,7 @@ package org.fennora.justexpenses.features.shared.category_menu;
 import org.fennora.justexpenses.app.storage.CategoryRepo;
 import org.fennora.justexpenses.app.viewmodel.DisposableViewModel;
 
-import unnamed.i91;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the category repository and the category shown in the menu. Each instance gets its own
@@ -12,7 +12,7 @@ import unnamed.i91;
 public final class CategoryMenuViewModel extends DisposableViewModel {
     public final CategoryRepo repo;
 
-    public final i91 category = new i91();
+    public final MutableLiveData category = new MutableLiveData();
 
     public CategoryMenuViewModel(CategoryRepo repo) {
         super();

@@ -2,13 +2,14 @@ package org.fennora.justexpenses.features.shared.category_menu;
 
 import org.fennora.justexpenses.app.storage.CategoryRepo;
 
-import unnamed.ek1;
-import unnamed.td0;
+import dagger.internal.Factory;
 
-public final class CategoryMenuViewModel_Factory implements td0 {
-    public final ek1 repoProvider;
+import javax.inject.Provider;
 
-    public CategoryMenuViewModel_Factory(ek1 repoProvider) {
+public final class CategoryMenuViewModel_Factory implements Factory {
+    public final Provider repoProvider;
+
+    public CategoryMenuViewModel_Factory(Provider repoProvider) {
         this.repoProvider = repoProvider;
     }
 

@@ -1,38 +1,40 @@
 package org.fennora.justexpenses.features.shared.filter;
 
-import unnamed.el0;
-import unnamed.gk0;
-import unnamed.zd1;
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Adapts a gk0 function to the observer interface, and b forwards every value unchanged. equals
- * and hashCode use only the wrapped function, so two adapters around the same function compare
- * equal.
+ * Adapts a Function1 to the observer interface, and onChanged forwards every value unchanged.
+ * equals and hashCode use only the wrapped function, so two adapters around the same function
+ * compare equal.
  */
-final class DataFilterFragment$sam$androidx_lifecycle_Observer$0 implements zd1, el0 {
-    public final gk0 function;
+final class DataFilterFragment$sam$androidx_lifecycle_Observer$0 implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public DataFilterFragment$sam$androidx_lifecycle_Observer$0(gk0 function) {
+    public DataFilterFragment$sam$androidx_lifecycle_Observer$0(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final gk0 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object value) {
-        this.function.i(value);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof zd1) || !(other instanceof el0)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
 
-        gk0 otherFunction = ((el0) other).a();
+        Function otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
         boolean equal = function.equals(otherFunction);
         return equal;
     }

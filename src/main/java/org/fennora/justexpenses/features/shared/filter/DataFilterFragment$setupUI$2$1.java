@@ -13,11 +13,11 @@ import org.fennora.justexpenses.app.model.SortType;
 import org.fennora.justexpenses.features.main.MainActivity;
 import org.fennora.justexpenses.features.shared.single_choice.SingleChoiceBottomSheet;
 
+import androidx.core.util.Pair;
+
+import timber.log.Timber;
+
 import unnamed.DataFilterCallback;
-import unnamed.oi0;
-import unnamed.qj1;
-import unnamed.r52;
-import unnamed.zf1;
 
 /**
  * Handles picks from the single-choice sheet. The sort chooser id sets the sort type, and every
@@ -36,42 +36,38 @@ public final class DataFilterFragment$setupUI$2$1 implements SingleChoiceBottomS
         if (chooserId == 1827361723) {
             // chosenPosition indexes SortType.ALL directly, so it must be within its size and
             // follow its order.
-            final SortType sortType = (SortType) SortType.ALL.get(chosenPosition);
+            final SortType sortType = (SortType) SortType.getEntries().get(chosenPosition);
             final DataFilterManagerImpl filterManager = fragment.getViewModel().filterManager;
             final Filter filter = filterManager.filter;
             // Written into the manager's current Filter before publishing, so the Filter and the
             // live data observers see the same value.
             filter.sortType = sortType;
-            fragment.getViewModel().sortTypeLiveData.i(sortType);
+            fragment.getViewModel().sortTypeLiveData.setValue(sortType);
         } else {
             // A custom range opens a picker instead of computing bounds. The picked range comes
             // back through DataFilterCallback id 13.
             if (ExtensionsKt.toDateRangeType(chosenPosition) == DateRangeType.CUSTOM_RANGE) {
-                final DateRange value = (DateRange) fragment.getViewModel().dateRangeLiveData.d();
-                zf1 range;
+                final DateRange value = (DateRange) fragment.getViewModel().dateRangeLiveData.getValue();
+                Pair range;
                 // The picker is seeded only when the current range is itself custom. No value yet,
                 // or any other type, gives null.
                 if ((value != null ? value.type : null) == DateRangeType.CUSTOM_RANGE) {
-                    final Object value2 = fragment.getViewModel().dateRangeLiveData.d();
+                    final Object value2 = fragment.getViewModel().dateRangeLiveData.getValue();
                     range = ((DateRange) value2).range;
                 } else {
                     range = null;
                 }
 
-                final oi0 activity = fragment.e();
                 final DataFilterCallback callback = new DataFilterCallback(fragment, 13);
-                ActivityExtensionsKt.showDateRangePicker((MainActivity) activity, range, callback);
+                ActivityExtensionsKt.showDateRangePicker((MainActivity) fragment.getActivity(), range, callback);
             } else {
                 final Long zero = 0L;
                 // Shared by the month and year cases. Each mutates it once, starting from the
                 // current time of day, which startOfDay and endOfDay then normalise.
                 final Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(System.currentTimeMillis());
-                final qj1 logger = r52.a;
-                ExtensionsKt.toDateRangeType(chosenPosition).toString();
-                logger.getClass();
-                qj1.e(new Object[0]);
-                zf1 bounds;
+                Timber.d(ExtensionsKt.toDateRangeType(chosenPosition).toString());
+                Pair bounds;
 
                 switch (ExtensionsKt.toDateRangeType(chosenPosition).ordinal()) {
                     // Calendar fields 11 to 14 are hour of day, minute, second and millisecond.
@@ -89,7 +85,7 @@ public final class DataFilterFragment$setupUI$2$1 implements SingleChoiceBottomS
                         instance3.set(13, 59);
                         instance3.set(14, 999);
                         final Long endOfDay = instance3.getTimeInMillis();
-                        bounds = new zf1(startOfDay, endOfDay);
+                        bounds = new Pair(startOfDay, endOfDay);
                         break;
                     }
                     case 1: {
@@ -100,7 +96,7 @@ public final class DataFilterFragment$setupUI$2$1 implements SingleChoiceBottomS
                         instance.add(2, 1);
                         instance.add(5, -1);
                         final long endOfMonth = instance.getTimeInMillis();
-                        bounds = new zf1(DateExtensionsKt.startOfDay(startOfMonth), DateExtensionsKt.endOfDay(endOfMonth));
+                        bounds = new Pair(DateExtensionsKt.startOfDay(startOfMonth), DateExtensionsKt.endOfDay(endOfMonth));
                         break;
                     }
                     case 2: {
@@ -111,12 +107,12 @@ public final class DataFilterFragment$setupUI$2$1 implements SingleChoiceBottomS
                         instance.add(1, 1);
                         instance.add(5, -1);
                         final long endOfYear = instance.getTimeInMillis();
-                        bounds = new zf1(DateExtensionsKt.startOfDay(startOfYear), DateExtensionsKt.endOfDay(endOfYear));
+                        bounds = new Pair(DateExtensionsKt.startOfDay(startOfYear), DateExtensionsKt.endOfDay(endOfYear));
                         break;
                     }
                     default: {
                         // Any other range type gets both bounds 0.
-                        bounds = new zf1(zero, zero);
+                        bounds = new Pair(zero, zero);
                         break;
                     }
                 }

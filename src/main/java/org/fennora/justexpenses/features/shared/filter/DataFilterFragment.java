@@ -10,9 +10,17 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -31,24 +39,14 @@ import org.fennora.justexpenses.features.settings.export_import.DataTransferMana
 import org.fennora.justexpenses.features.settings.export_import.ExportType;
 import org.fennora.justexpenses.features.shared.multi_choice.MultiChoiceViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.DataFilterCallback;
 import unnamed.DataFilterClickListener;
 import unnamed.DataFilterResetListener;
-import unnamed.a4;
-import unnamed.bu;
-import unnamed.dn0;
 import unnamed.du2;
-import unnamed.ez0;
-import unnamed.fi0;
-import unnamed.h91;
-import unnamed.jn1;
-import unnamed.rj0;
-import unnamed.rn1;
-import unnamed.sq;
-import unnamed.ss0;
-import unnamed.vd2;
-import unnamed.x1;
-import unnamed.xd2;
 
 /**
  * Screen that edits the shared Filter or exports with it, depending on the DataFilterOption in its
@@ -68,7 +66,7 @@ public final class DataFilterFragment extends BaseFragment {
      * Final and assigned in the constructor, so it exists before any view is created and
      * onPrimaryAction can always launch it.
      */
-    public final fi0 exportLauncher;
+    public final ActivityResultLauncher exportLauncher;
     public DataFilterViewModel viewModel;
 
     public DataFilterFragment() {
@@ -76,23 +74,23 @@ public final class DataFilterFragment extends BaseFragment {
         super(2131558488);
 
         // Launcher for creating the exported CSV document
-        final a4 contract = new a4("text/comma-separated-values");
+        final ActivityResultContracts.CreateDocument contract = new ActivityResultContracts.CreateDocument("text/comma-separated-values");
         // The export result goes to a DataFilterResetListener, the same class that handles toolbar
         // menu clicks in y().
-        this.exportLauncher = (fi0) this.L(new DataFilterResetListener(this), contract);
+        this.exportLauncher = this.registerForActivityResult(contract, new DataFilterResetListener(this));
     }
 
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         // super.A() runs first, then the binding reference is dropped so the fragment no longer
         // holds the inflated views. Code that reads binding without a null check must not run
         // after this.
-        super.A();
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void I(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         DataFilterViewModel vm;
         vm = this.getViewModel();
         Filter filter = NavigationCache.filter;
@@ -106,14 +104,14 @@ public final class DataFilterFragment extends BaseFragment {
         // Optional parts are pushed only when present, so an unset part leaves its live data
         // untouched. The sort type below is always pushed.
         if (filterManager.hasMillisRange())
-            vm.amountRangeLiveData.i(filterManager.filter.timeBounds);
+            vm.amountRangeLiveData.setValue(filterManager.filter.timeBounds);
         if (DateRangeKt.hasNonZeroBound(filterManager.filter.dateRange))
-            vm.dateRangeLiveData.i(filterManager.filter.dateRange);
+            vm.dateRangeLiveData.setValue(filterManager.filter.dateRange);
         if (filterManager.hasCategories())
-            vm.omittedCategories.i(filterManager.filter.selectedCategories);
+            vm.transactionsLiveData.setValue(filterManager.filter.selectedCategories);
         if (filterManager.hasCategoryTypeFilter())
-            vm.categoryTypeLiveData.i(filterManager.getCategoryTypeIds());
-        vm.sortTypeLiveData.i(filter.sortType);
+            vm.categoryTypeLiveData.setValue(filterManager.getCategoryTypeIds());
+        vm.sortTypeLiveData.setValue(filter.sortType);
         // Runs last, after every input above is in place.
         vm.refreshTransactions();
     }
@@ -131,14 +129,14 @@ public final class DataFilterFragment extends BaseFragment {
                 navigation.navigateTo(NavigationDestination.BACK);
                 return;
             }
-            ss0.K("navigate");
+            Intrinsics.throwUninitializedPropertyAccessException("navigation");
             throw null;
         }
 
         // Reached only in non-FILTER modes. The name is built for the CSV type to match the
         // launcher's text/comma-separated-values document.
         String file = AppUtils.getExportFileName(ExportType.CSV);
-        this.exportLauncher.a(file);
+        this.exportLauncher.launch(file);
     }
 
     /**
@@ -150,7 +148,7 @@ public final class DataFilterFragment extends BaseFragment {
         // API 33 and up use the typed getParcelable(key, Class). Older versions only have the
         // untyped form, hence the cast in the second branch.
         if (Build.VERSION.SDK_INT >= 33) {
-            Bundle arguments = this.q;
+            Bundle arguments = this.getArguments();
             if (arguments != null) {
                 option = arguments.getParcelable("arg_filter_option", DataFilterOption.class);
                 if (option != null)
@@ -160,7 +158,7 @@ public final class DataFilterFragment extends BaseFragment {
             return DataFilterOption.DEFAULT_OPTION;
         }
 
-        Bundle arguments = this.q;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             option = (DataFilterOption) arguments.getParcelable("arg_filter_option");
             if (option != null)
@@ -178,14 +176,14 @@ public final class DataFilterFragment extends BaseFragment {
     public final DataFilterViewModel getViewModel() {
         DataFilterViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            ss0.K("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return viewModel;
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String missingId;
         View inflate = inflater.inflate(2131558488, container, false);
 
@@ -261,35 +259,17 @@ public final class DataFilterFragment extends BaseFragment {
                                                                                                         if (tvResultCount != null) {
                                                                                                             // The root is cast to FrameLayout, so the layout's
                                                                                                             // top view must be one.
-                                                                                                            this.binding = new FFilterBinding(
-                                                                                                                    (FrameLayout) inflate,
-                                                                                                                    btDecline,
-                                                                                                                    btExport,
-                                                                                                                    btFilter,
-                                                                                                                    cardAmountRange,
-                                                                                                                    cardCategories,
-                                                                                                                    cardCategoryType,
-                                                                                                                    cardDateRange,
-                                                                                                                    cardSortBy,
-                                                                                                                    llFooter,
-                                                                                                                    toolbar,
-                                                                                                                    tvDateRange,
-                                                                                                                    tvCategoryType,
-                                                                                                                    tvSortBy,
-                                                                                                                    tvCategories,
-                                                                                                                    tvAmountRange,
-                                                                                                                    tvResultCount
-                                                                                                            );
+                                                                                                            this.binding = FFilterBinding.bind(inflate);
 
-                                                                                                            vd2 factory = this.R();
-                                                                                                            xd2 store = this.h();
-                                                                                                            h91 extras = this.g();
+                                                                                                            ViewModelProvider.Factory factory = this.getViewModelProvider();
+                                                                                                            ViewModelStore store = this.getViewModelStore();
+                                                                                                            CreationExtras extras = this.getDefaultViewModelCreationExtras();
                                                                                                             // Fragment-scoped: the store and extras come from
                                                                                                             // this fragment, so this model lives and dies with
                                                                                                             // it.
-                                                                                                            jn1 provider = new jn1(store, factory, extras);
-                                                                                                            sq viewModelClass = rn1.a(DataFilterViewModel.class);
-                                                                                                            String viewModelName = viewModelClass.b();
+                                                                                                            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+                                                                                                            KClass viewModelClass = Reflection.getOrCreateKotlinClass(DataFilterViewModel.class);
+                                                                                                            String viewModelName = viewModelClass.getQualifiedName();
                                                                                                             // The canonical name is null for local and anonymous
                                                                                                             // classes, which cannot be keyed this way.
                                                                                                             if (viewModelName != null) {
@@ -297,111 +277,111 @@ public final class DataFilterFragment extends BaseFragment {
                                                                                                                 // canonical class name, so this resolves to the same
                                                                                                                 // instance a default ViewModelProvider lookup
                                                                                                                 // returns for this store.
-                                                                                                                this.viewModel = (DataFilterViewModel) provider.q(viewModelClass,
-                                                                                                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModelName));
+                                                                                                                this.viewModel = provider.get(
+                                                                                                                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModelName), DataFilterViewModel.class);
 
                                                                                                                 // Shared with the multi choice screen through the hosting activity
-                                                                                                                bu activity = this.M();
+                                                                                                                FragmentActivity activity = this.requireActivity();
                                                                                                                 // The store and extras come from the activity, so
                                                                                                                 // the instance is shared with other screens in it.
                                                                                                                 // The factory still comes from this fragment.
-                                                                                                                vd2 activityFactory = this.R();
-                                                                                                                xd2 activityStore = activity.h();
-                                                                                                                h91 activityExtras = activity.g();
-                                                                                                                jn1 activityProvider = new jn1(activityStore, activityFactory, activityExtras);
-                                                                                                                sq multiChoiceClass = rn1.a(MultiChoiceViewModel.class);
-                                                                                                                String multiChoiceName = multiChoiceClass.b();
+                                                                                                                ViewModelProvider.Factory activityFactory = this.getViewModelProvider();
+                                                                                                                ViewModelStore activityStore = activity.getViewModelStore();
+                                                                                                                CreationExtras activityExtras = activity.getDefaultViewModelCreationExtras();
+                                                                                                                ViewModelProvider activityProvider = new ViewModelProvider(activityStore, activityFactory, activityExtras);
+                                                                                                                KClass multiChoiceClass = Reflection.getOrCreateKotlinClass(MultiChoiceViewModel.class);
+                                                                                                                String multiChoiceName = multiChoiceClass.getQualifiedName();
                                                                                                                 if (multiChoiceName != null) {
-                                                                                                                    this.multiChoiceViewModel = (MultiChoiceViewModel) activityProvider.q(multiChoiceClass,
-                                                                                                                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(multiChoiceName));
+                                                                                                                    this.multiChoiceViewModel = activityProvider.get(
+                                                                                                                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(multiChoiceName), MultiChoiceViewModel.class);
 
                                                                                                                     // The int given to DataFilterCallback is all that
                                                                                                                     // tells these callbacks apart. Changing or reusing a
                                                                                                                     // number changes which handler receives a value. The
                                                                                                                     // date picker callback uses 13.
-                                                                                                                    ez0 lAmount = this.getViewModel().amountRangeLiveData;
-                                                                                                                    rj0 oAmount = this.o();
+                                                                                                                    LiveData lAmount = this.getViewModel().amountRangeLiveData;
+                                                                                                                    LifecycleOwner oAmount = this.getViewLifecycleOwner();
                                                                                                                     DataFilterCallback cAmount =
                                                                                                                             new DataFilterCallback(this, 0);
-                                                                                                                    lAmount.e(oAmount, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cAmount));
+                                                                                                                    lAmount.observe(oAmount, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cAmount));
 
-                                                                                                                    ez0 lDate = this.getViewModel().dateRangeLiveData;
-                                                                                                                    rj0 oDate = this.o();
+                                                                                                                    LiveData lDate = this.getViewModel().dateRangeLiveData;
+                                                                                                                    LifecycleOwner oDate = this.getViewLifecycleOwner();
                                                                                                                     DataFilterCallback cDate =
                                                                                                                             new DataFilterCallback(this, 1);
-                                                                                                                    lDate.e(oDate, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cDate));
+                                                                                                                    lDate.observe(oDate, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cDate));
 
-                                                                                                                    ez0 lCategories = this.getViewModel().omittedCategories;
-                                                                                                                    rj0 oCategories = this.o();
+                                                                                                                    LiveData lCategories = this.getViewModel().transactionsLiveData;
+                                                                                                                    LifecycleOwner oCategories = this.getViewLifecycleOwner();
                                                                                                                     DataFilterCallback cCategories =
                                                                                                                             new DataFilterCallback(this, 5);
-                                                                                                                    lCategories.e(oCategories, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cCategories));
+                                                                                                                    lCategories.observe(oCategories, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cCategories));
 
-                                                                                                                    ez0 lType = this.getViewModel().categoryTypeLiveData;
-                                                                                                                    rj0 oType = this.o();
+                                                                                                                    LiveData lType = this.getViewModel().categoryTypeLiveData;
+                                                                                                                    LifecycleOwner oType = this.getViewLifecycleOwner();
                                                                                                                     DataFilterCallback cType =
                                                                                                                             new DataFilterCallback(this, 6);
-                                                                                                                    lType.e(oType, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cType));
+                                                                                                                    lType.observe(oType, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cType));
 
                                                                                                                     // sortByLiveData and sortTypeLiveData (below) are
                                                                                                                     // separate sources with separate handlers.
-                                                                                                                    ez0 lSortType = this.getViewModel().sortByLiveData;
-                                                                                                                    rj0 oSortType = this.o();
+                                                                                                                    LiveData lSortType = this.getViewModel().sortByLiveData;
+                                                                                                                    LifecycleOwner oSortType = this.getViewLifecycleOwner();
                                                                                                                     DataFilterCallback cSortType =
                                                                                                                             new DataFilterCallback(this, 7);
-                                                                                                                    lSortType.e(oSortType, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cSortType));
+                                                                                                                    lSortType.observe(oSortType, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cSortType));
 
-                                                                                                                    ez0 lCount = this.getViewModel().resultCountLiveData;
-                                                                                                                    rj0 oCount = this.o();
+                                                                                                                    LiveData lCount = this.getViewModel().resultCountLiveData;
+                                                                                                                    LifecycleOwner oCount = this.getViewLifecycleOwner();
                                                                                                                     DataFilterCallback cCount =
                                                                                                                             new DataFilterCallback(this, 8);
-                                                                                                                    lCount.e(oCount, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cCount));
+                                                                                                                    lCount.observe(oCount, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cCount));
 
-                                                                                                                    ez0 lFilterType = this.getViewModel().filterTypeLiveData;
-                                                                                                                    rj0 oFilterType = this.o();
+                                                                                                                    LiveData lFilterType = this.getViewModel().filterTypeLiveData;
+                                                                                                                    LifecycleOwner oFilterType = this.getViewLifecycleOwner();
                                                                                                                     DataFilterCallback cFilterType =
                                                                                                                             new DataFilterCallback(this, 9);
-                                                                                                                    lFilterType.e(oFilterType, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cFilterType));
+                                                                                                                    lFilterType.observe(oFilterType, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cFilterType));
 
-                                                                                                                    ez0 lSortValue = this.getViewModel().sortTypeLiveData;
-                                                                                                                    rj0 oSortValue = this.o();
+                                                                                                                    LiveData lSortValue = this.getViewModel().sortTypeLiveData;
+                                                                                                                    LifecycleOwner oSortValue = this.getViewLifecycleOwner();
                                                                                                                     DataFilterCallback cSortValue =
                                                                                                                             new DataFilterCallback(this, 10);
-                                                                                                                    lSortValue.e(oSortValue, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cSortValue));
+                                                                                                                    lSortValue.observe(oSortValue, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cSortValue));
 
                                                                                                                     MultiChoiceViewModel mcvm = this.multiChoiceViewModel;
                                                                                                                     // Can only trigger if the activity-scoped provider
                                                                                                                     // returned null.
                                                                                                                     if (mcvm == null) {
-                                                                                                                        ss0.K("multiChoiceViewModel");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("multiChoiceViewModel");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     // choiceEvents comes from the activity-scoped model,
                                                                                                                     // so choices made on the multi-choice screen arrive
                                                                                                                     // here.
-                                                                                                                    ez0 lChoices = mcvm.choiceEvents;
-                                                                                                                    rj0 oChoices = this.o();
+                                                                                                                    LiveData lChoices = mcvm.choiceEvents;
+                                                                                                                    LifecycleOwner oChoices = this.getViewLifecycleOwner();
                                                                                                                     DataFilterCallback cChoices =
                                                                                                                             new DataFilterCallback(this, 11);
-                                                                                                                    lChoices.e(oChoices, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cChoices));
+                                                                                                                    lChoices.observe(oChoices, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cChoices));
 
-                                                                                                                    ez0 lFilter = this.getViewModel().eventLiveData;
-                                                                                                                    rj0 oFilter = this.o();
+                                                                                                                    LiveData lFilter = this.getViewModel().categoriesLiveData;
+                                                                                                                    LifecycleOwner oFilter = this.getViewLifecycleOwner();
                                                                                                                     DataFilterCallback cFilter =
                                                                                                                             new DataFilterCallback(this, 12);
-                                                                                                                    lFilter.e(oFilter, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cFilter));
+                                                                                                                    lFilter.observe(oFilter, new DataFilterFragment$sam$androidx_lifecycle_Observer$0(cFilter));
 
                                                                                                                     FFilterBinding binding = this.binding;
                                                                                                                     // Numbers 0 to 8 each select a different handler in
                                                                                                                     // DataFilterClickListener and must not collide.
-                                                                                                                    binding.cardAmountRange.setOnClickListener(new DataFilterClickListener(this, 0));
-                                                                                                                    binding.cardDateRange.setOnClickListener(new DataFilterClickListener(this, 1));
-                                                                                                                    binding.cardCategoryType.setOnClickListener(new DataFilterClickListener(this, 2));
-                                                                                                                    binding.cardCategories.setOnClickListener(new DataFilterClickListener(this, 3));
-                                                                                                                    binding.cardSortBy.setOnClickListener(new DataFilterClickListener(this, 4));
-                                                                                                                    binding.btDecline.setOnClickListener(new DataFilterClickListener(this, 5));
-                                                                                                                    binding.btExport.setOnClickListener(new DataFilterClickListener(this, 6));
-                                                                                                                    binding.btFilter.setOnClickListener(new DataFilterClickListener(this, 7));
+                                                                                                                    binding.cardView1.setOnClickListener(new DataFilterClickListener(this, 0));
+                                                                                                                    binding.cardView4.setOnClickListener(new DataFilterClickListener(this, 1));
+                                                                                                                    binding.cardView3.setOnClickListener(new DataFilterClickListener(this, 2));
+                                                                                                                    binding.cardView2.setOnClickListener(new DataFilterClickListener(this, 3));
+                                                                                                                    binding.cardView5.setOnClickListener(new DataFilterClickListener(this, 4));
+                                                                                                                    binding.materialButton1.setOnClickListener(new DataFilterClickListener(this, 5));
+                                                                                                                    binding.materialButton2.setOnClickListener(new DataFilterClickListener(this, 6));
+                                                                                                                    binding.materialButton3.setOnClickListener(new DataFilterClickListener(this, 7));
 
                                                                                                                     // Title and footer depend only on filterType. FILTER
                                                                                                                     // hides the footer and shows the decline button; any
@@ -410,11 +390,11 @@ public final class DataFilterFragment extends BaseFragment {
                                                                                                                     binding.toolbar.setTitle(this.getFilterOption().filterType == DataFilterType.FILTER ? 2131951839 : 2131951939);
 
                                                                                                                     if (this.getFilterOption().filterType == DataFilterType.FILTER) {
-                                                                                                                        binding.llFooter.setVisibility(8);
-                                                                                                                        binding.btDecline.setVisibility(0);
+                                                                                                                        binding.linearLayout.setVisibility(8);
+                                                                                                                        binding.materialButton1.setVisibility(0);
                                                                                                                     } else {
-                                                                                                                        binding.llFooter.setVisibility(0);
-                                                                                                                        binding.btDecline.setVisibility(8);
+                                                                                                                        binding.linearLayout.setVisibility(0);
+                                                                                                                        binding.materialButton1.setVisibility(8);
                                                                                                                     }
 
                                                                                                                     binding.toolbar.setNavigationOnClickListener(new DataFilterClickListener(this, 8));
@@ -426,21 +406,19 @@ public final class DataFilterFragment extends BaseFragment {
                                                                                                                     // flag. This does not touch llFooter or btDecline,
                                                                                                                     // which were set above.
                                                                                                                     DataFilterOption option = this.getFilterOption();
-                                                                                                                    binding.cardAmountRange.setVisibility(ExtensionsKt.visibilityOf(option.amountRangeEnabled));
-                                                                                                                    binding.cardDateRange.setVisibility(ExtensionsKt.visibilityOf(option.dateRangeEnabled));
-                                                                                                                    binding.cardCategoryType.setVisibility(ExtensionsKt.visibilityOf(option.categoryTypeEnabled));
-                                                                                                                    binding.cardCategories.setVisibility(ExtensionsKt.visibilityOf(option.categoriesEnabled));
-                                                                                                                    binding.cardSortBy.setVisibility(ExtensionsKt.visibilityOf(option.sortByEnabled));
-                                                                                                                    binding.tvResultCount.setVisibility(ExtensionsKt.visibilityOf(option.resultCountEnabled));
+                                                                                                                    binding.cardView1.setVisibility(ExtensionsKt.visibilityOf(option.amountRangeEnabled));
+                                                                                                                    binding.cardView4.setVisibility(ExtensionsKt.visibilityOf(option.dateRangeEnabled));
+                                                                                                                    binding.cardView3.setVisibility(ExtensionsKt.visibilityOf(option.categoryTypeEnabled));
+                                                                                                                    binding.cardView2.setVisibility(ExtensionsKt.visibilityOf(option.categoriesEnabled));
+                                                                                                                    binding.cardView5.setVisibility(ExtensionsKt.visibilityOf(option.sortByEnabled));
+                                                                                                                    binding.textView11.setVisibility(ExtensionsKt.visibilityOf(option.resultCountEnabled));
 
-                                                                                                                    FrameLayout root = binding.rootView;
+                                                                                                                    FrameLayout root = binding.getRoot();
                                                                                                                     return root;
                                                                                                                 }
-                                                                                                                x1.g("Local and anonymous classes can not be ViewModels");
-                                                                                                                return null;
+                                                                                                                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                                                                             }
-                                                                                                            x1.g("Local and anonymous classes can not be ViewModels");
-                                                                                                            return null;
+                                                                                                            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                                                                         }
                                                                                                     }
                                                                                                 }
@@ -469,8 +447,7 @@ public final class DataFilterFragment extends BaseFragment {
 
         // Reached only when some check in the chain found a null child.
         missingId = inflate.getResources().getResourceName(viewId);
-        dn0.l("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static final class Companion {

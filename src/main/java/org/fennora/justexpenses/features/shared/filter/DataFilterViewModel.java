@@ -11,16 +11,13 @@ import org.fennora.justexpenses.app.storage.CategoryRepo;
 import org.fennora.justexpenses.app.storage.TransactionRepo;
 import org.fennora.justexpenses.app.viewmodel.DisposableViewModel;
 
-import unnamed.ActionFunction;
-import unnamed.ActionLambda;
-import unnamed.IntTag;
-import unnamed.ResultObserver;
-import unnamed.SingleOp;
-import unnamed.SwitchingDelegate;
-import unnamed.TaggedAction;
 import unnamed.ValueLiveData;
-import unnamed.ValuePair;
-import unnamed.ViewModelAction;
+
+import io.reactivex.disposables.Disposable;
+
+import kotlin.Pair;
+
+import timber.log.Timber;
 
 /**
  * Keeps the current Filter inside filterManager and publishes each filter section through its own
@@ -58,7 +55,7 @@ public final class DataFilterViewModel extends DisposableViewModel {
         this.categoryRepo = categoryRepo;
         // no amount bounds set yet
         Long noBound = Long.valueOf(Long.MIN_VALUE);
-        this.amountRangeLiveData = new ValueLiveData(new ValuePair(noBound, noBound));
+        this.amountRangeLiveData = new ValueLiveData(new Pair(noBound, noBound));
     }
 
     public final void refreshTransactions() {
@@ -66,11 +63,9 @@ public final class DataFilterViewModel extends DisposableViewModel {
             return;
         }
         // The query reads the shared filter object that the setters modify in place.
-        SingleOp fetchTransactionsOp = transactionRepo.fetchFilterResult(filterManager.filter);
-        ResultObserver fetchTransactionsObserver = new ResultObserver(
-                new SwitchingDelegate(26, new ViewModelAction(this, 0)),
-                new ActionFunction(new TaggedAction(9), 8));
-        fetchTransactionsOp.subscribe(fetchTransactionsObserver);
+        // The count goes to categoriesLiveData, which the fragment shows as the result count.
+        Disposable fetchTransactionsObserver = transactionRepo.fetchFilterResult(filterManager.filter)
+                .subscribe(categoriesLiveData::postValue, Timber::e);
 
         // Registered with the view model's disposables so it is cleared along with the rest.
         disposables.add(fetchTransactionsObserver);
@@ -95,11 +90,9 @@ public final class DataFilterViewModel extends DisposableViewModel {
      */
     public final void exportData(DataTargetType targetType) {
         Filter filter = filterManager.filter;
-        SingleOp fetchOp = transactionRepo.fetchTransactions(filter, 0);
-        ResultObserver exportObserver = new ResultObserver(
-                new SwitchingDelegate(29, new ActionLambda(2, targetType, this)),
-                new SwitchingDelegate(25, new IntTag(18)));
-        fetchOp.subscribe(exportObserver);
+        // SHARE lists go to sortByLiveData, DOWNLOAD lists to resultCountLiveData.
+        Disposable exportObserver = transactionRepo.getFilteredTransactions(filter, 0)
+                .subscribe(list -> (targetType == DataTargetType.SHARE ? sortByLiveData : resultCountLiveData).postValue(list), Timber::e);
 
         disposables.add(exportObserver);
     }

@@ -3,21 +3,21 @@ package org.fennora.justexpenses.features.shared.filter;
 import org.fennora.justexpenses.app.storage.CategoryRepo;
 import org.fennora.justexpenses.app.storage.TransactionRepo;
 
-import unnamed.ObservableMarker;
-import unnamed.ProviderFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new view model, reading both repositories from their providers at that
  * moment rather than when the factory is created.
  */
-public final class DataFilterViewModel_Factory implements ProviderFactory<DataFilterViewModel> {
-  public final ObservableMarker<TransactionRepo> transactionRepoProvider;
+public final class DataFilterViewModel_Factory implements Factory<DataFilterViewModel> {
+  public final Provider<TransactionRepo> transactionRepoProvider;
 
-  public final ObservableMarker<CategoryRepo> categoryRepoProvider;
+  public final Provider<CategoryRepo> categoryRepoProvider;
 
   public DataFilterViewModel_Factory(
-      ObservableMarker<TransactionRepo> transactionRepoProvider,
-      ObservableMarker<CategoryRepo> categoryRepoProvider) {
+      Provider<TransactionRepo> transactionRepoProvider,
+      Provider<CategoryRepo> categoryRepoProvider) {
     this.transactionRepoProvider = transactionRepoProvider;
     this.categoryRepoProvider = categoryRepoProvider;
   }

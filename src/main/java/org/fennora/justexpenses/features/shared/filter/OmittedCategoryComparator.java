@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import org.fennora.justexpenses.app.model.Category;
 
-import unnamed.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders categories by their name field.
@@ -13,7 +13,7 @@ public final class OmittedCategoryComparator<T> implements Comparator<Category> 
 
     @Override
     public final int compare(Category c1, Category c2) {
-        return ValueComparisons.compareValues(c1.name, c2.name);
+        return ComparisonsKt.compareValues(c1.getName(), c2.getName());
     }
 
 }

@@ -1,14 +1,15 @@
 package org.fennora.justexpenses.features.shared.manage_category;
 
+import androidx.lifecycle.Observer;
+
 import unnamed.BuilderHolder;
 import unnamed.ClickCallback;
-import unnamed.ValueObserver;
 
 /**
  * Adapts a callback into a live-data observer. Equality and hash come from the callback, so two
  * wrappers around equal callbacks count as the same observer.
  */
-final class CallbackObserver implements ValueObserver, BuilderHolder {
+final class CallbackObserver implements Observer, BuilderHolder {
 
     public final ClickCallback callback;
 
@@ -29,9 +30,9 @@ final class CallbackObserver implements ValueObserver, BuilderHolder {
 
     @Override
     public final boolean equals(Object o) {
-        // Equal only to another ValueObserver that is also a BuilderHolder. Anything else,
+        // Equal only to another Observer that is also a BuilderHolder. Anything else,
         // including null, is unequal.
-        if (o instanceof ValueObserver) {
+        if (o instanceof Observer) {
             if (o instanceof BuilderHolder) {
                 ClickCallback builderToCompare = ((BuilderHolder) o).getBuilder();
                 return callback.equals(builderToCompare);

@@ -1,5 +1,7 @@
 package org.fennora.justexpenses.features.shared.manage_category;
 
+import java.util.Random;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +12,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -19,32 +24,28 @@ import org.fennora.justexpenses.app.extensions.ExtensionsKt$afterTextChanged$1;
 import org.fennora.justexpenses.app.helper.navigation.Navigation;
 import org.fennora.justexpenses.app.helper.navigation.NavigationCache;
 import org.fennora.justexpenses.app.misc.BaseDaggerBottomSheet;
+import org.fennora.justexpenses.app.AppConstants;
+import org.fennora.justexpenses.app.model.Category;
 import org.fennora.justexpenses.app.model.CategoryType;
+import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.app.storage.CategoryRepo;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.databinding.BSManageCategoryBinding;
 
-import unnamed.ActionLambda;
-import unnamed.ArgumentChecks;
+import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.CategoryClickListener;
 import unnamed.CategoryEditAction;
-import unnamed.Checks;
-import unnamed.ClassRef;
-import unnamed.ClassRefs;
-import unnamed.FatalErrors;
-import unnamed.IntTag;
+import unnamed.ClickCallback;
 import unnamed.ManageCategoryClickListener;
-import unnamed.ModelAction;
-import unnamed.ModelExtras;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
-import unnamed.ResultObserver;
-import unnamed.SafeObserver;
 import unnamed.SelectionListener;
-import unnamed.SingleOp;
-import unnamed.ThrowableReporter;
 import unnamed.ViewLookup;
-import unnamed.ViewModelFactory;
 
 /**
  * Sheet for creating or editing a category. Its mode, type and id arrive as fragment arguments set
@@ -119,11 +120,7 @@ public final class ManageCategoryBottomSheet extends BaseDaggerBottomSheet {
                                                                     // The layout root must be a LinearLayout, or this
                                                                     // cast throws ClassCastException.
                                                                     LinearLayout root = (LinearLayout) view;
-                                                                    binding = new BSManageCategoryBinding(root,
-                                                                            titleText, actionChip, extraChip, nameInput,
-                                                                            emojiFrame, iconFrame, updateOnlyFrame,
-                                                                            actionButton, updateOnlyView, lockOverlay,
-                                                                            typeChipGroup, footerView);
+                                                                    binding = BSManageCategoryBinding.bind(root);
                                                                     return root;
                                                                 }
                                                             }
@@ -142,8 +139,7 @@ public final class ManageCategoryBottomSheet extends BaseDaggerBottomSheet {
         }
         // Reached only when one of the lookups above returned null. The message carries that
         // view's resource name.
-        Checks.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -152,68 +148,67 @@ public final class ManageCategoryBottomSheet extends BaseDaggerBottomSheet {
 
         // The view model is fetched from this sheet's model store, so recreating the view reuses
         // the same instance.
-        ViewModelFactory factory = getViewModelFactory();
-        ModelStore store = getModelStore();
-        ModelExtras extras = getModelExtras();
-        ModelProvider provider = new ModelProvider(store, factory, extras);
-        ClassRef modelClass = ClassRefs.of(ManageCategoryViewModel.class);
-        String className = modelClass.qualifiedName();
+        ViewModelProvider.Factory factory = getViewModelProvider();
+        ViewModelStore store = getViewModelStore();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ManageCategoryViewModel.class);
+        String className = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot form a store key.
         if (className == null) {
-            ArgumentChecks.fail("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // This key has the same form androidx ViewModelProvider uses for get(Class), so both paths
         // find the same stored instance.
-        viewModel = (ManageCategoryViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), ManageCategoryViewModel.class);
 
         // Bound to the view lifecycle, so observation stops when the view is destroyed and starts
         // again on recreation.
-        getViewModel().titleLiveData.observe(getViewLifecycleHolder(),
+        getViewModel().titleLiveData.observe(getViewLifecycleOwner(),
                 new CallbackObserver(new CategoryEditAction(this, 4)));
 
-        getViewModel().closeEventLiveData.observe(getViewLifecycleHolder(),
+        getViewModel().closeEventLiveData.observe(getViewLifecycleOwner(),
                 new CallbackObserver(new CategoryEditAction(this, 1)));
 
         // Arguments hold enum ordinals. Missing mode and type fall back to ordinal 0 and a missing
         // id reads as 0. An out-of-range ordinal throws ArrayIndexOutOfBoundsException, and
         // reordering either enum changes what stored ordinals mean.
-        ManageMode mode = ManageMode.values()[arguments.getInt("arg_input_mode", 0)];
-        CategoryType type = CategoryType.values()[arguments.getInt("arg_category_type", 0)];
-        int categoryId = arguments.getInt("arg_category_id");
+        ManageMode mode = ManageMode.values()[getArguments().getInt("arg_input_mode", 0)];
+        CategoryType type = CategoryType.values()[getArguments().getInt("arg_category_type", 0)];
+        int categoryId = getArguments().getInt("arg_category_id");
 
         // Update mode swaps the title and shows the update-only views. Other modes keep the layout
         // defaults.
         if (mode == ManageMode.MODE_UPDATE) {
             binding.titleText.setText(2131951735);
-            binding.updateOnlyView.setVisibility(View.VISIBLE);
-            binding.updateOnlyFrame.setVisibility(View.VISIBLE);
+            binding.viewFirst.setVisibility(View.VISIBLE);
+            binding.frameFourth.setVisibility(View.VISIBLE);
         }
 
         // Static hooks in NavigationCache point back at this sheet. onDestroyView replaces them so
         // the cache stops holding it.
-        NavigationCache.onCategoryIconChanged = new CategoryEditAction(this, 0);
+        NavigationCache.onColorClicked = new CategoryEditAction(this, 0);
 
-        NavigationCache.onCategoryNameChanged = new CategoryEditAction(this, 2);
+        NavigationCache.onIconClicked = new CategoryEditAction(this, 2);
 
         // The overlay visibility follows the negation of isCategoryFilterEnabled.
-        binding.lockOverlay.setVisibility(ExtensionsKt.visibilityOf(!appPreferences.isCategoryFilterEnabled()));
+        binding.viewSecond.setVisibility(ExtensionsKt.visibilityOf(!appPreferences.isCategoryFilterEnabled()));
 
         binding.actionButton.setOnClickListener(new ManageCategoryClickListener(this, 0));
 
-        binding.nameInput.addTextChangedListener(new ExtensionsKt$afterTextChanged$1(
+        binding.nameEditText.addTextChangedListener(new ExtensionsKt$afterTextChanged$1(
                 new CategoryEditAction(this, 3)));
 
-        binding.emojiFrame.setOnClickListener(new ManageCategoryClickListener(this, 1));
+        binding.frameFirst.setOnClickListener(new ManageCategoryClickListener(this, 1));
 
-        binding.iconFrame.setOnClickListener(new ManageCategoryClickListener(this, 2));
+        binding.frameSecond.setOnClickListener(new ManageCategoryClickListener(this, 2));
 
-        binding.actionChip.setOnClickListener(new CategoryClickListener(2, this, mode));
+        binding.chipThird.setOnClickListener(new CategoryClickListener(2, this, mode));
 
-        binding.typeChipGroup.setOnCheckedChangeListener(new SelectionListener(13, this));
+        binding.chipGroup.setOnCheckedChangeListener(new SelectionListener(13, this));
 
-        binding.lockOverlay.setOnClickListener(new ManageCategoryClickListener(this, 3));
+        binding.viewSecond.setOnClickListener(new ManageCategoryClickListener(this, 3));
 
         // load the category to edit, or all categories when creating a new one
         ManageCategoryViewModel model = getViewModel();
@@ -222,29 +217,48 @@ public final class ManageCategoryBottomSheet extends BaseDaggerBottomSheet {
         // Update mode loads one category by id and returns early. Otherwise all categories are
         // loaded together with the chosen type.
         if (mode == ManageMode.MODE_UPDATE) {
-            SingleOp categoryOp = categoryRepo.getCategoryById(categoryId);
-            ResultObserver categoryObserver = new ResultObserver(
-                    new SelectionListener(22, new ModelAction(model, 2)),
-                    new SelectionListener(14, new IntTag(21)));
+            Single categoryOp = categoryRepo.getCategoryById(categoryId);
+            ConsumerSingleObserver categoryObserver = new ConsumerSingleObserver(
+                    new SelectionListener(22, (ClickCallback) value -> {
+                        model.titleLiveData.postValue(value);
+                        return null;
+                    }),
+                    new SelectionListener(14, null));
             categoryOp.subscribe(categoryObserver);
             model.disposables.add(categoryObserver);
             return;
         }
-        SingleOp categoriesOp = categoryRepo.getAllCategories();
-        SelectionListener onLoaded = new SelectionListener(15, new IntTag(22));
-        ResultObserver categoriesObserver = new ResultObserver(
-                new SelectionListener(16, new ActionLambda(8, type, model)),
-                new SelectionListener(17, new IntTag(23)));
+        Single categoriesOp = categoryRepo.getAllCategories();
+        SelectionListener onLoaded = new SelectionListener(15, null);
+        ConsumerSingleObserver categoriesObserver = new ConsumerSingleObserver(
+                new SelectionListener(16, (ClickCallback) arg -> {
+                    CategoryType categoryType = type;
+                    ManageCategoryViewModel manageCategoryViewModel = model;
+                    Integer position = (Integer) arg;
+                    Category category = new Category();
+                    Random random = new Random();
+                    // The icon index is 0 to 139. categoryColors must be non-empty, since
+                    // nextInt(0) throws IllegalArgumentException.
+                    category.setIconIndex(random.nextInt(140));
+                    category.setColor(AppUtils.getPaletteColor(new Random().nextInt(AppConstants.categoryColors.length)));
+                    // A null position throws here, before the category is posted.
+                    position.getClass();
+                    category.setPosition(position);
+                    category.setType(categoryType);
+                    manageCategoryViewModel.titleLiveData.postValue(category);
+                    return null;
+                }),
+                new SelectionListener(17, null));
         // A NullPointerException passes through unchanged. Any other throwable is checked for
         // fatality, reported, and rethrown as a NullPointerException with the original as its
         // cause, as the message says.
         try {
-            categoriesOp.subscribe(new SafeObserver(categoriesObserver, onLoaded));
+            categoriesOp.map(onLoaded).subscribe(categoriesObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
-            ThrowableReporter.report(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException wrapped = new NullPointerException(
                     "Actually not, but can't throw other exceptions due to RS");
             wrapped.initCause(e);
@@ -255,11 +269,10 @@ public final class ManageCategoryBottomSheet extends BaseDaggerBottomSheet {
 
     @Override
     public final void onDestroyView() {
-        called = true;
-        CategoryType selectedType = NavigationCache.selectedCategoryType;
+        super.onDestroyView();
         // Replaces the hooks that pointed at this sheet, so NavigationCache no longer reaches it.
-        NavigationCache.onCategoryIconChanged = new IntTag(19);
-        NavigationCache.onCategoryNameChanged = new IntTag(20);
+        NavigationCache.onColorClicked = it -> null;
+        NavigationCache.onIconClicked = it -> null;
         // Any binding access after this point throws NullPointerException.
         binding = null;
     }

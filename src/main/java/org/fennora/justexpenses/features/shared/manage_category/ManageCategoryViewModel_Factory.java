@@ -4,21 +4,21 @@ import org.fennora.justexpenses.app.storage.CategoryRepo;
 import org.fennora.justexpenses.app.storage.TransactionRepo;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 
-import unnamed.ObservableMarker;
-import unnamed.ProviderFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import unnamed.ValueLiveData;
 
-public final class ManageCategoryViewModel_Factory implements ProviderFactory<ManageCategoryViewModel> {
-  public final ObservableMarker<AppPreferences> preferencesProvider;
+public final class ManageCategoryViewModel_Factory implements Factory<ManageCategoryViewModel> {
+  public final Provider<AppPreferences> preferencesProvider;
 
-  public final ObservableMarker<TransactionRepo> transactionRepoProvider;
+  public final Provider<TransactionRepo> transactionRepoProvider;
 
-  public final ObservableMarker<CategoryRepo> categoryRepoProvider;
+  public final Provider<CategoryRepo> categoryRepoProvider;
 
   public ManageCategoryViewModel_Factory(
-      ObservableMarker<AppPreferences> preferencesProvider,
-      ObservableMarker<TransactionRepo> transactionRepoProvider,
-      ObservableMarker<CategoryRepo> categoryRepoProvider) {
+      Provider<AppPreferences> preferencesProvider,
+      Provider<TransactionRepo> transactionRepoProvider,
+      Provider<CategoryRepo> categoryRepoProvider) {
     this.preferencesProvider = preferencesProvider;
     this.transactionRepoProvider = transactionRepoProvider;
     this.categoryRepoProvider = categoryRepoProvider;

@@ -1,52 +1,73 @@
 package org.fennora.justexpenses.features.shared.manage_transaction;
 
+import android.app.DatePickerDialog;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.fennora.justexpenses.R;
+import org.fennora.justexpenses.app.AppConstants;
+import org.fennora.justexpenses.app.extensions.ActivityExtensionsKt;
+import org.fennora.justexpenses.app.extensions.ExtensionsKt;
 import org.fennora.justexpenses.app.extensions.ExtensionsKt$afterTextChanged$1;
 import org.fennora.justexpenses.app.helper.navigation.Navigation;
+import org.fennora.justexpenses.app.helper.navigation.NavigationCache;
+import org.fennora.justexpenses.app.helper.navigation.NavigationDestination;
 import org.fennora.justexpenses.app.helper.review.AppsReviewManager;
+import org.fennora.justexpenses.app.misc.BaseActivity;
 import org.fennora.justexpenses.app.misc.BaseDaggerBottomSheet;
+import org.fennora.justexpenses.app.model.Category;
+import org.fennora.justexpenses.app.model.CategoryType;
+import org.fennora.justexpenses.app.model.TransactionAndCategory;
 import org.fennora.justexpenses.app.storage.TransactionRepo;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.app.utils.AppUtils;
+import org.fennora.justexpenses.app.view.KeyCode;
 import org.fennora.justexpenses.app.view.NumericKeyboard;
+import org.fennora.justexpenses.app.viewmodel.Event;
 import org.fennora.justexpenses.databinding.BSManageTransactionBinding;
+import org.fennora.justexpenses.features.logging.FirebaseAnalyticsLogger;
+import org.fennora.justexpenses.features.shared.categories_chooser.CategoryDialogViewHolder;
+import org.fennora.justexpenses.features.shared.manage_transaction.calculator.Expression;
 
-import unnamed.Checks;
-import unnamed.ClickListener;
-import unnamed.DisposableBag;
-import unnamed.ErrorConsumer;
-import unnamed.ErrorHandler;
-import unnamed.Helper;
-import unnamed.Intrinsics;
-import unnamed.LongClickListener;
-import unnamed.ModelAction;
-import unnamed.ModelClasses;
-import unnamed.ModelFactory;
-import unnamed.ModelKey;
-import unnamed.ModelProvider;
-import unnamed.ResultObserver;
-import unnamed.SheetCallback;
-import unnamed.SingleOp;
-import unnamed.SuccessConsumer;
-import unnamed.UnusedHelper;
+import timber.log.Timber;
+
 import unnamed.ViewUtils;
 
 public final class ManageTransactionBottomSheet extends BaseDaggerBottomSheet {
@@ -69,8 +90,8 @@ public final class ManageTransactionBottomSheet extends BaseDaggerBottomSheet {
     public AppsReviewManager appsReviewManager;
     @Inject
     public Navigation navigation;
-    public Helper helper;
-    public UnusedHelper unusedHelper;
+    public ReviewManager reviewManager;
+    public ReviewInfo reviewInfo;
 
 
     public static final class Companion {
@@ -158,8 +179,7 @@ public final class ManageTransactionBottomSheet extends BaseDaggerBottomSheet {
             }
         }
         // Reached only when a lookup failed.
-        ErrorConsumer.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -181,20 +201,19 @@ public final class ManageTransactionBottomSheet extends BaseDaggerBottomSheet {
         }
         reviewManager.requestReview();
 
-        ModelFactory viewModelFactory = getViewModelFactory();
-        ModelProvider vmProvider = new ModelProvider(
+        ViewModelProvider.Factory viewModelFactory = getViewModelProvider();
+        ViewModelProvider vmProvider = new ViewModelProvider(
                 getViewModelStore(),
                 viewModelFactory,
                 getDefaultViewModelCreationExtras());
         // Same key form as ViewModelProvider's default key, so this returns the instance already
         // stored for this class in the sheet's store, if there is one.
-        ModelKey modelKey = ModelClasses.keyOf(ManageTransactionViewModel.class);
-        String canonicalName = modelKey.getKey();
+        String canonicalName = ManageTransactionViewModel.class.getCanonicalName();
         // Classes without a canonical name (local or anonymous) cannot be keyed and end in
         // Checks.fail.
         if (canonicalName != null) {
-            viewModel = (ManageTransactionViewModel) vmProvider.get(modelKey,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            viewModel = vmProvider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), ManageTransactionViewModel.class);
 
             // Without arguments the view model keeps its defaults: ADD mode, current date and
             // empty note.
@@ -207,7 +226,7 @@ public final class ManageTransactionBottomSheet extends BaseDaggerBottomSheet {
                 // An ordinal outside InputMode throws ArrayIndexOutOfBoundsException.
                 InputMode inputMode = InputMode.values()[mode];
                 ManageTransactionViewModel model = getViewModel();
-                DisposableBag disposables = model.disposables;
+                CompositeDisposable disposables = model.disposables;
                 // Set before the load starts, so the proceed icon below follows the requested
                 // mode.
                 model.inputMode = inputMode;
@@ -217,28 +236,19 @@ public final class ManageTransactionBottomSheet extends BaseDaggerBottomSheet {
                     TransactionRepo transactionRepo = model.transactionRepo;
                     // Ordinal 1 is UPDATE; any later ordinal is treated as DUPLICATE.
                     if (ordinal != 1) {
-                        SingleOp transaction = transactionRepo.getTransaction(expenseId);
-                        ResultObserver observer = new ResultObserver(
-                                new SuccessConsumer(27, new ModelAction(model, 2)),
-                                new ErrorConsumer(new ErrorHandler(9), 9));
-                        transaction.subscribe(observer);
+                        Single<TransactionAndCategory> transaction = transactionRepo.getTransactionById(expenseId);
+                        Disposable observer = transaction.subscribe(model::loadNestedTransaction, Timber::e);
                         // The observer goes into the view model's disposables, so the request is
                         // tied to the view model rather than to this view.
                         disposables.add(observer);
                     } else {
-                        SingleOp transaction = transactionRepo.getTransaction(expenseId);
-                        ResultObserver observer = new ResultObserver(
-                                new SuccessConsumer(26, new ModelAction(model, 1)),
-                                new ErrorConsumer(new ErrorHandler(9), 11));
-                        transaction.subscribe(observer);
+                        Single<TransactionAndCategory> transaction = transactionRepo.getTransactionById(expenseId);
+                        Disposable observer = transaction.subscribe(model::loadTransactionForEdit, Timber::e);
                         disposables.add(observer);
                     }
                 } else {
-                    SingleOp category = model.categoryRepo.getCategory(categoryId);
-                    ResultObserver observer = new ResultObserver(
-                            new SuccessConsumer(25, new ModelAction(model, 0)),
-                            new ErrorConsumer(new ErrorHandler(9), 10));
-                    category.subscribe(observer);
+                    Single<Category> category = model.categoryRepo.getCategoryById(categoryId);
+                    Disposable observer = category.subscribe(model::prepareNewTransaction, Timber::e);
                     disposables.add(observer);
                 }
             }
@@ -246,28 +256,31 @@ public final class ManageTransactionBottomSheet extends BaseDaggerBottomSheet {
             // Observers follow the view lifecycle and detach when the view is destroyed; the view
             // model outlives the view and is observed again after recreation.
             getViewModel().displayValue
-                    .observe(getViewLifecycleOwner(), new ObserverWrapper(new SheetCallback(this, 9)));
+                    .observe(getViewLifecycleOwner(), text -> binding.textAmount.setText(text));
             getViewModel().viewEvent
-                    .observe(getViewLifecycleOwner(), new ObserverWrapper(new SheetCallback(this, 1)));
+                    .observe(getViewLifecycleOwner(), this::showCategory);
             getViewModel().viewState
-                    .observe(getViewLifecycleOwner(), new ObserverWrapper(new SheetCallback(this, 2)));
+                    .observe(getViewLifecycleOwner(), this::showDetails);
             getViewModel().resultEvent
-                    .observe(getViewLifecycleOwner(), new ObserverWrapper(new SheetCallback(this, 3)));
+                    .observe(getViewLifecycleOwner(), this::handleEvent);
             AppsReviewManager manager = appsReviewManager;
             if (manager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appsReviewManager");
                 throw null;
             }
             manager.getReviewSubject()
-                    .observe(getViewLifecycleOwner(), new ObserverWrapper(new SheetCallback(this, 4)));
+                    .observe(getViewLifecycleOwner(), this::prepareReview);
 
             BSManageTransactionBinding binding = this.binding;
             binding.numericKeyboard.setup(getAppPreferences().isHapticEnabled());
-            binding.numericKeyboard.setKeyPressed(new SheetCallback(this, 0));
-            binding.chipDate.setOnClickListener(new ClickListener(this, 0));
-            binding.chipType.setOnClickListener(new ClickListener(this, 1));
-            binding.chipNote.setOnClickListener(new ClickListener(this, 2));
-            binding.chipCategory.setOnClickListener(new ClickListener(this, 3));
+            binding.numericKeyboard.setKeyPressed(key -> handleKeyPress((KeyCode) key));
+            binding.chipDate.setOnClickListener(v -> onDateClick());
+            binding.chipType.setOnClickListener(v -> ActivityExtensionsKt.showTimePicker((BaseActivity) requireActivity(), getViewModel().date, time -> {
+                getViewModel().date = (Date) time;
+                return Unit.INSTANCE;
+            }));
+            binding.chipNote.setOnClickListener(v -> onNoteClick());
+            binding.chipCategory.setOnClickListener(v -> getViewModel().loadCategories());
             // The proceed button is looked up from the keyboard's root view because the binding
             // holds no reference to it.
             final FloatingActionButton fabProceed = this.binding.numericKeyboard.getRootView()
@@ -280,13 +293,145 @@ public final class ManageTransactionBottomSheet extends BaseDaggerBottomSheet {
                 default -> nextIcon = 2131231048;
             }
             fabProceed.setImageResource(nextIcon);
-            fabProceed.setOnClickListener(new ClickListener(this, 4));
-            binding.imageDelete.setOnClickListener(new ClickListener(this, 5));
-            binding.imageDelete.setOnLongClickListener(new LongClickListener(this));
-            binding.textAmount.addTextChangedListener(new ExtensionsKt$afterTextChanged$1(new SheetCallback(this, 8)));
+            fabProceed.setOnClickListener(v -> onSaveClick());
+            binding.imageDelete.setOnClickListener(v -> {
+                if (getAppPreferences().isHapticEnabled()) {
+                    v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                }
+                getViewModel().removeLast();
+            });
+            // Consuming the long click lets the view play its long-press haptic feedback
+            binding.imageDelete.setOnLongClickListener(v -> {
+                getViewModel().clearInput();
+                return getAppPreferences().isHapticEnabled();
+            });
+            binding.textAmount.addTextChangedListener(new ExtensionsKt$afterTextChanged$1(text -> {
+                // The delete icon shows while an amount or an expression is entered.
+                binding.imageDelete.setVisibility(ExtensionsKt.visibilityOf(!text.equals(zeroAmountText) || binding.scrollChips.getVisibility() == View.VISIBLE));
+                return Unit.INSTANCE;
+            }));
         } else {
-            Checks.fail("Local and anonymous classes can not be ViewModels");
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
+    }
+
+    private Unit handleKeyPress(KeyCode key) {
+        switch (key) {
+            case KEY_DOT -> getViewModel().pressKey(AppConstants.decimalSeparator);
+            case KEY_DIV -> getViewModel().setOperator(Expression.Operator.DIVIDE);
+            case KEY_MUL -> getViewModel().setOperator(Expression.Operator.MULTIPLY);
+            case KEY_SUB -> getViewModel().setOperator(Expression.Operator.SUBTRACT);
+            case KEY_ADD -> getViewModel().setOperator(Expression.Operator.ADD);
+            // KEY_0 to KEY_9 sit at their digit's ordinal.
+            default -> getViewModel().pressKey(String.valueOf(key.ordinal()));
+        }
+        return Unit.INSTANCE;
+    }
+
+    private void onDateClick() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(getViewModel().date);
+        // Only the day changes; the time of day is kept.
+        new DatePickerDialog(requireContext(), (picker, year, month, day) -> {
+            calendar.set(year, month, day);
+            getViewModel().date = calendar.getTime();
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    private void onNoteClick() {
+        EditText input = new EditText(requireContext());
+        input.setText(getViewModel().note);
+        new AlertDialog.Builder(requireContext()).setTitle(R.string.note).setView(input)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> getViewModel().note = input.getText().toString())
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    private void onSaveClick() {
+        // Returns at once unless prepareReview has stored reviewInfo; saving does not wait on it.
+        if (reviewInfo != null) {
+            reviewManager.launchReviewFlow(requireActivity(), reviewInfo).addOnCompleteListener(task -> {
+                getAppPreferences().incrementReviewRecordCount();
+                Timber.d("Request review finished");
+            });
+        }
+        getViewModel().saveTransaction();
+        Category category = getViewModel().viewEvent.getValue();
+        // Missing source or category are logged as "unknown" instead of being dropped.
+        FirebaseAnalyticsLogger.logEvent("je_input_trigger", Map.of(
+                "source", inputSource != null ? inputSource : "unknown",
+                "content_type", category != null ? category.getType().name().toLowerCase() : "unknown",
+                "method", getViewModel().inputMode.name().toLowerCase()));
+    }
+
+    private void prepareReview(Object reviewEvent) {
+        if (((Event<?>) reviewEvent).getContentIfNotHandled() != null) {
+            reviewManager = ReviewManagerFactory.create(requireContext());
+            reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
+                    reviewInfo = task.getResult();
+                } else {
+                    Timber.e("Request review info fails");
+                }
+            });
+        }
+    }
+
+    private void showDetails(Pair<String, Boolean> state) {
+        binding.scrollChips.setVisibility(ExtensionsKt.visibilityOf(state.getSecond()));
+        binding.textExpression.setText(state.getFirst());
+        // Scrolls to the right edge so the end of a long expression stays in view.
+        binding.scrollChips.fullScroll(View.FOCUS_RIGHT);
+    }
+
+    private void showCategory(Category category) {
+        // iconIndex must be a valid index into AppConstants.iconResIds, or this throws.
+        binding.chipCategory.setChipIconResource(AppConstants.iconResIds[category.getIconIndex()]);
+        binding.chipCategory.setChipBackgroundColor(ColorStateList.valueOf(AppUtils.parseColorOrDefault(category.getColor())));
+        binding.chipCategory.setText(category.getName());
+    }
+
+    // Event codes sent by the view model
+    private void handleEvent(Event<Integer> event) {
+        Integer code = event.getContentIfNotHandled();
+        if (code == null) return;
+        switch (code) {
+            case 103 -> showMessageOn(requireDialog().getWindow().getDecorView(), getString(R.string.invalid_amount));
+            case 104 -> showMessageOn(requireDialog().getWindow().getDecorView(), getString(R.string.invalid_expression));
+            case 200 -> dismiss();
+            case 201 -> showCategoryPicker(getViewModel().items);
+            default -> { }
+        }
+    }
+
+    private void showCategoryPicker(List<Category> categories) {
+        ArrayAdapter<Category> adapter = new ArrayAdapter<>(requireContext(), R.layout.li_category_dialog, categories) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = convertView != null ? convertView : getLayoutInflater().inflate(R.layout.li_category_dialog, parent, false);
+                CategoryDialogViewHolder holder = new CategoryDialogViewHolder(row);
+                holder.icon.setImageResource(AppConstants.iconResIds[categories.get(position).getIconIndex()]);
+                holder.title.setText(categories.get(position).getName());
+                return row;
+            }
+        };
+        new AlertDialog.Builder(requireContext()).setAdapter(adapter, (dialog, index) -> onCategorySelected(categories, index)).show();
+    }
+
+    private void onCategorySelected(List list, int index) {
+                    // Income categories need a subscription. Without one the user is sent to the
+                    // subscription screen and the selection is not posted. An index outside the
+                    // list throws.
+                    if (((Category) list.get(index)).getType() == CategoryType.INCOME && !getAppPreferences().isCategoryFilterEnabled()) {
+                        NavigationCache.categoryName = "ManageTransactionBottomSheet";
+                        NavigationCache.categoryIcon = "update_data";
+                        NavigationCache.categoryColor = "change_category";
+                        navigation.navigateTo(NavigationDestination.SUBSCRIPTION_SCREEN);
+                    } else {
+                        ManageTransactionViewModel viewModel = getViewModel();
+                        Category category = (Category) list.get(index);
+                        category.getClass();
+                        viewModel.viewEvent.setValue(category);
+                    }
     }
 
     /**

@@ -1,5 +1,10 @@
 package org.fennora.justexpenses.features.shared.manage_transaction;
 
+import androidx.core.util.Pair;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -10,24 +15,22 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.fennora.justexpenses.app.AppConstants;
+import org.fennora.justexpenses.app.model.Category;
 import org.fennora.justexpenses.app.model.Transaction;
+import org.fennora.justexpenses.app.model.TransactionAndCategory;
 import org.fennora.justexpenses.app.storage.CategoryRepo;
 import org.fennora.justexpenses.app.storage.TransactionRepo;
 import org.fennora.justexpenses.app.storage.shared.AppDefaultPresets;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
 import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.app.viewmodel.DisposableViewModel;
+import org.fennora.justexpenses.app.viewmodel.Event;
 import org.fennora.justexpenses.features.shared.manage_transaction.calculator.CalcPresenter;
 import org.fennora.justexpenses.features.shared.manage_transaction.calculator.Expression;
-import org.fennora.justexpenses.features.shared.manage_transaction.calculator.ICalculator;
 
-import unnamed.CollectionUtils;
-import unnamed.Intrinsics;
-import unnamed.Range;
-import unnamed.StateHolder;
-import unnamed.StringTools;
-import unnamed.TextJoiner;
-import unnamed.TextReplacer;
+import kotlin.collections.CollectionsKt;
+
+import timber.log.Timber;
 
 /**
  * State behind the transaction sheet. It builds the amount in CalcPresenter from key presses and
@@ -44,12 +47,12 @@ public final class ManageTransactionViewModel extends DisposableViewModel {
     public final CategoryRepo categoryRepo;
     public final AppPreferences preferences;
     public final CalcPresenter calcPresenter;
-    public final StateHolder displayValue = new StateHolder();
+    public final MutableLiveData<String> displayValue = new MutableLiveData<>();
     public double lastValue;
-    public final StateHolder viewState = new StateHolder();
+    public final MutableLiveData<kotlin.Pair<String, Boolean>> viewState = new MutableLiveData<>();
     public List items;
-    public final StateHolder viewEvent = new StateHolder();
-    public final StateHolder resultEvent = new StateHolder();
+    public final MutableLiveData<Category> viewEvent = new MutableLiveData<>();
+    public final MutableLiveData<Event<Integer>> resultEvent = new MutableLiveData<>();
 
     @Inject
     public ManageTransactionViewModel(AppPreferences preferences,
@@ -78,15 +81,15 @@ public final class ManageTransactionViewModel extends DisposableViewModel {
             // After an operator (or with nothing typed yet) the separator starts a new "0." number
             if (lastNumber == null || presenterExpression.numbers.size() == presenterExpression.operators.size()) {
                 presenterExpression.numbers.add(BigDecimal.ZERO);
-                presenterExpression.texts.add("0.");
+                presenterExpression.entries.add("0.");
             } else {
                 String lastOperator = calcPresenter.getLastOperator();
 
                 // A second separator in the same number is ignored.
-                if (StringTools.endsWith(lastOperator, ".")) return;
+                if (lastOperator.endsWith(".")) return;
 
-                presenterExpression.texts.set(
-                        presenterExpression.texts.size() - 1,
+                presenterExpression.entries.set(
+                        presenterExpression.entries.size() - 1,
                         lastOperator + "."
                 );
             }
@@ -100,7 +103,7 @@ public final class ManageTransactionViewModel extends DisposableViewModel {
         int number = Integer.parseInt(keyChar);
         Expression expression = calcPresenter.expression;
         ArrayList presenterNumbers = expression.numbers;
-        ArrayList presenterTexts = expression.texts;
+        ArrayList presenterTexts = expression.entries;
 
         // An empty expression, or one that ends in an operator, gets a fresh zero number with
         // empty text for this digit.
@@ -154,7 +157,7 @@ public final class ManageTransactionViewModel extends DisposableViewModel {
         String lastOperator = calcPresenter.getLastOperator();
 
         // A lone leading zero is not extended in the text
-        if (lastOperator.length() != 1 || !Intrinsics.areEqual(calcPresenter.getLastOperator(), "0")) {
+        if (lastOperator.length() != 1 || !calcPresenter.getLastOperator().equals("0")) {
             presenterTexts.set(
                     presenterTexts.size() - 1, calcPresenter.getLastOperator() + number
             );
@@ -191,29 +194,29 @@ public final class ManageTransactionViewModel extends DisposableViewModel {
     public final void loadTransaction(Transaction transaction) {
         Date date = null;
         if (originalTransaction != null) {
-            date = originalTransaction.date;
+            date = originalTransaction.getDate();
         }
         date.getClass();
 
         this.date = date;
-        String note = originalTransaction != null ? originalTransaction.note : null;
+        String note = originalTransaction != null ? originalTransaction.getNote() : null;
         note.getClass();
 
         this.note = note;
-        Double amount = transaction.amount;
+        Double amount = transaction.getAmount();
         // A zero amount becomes null so no number is seeded.
         amount = amount != 0.0d ? amount : null;
         // first and second give the minimum and maximum fraction digits for both formatters.
-        Range rangeForFilter = AppUtils.getRangeForFilter(preferences.getDecimalPlaces());
+        Pair<Integer, Integer> rangeForFilter = AppUtils.getRangeForFilter(preferences.getDecimalPlaces());
         Object objFirst = rangeForFilter.first;
 
         int intValue = ((Number) objFirst).intValue();
         Object objSecond = rangeForFilter.second;
 
         int intValue2 = ((Number) objSecond).intValue();
-        ICalculator listener = new ICalculator() {
+        ManageTransactionViewModel$setupCalc$1 listener = new ManageTransactionViewModel$setupCalc$1(this) {
             @Override
-            public void update(double value, String valueText) {
+            public void onCalculated(double value, String valueText) {
                 AppPreferences preferences = ManageTransactionViewModel.this.preferences;
                 lastValue = value;
                 String sign = "";
@@ -231,18 +234,18 @@ public final class ManageTransactionViewModel extends DisposableViewModel {
                         if (c != '-')
                             resultList.add(c);
                     }
-                    valueText = CollectionUtils.joinToString(
+                    valueText = CollectionsKt.joinToString(
                             resultList,
-                            "", null, null, null, 62);
+                            "", "", "", -1, "...", null);
                 }
 
                 String valueText2;
                 if (preferences.getCurrencyPosition() == 0) {
-                    valueText2 = TextJoiner.join(sign, preferences.getCurrency(), valueText);
+                    valueText2 = sign + preferences.getCurrency() + valueText;
                 } else {
-                    valueText2 = TextJoiner.join(sign, valueText, preferences.getCurrency());
+                    valueText2 = sign + valueText + preferences.getCurrency();
                 }
-                displayValue.setValue(valueText2);
+                displayValue.postValue(valueText2);
             }
         };
         CalcPresenter calcPresenter = this.calcPresenter;
@@ -265,11 +268,99 @@ public final class ManageTransactionViewModel extends DisposableViewModel {
             String input = instance2.format(amount);
             // The separator from AppConstants is replaced with '.', because BigDecimal accepts
             // only a dot.
-            String token = TextReplacer.replace(input, AppConstants.decimalSeparator, ".");
+            String token = input.replace(AppConstants.decimalSeparator, ".");
             expression.numbers.add(new BigDecimal(token));
-            expression.texts.add(token);
+            expression.entries.add(token);
         }
         calcPresenter.refresh();
         calcPresenter.updateDisplay();
+    }
+
+    /**
+     * ADD: a new transaction under the category.
+     */
+    public final void prepareNewTransaction(Category category) {
+        viewEvent.postValue(category);
+        originalTransaction = new Transaction();
+        loadTransaction(originalTransaction);
+    }
+
+    public final void loadTransactionForEdit(TransactionAndCategory data) {
+        viewEvent.postValue(data.category);
+        originalTransaction = data.transaction;
+        loadTransaction(originalTransaction);
+    }
+
+    /**
+     * Every mode after UPDATE starts from a copy without id, which saveTransaction inserts.
+     */
+    public final void loadNestedTransaction(TransactionAndCategory data) {
+        viewEvent.postValue(data.category);
+        Transaction transaction = data.transaction;
+        originalTransaction = new Transaction(0, transaction.getCategoryId(), transaction.getAmount(), transaction.getDate(), transaction.getNote());
+        loadTransaction(originalTransaction);
+    }
+
+    public final void saveTransaction() {
+        // Nothing typed: the amount is refused as invalid.
+        if (calcPresenter.expression.numbers.isEmpty()) {
+            resultEvent.setValue(new Event<>(103));
+            return;
+        }
+        // Accepted amounts run from 0 to 9.99999999999E11 inclusive. Anything outside, such as a
+        // negative result, posts event 104 and saves nothing.
+        if (lastValue < 0.0 || lastValue > 9.99999999999E11) {
+            resultEvent.setValue(new Event<>(104));
+            return;
+        }
+        Transaction transaction = originalTransaction;
+        transaction.setCategoryId(viewEvent.getValue().getId());
+        transaction.setAmount(lastValue);
+        transaction.setDate(date);
+        transaction.setNote(note);
+        disposables.add((inputMode == InputMode.UPDATE ? transactionRepo.updateTransaction(transaction)
+                : transactionRepo.insertTransaction(transaction)).subscribe(() -> { }, Timber::e));
+        // Transaction saved
+        resultEvent.setValue(new Event<>(200));
+    }
+
+    /**
+     * Removes the last typed character, or the operator the expression ends with.
+     */
+    public final void removeLast() {
+        Expression expression = calcPresenter.expression;
+        int last = expression.numbers.size() - 1;
+        if (expression.numbers.size() == expression.operators.size()) {
+            if (last >= 0) expression.operators.remove(last);
+        } else if (last >= 0) {
+            String text = expression.entries.get(last);
+            text = text.substring(0, Math.max(0, text.length() - 1));
+            if (text.isEmpty()) {
+                expression.numbers.remove(last);
+                expression.entries.remove(last);
+            } else {
+                expression.entries.set(last, text);
+                expression.numbers.set(last, new BigDecimal(text.endsWith(".") ? text.substring(0, text.length() - 1) : text));
+            }
+            calcPresenter.inputState = text.endsWith(".") ? 0 : -1;
+        }
+        calcPresenter.refresh();
+        calcPresenter.updateDisplay();
+    }
+
+    public final void clearInput() {
+        calcPresenter.clear();
+        calcPresenter.refresh();
+        calcPresenter.updateDisplay();
+    }
+
+    /**
+     * Loads the categories for the picker; event 201 tells the sheet to show it.
+     */
+    public final void loadCategories() {
+        disposables.add(categoryRepo.clearCategories().observeOn(AndroidSchedulers.mainThread()).subscribe(categories -> {
+            items = categories;
+            resultEvent.setValue(new Event<>(201));
+        }, Timber::e));
     }
 }

@@ -1,8 +1,8 @@
 package org.fennora.justexpenses.features.shared.manage_transaction;
 
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a Function1 to Observer. Equality and hashing use only the wrapped callback, so two
@@ -29,7 +29,7 @@ final class ObserverWrapper implements Observer, FunctionAdapter {
     public final boolean equals(Object obj) {
         // Only another observer backed by a function can match.
         if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-            Function1 other = ((FunctionAdapter) obj).getFunctionDelegate();
+            Object other = ((FunctionAdapter) obj).getFunctionDelegate();
             return this.callback.equals(other);
         }
         return false;

@@ -11,6 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.chip.Chip;
@@ -20,21 +24,15 @@ import java.util.List;
 
 import org.fennora.justexpenses.app.extensions.ExtensionsKt;
 import org.fennora.justexpenses.app.misc.BaseDaggerBottomSheet;
+import org.fennora.justexpenses.app.model.MultiChoice;
+import org.fennora.justexpenses.app.viewmodel.Event;
 import org.fennora.justexpenses.databinding.BSMultiChoiceBinding;
 
-import unnamed.CheckedListener;
-import unnamed.ClickListener;
-import unnamed.bu;
-import unnamed.dn0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.du2;
-import unnamed.h91;
-import unnamed.hs;
-import unnamed.jn1;
-import unnamed.rn1;
-import unnamed.sq;
-import unnamed.vd2;
-import unnamed.x1;
-import unnamed.xd2;
 
 /**
  * Bottom sheet with one checkbox per string choice and a select-all control. Title, action text,
@@ -52,23 +50,27 @@ public final class MultiChoiceBottomSheet extends BaseDaggerBottomSheet {
      * Reads the arguments, builds one row per choice in order, then gets the view model.
      */
     @Override
-    public final void I(View view, Bundle bundle) {
-        super.I(view, bundle);
-        Bundle args = this.q;
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        Bundle args = this.getArguments();
         if (args != null) {
             int title = args.getInt("arg_title");
             binding.titleText.setText(title);
         }
 
-        args = this.q;
+        args = this.getArguments();
         if (args != null) {
             int actionText = args.getInt("arg_action_str_res");
-            binding.actionChip.setText(actionText);
+            binding.chip.setText(actionText);
         }
 
-        binding.button.setOnClickListener(new ClickListener(this, 0));
-        binding.actionChip.setOnClickListener(new ClickListener(this, 1));
-        args = this.q;
+        binding.actionButton.setOnClickListener(v -> dismiss());
+        // Confirm posts the arg_id and the checked indexes to the activity-scoped view model.
+        binding.chip.setOnClickListener(v -> {
+            this.viewModel.choiceEvents.setValue(new Event<>(new MultiChoice(this.getArguments() != null ? this.getArguments().getInt("arg_id") : -1, this.getCheckedIndexes())));
+            dismissAllowingStateLoss();
+        });
+        args = this.getArguments();
         ArrayList<Integer> initialIndexes;
         if (args != null) {
             initialIndexes = args.getIntegerArrayList("arg_initial_indexes");
@@ -77,7 +79,7 @@ public final class MultiChoiceBottomSheet extends BaseDaggerBottomSheet {
         }
 
         ArrayList<String> choices = null;
-        args = this.q;
+        args = this.getArguments();
         if (args != null) {
             choices = args.getStringArrayList("arg_choice_array");
         }
@@ -86,7 +88,7 @@ public final class MultiChoiceBottomSheet extends BaseDaggerBottomSheet {
             int size = choices.size();
 
             for (int index = 0; index < size; index++) {
-                View v = LayoutInflater.from(this.N()).inflate(2131558507, null, false);
+                View v = LayoutInflater.from(this.requireContext()).inflate(2131558507, null, false);
                 View checkBox = v.findViewById(2131361959);
                 MaterialCheckBox cb = (MaterialCheckBox) checkBox;
                 cb.setText(choices.get(index));
@@ -103,32 +105,37 @@ public final class MultiChoiceBottomSheet extends BaseDaggerBottomSheet {
                 cb.setChecked(initialIndexes != null ? initialIndexes.contains(index) : false);
                 // The listener is attached after setChecked, so the initial selection fires no
                 // callback.
-                cb.setOnCheckedChangeListener(new CheckedListener(1, this));
+                cb.setOnCheckedChangeListener((button, isChecked) -> this.updateSelectAllState());
                 this.checkBoxes.add(cb);
-                binding.choicesContainer.addView(v);
+                binding.choiceContainer.addView(v);
             }
 
             // Runs once all boxes exist, so the select-all state reflects the full list.
             this.updateSelectAllState();
         }
 
-        binding.selectAllCheckBox.setOnCheckedChangeListener(new CheckedListener(0, this));
-        bu activity = this.M();
-        vd2 factory = this.getViewModelProvider();
-        xd2 store = activity.h();
-        h91 extras = activity.g();
-        jn1 provider = new jn1(store, factory, extras);
-        sq modelClass = rn1.a(MultiChoiceViewModel.class);
-        String qualifiedName = modelClass.b();
+        // Select-all checks or unchecks every box.
+        binding.checkBox.setOnCheckedChangeListener((button, isChecked) -> {
+            for (Object box : this.checkBoxes) {
+                ((MaterialCheckBox) box).setChecked(isChecked);
+            }
+        });
+        FragmentActivity activity = this.requireActivity();
+        ViewModelProvider.Factory factory = this.getViewModelProvider();
+        ViewModelStore store = activity.getViewModelStore();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(MultiChoiceViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // The key uses the androidx ViewModelProvider default-key format. Every lookup of this
         // class through the same store shares one instance.
         if (qualifiedName != null) {
-            this.viewModel = (MultiChoiceViewModel) provider.q(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            this.viewModel = provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), MultiChoiceViewModel.class);
             return;
         }
         // Anonymous and local classes have no qualified name, so they cannot be keyed.
-        x1.g("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     /**
@@ -142,7 +149,7 @@ public final class MultiChoiceBottomSheet extends BaseDaggerBottomSheet {
             }
         }
 
-        ArrayList<Integer> indexes = new ArrayList<>(hs.V(checked));
+        ArrayList<Integer> indexes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(checked, 10));
         for (MaterialCheckBox cb : checked) {
             indexes.add(Integer.valueOf(cb.getId()));
         }
@@ -151,10 +158,10 @@ public final class MultiChoiceBottomSheet extends BaseDaggerBottomSheet {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // Each required child is looked up in turn. missingId tracks the current lookup, so the
         // error names the first absent view.
-        View root = LayoutInflater.from(this.i()).inflate(2131558440, null, false);
+        View root = LayoutInflater.from(this.getContext()).inflate(2131558440, null, false);
         int missingId = 2131361942;
         Chip chip = (Chip) du2.p(root, 2131361942);
         if (chip != null) {
@@ -177,8 +184,7 @@ public final class MultiChoiceBottomSheet extends BaseDaggerBottomSheet {
                                 AppCompatTextView title = (AppCompatTextView) du2.p(root, 2131362678);
                                 if (title != null) {
                                     LinearLayout rootLayout = (LinearLayout) root;
-                                    this.binding = new BSMultiChoiceBinding(rootLayout, chip, checkBox, button,
-                                            container, layout, text, title);
+                                    this.binding = BSMultiChoiceBinding.bind(rootLayout);
                                     return rootLayout;
                                 }
                             }
@@ -189,13 +195,12 @@ public final class MultiChoiceBottomSheet extends BaseDaggerBottomSheet {
         }
 
         // Reached only when one of the required child views is not found.
-        dn0.l("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public final void z() {
-        this.N = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // binding is null from here on, so updateSelectAllState must not run after this.
         this.binding = null;
     }
@@ -205,25 +210,25 @@ public final class MultiChoiceBottomSheet extends BaseDaggerBottomSheet {
         // With fewer than five boxes, selectAllLayout gets visibilityOf(false) and no check state
         // is set.
         if (boxes.size() < 5L) {
-            binding.selectAllLayout.setVisibility(ExtensionsKt.visibilityOf(boxes.size() > 5L));
+            binding.contentLayout.setVisibility(ExtensionsKt.visibilityOf(boxes.size() > 5L));
             return;
         }
 
         ArrayList checkedIndexes = this.getCheckedIndexes();
-        MaterialCheckBox cb = binding.selectAllCheckBox;
+        MaterialCheckBox cb = binding.checkBox;
         int checkedItems = checkedIndexes.size();
         // 0 = unchecked, 1 = checked, 2 = indeterminate
         int state;
         // None and partial selection show the same text. Only the all-checked case uses a
         // different string.
         if (checkedItems == 0) {
-            binding.selectAllText.setText(2131951989);
+            binding.labelText.setText(2131951989);
             state = 0;
         } else if (checkedItems == boxes.size()) {
-            binding.selectAllText.setText(2131951731);
+            binding.labelText.setText(2131951731);
             state = 1;
         } else {
-            binding.selectAllText.setText(2131951989);
+            binding.labelText.setText(2131951989);
             state = 2;
         }
 
@@ -243,7 +248,7 @@ public final class MultiChoiceBottomSheet extends BaseDaggerBottomSheet {
             args.putInt("arg_action_str_res", 2131951732);
             args.putStringArrayList("arg_choice_array", new ArrayList<>(choices));
             args.putIntegerArrayList("arg_initial_indexes", initialIndexes);
-            fragment.Q(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

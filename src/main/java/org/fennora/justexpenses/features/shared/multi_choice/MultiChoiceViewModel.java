@@ -2,12 +2,12 @@ package org.fennora.justexpenses.features.shared.multi_choice;
 
 import org.fennora.justexpenses.app.viewmodel.DisposableViewModel;
 
-import unnamed.i91;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Its only state is choiceEvents, exposed to the sheet's observers.
  */
 public final class MultiChoiceViewModel extends DisposableViewModel {
 
-    public final i91 choiceEvents = new i91();
+    public final MutableLiveData choiceEvents = new MutableLiveData();
 }

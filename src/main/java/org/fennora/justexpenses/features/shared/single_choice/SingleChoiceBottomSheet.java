@@ -17,7 +17,6 @@ import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.misc.BaseDaggerBottomSheet;
 import org.fennora.justexpenses.databinding.BSSingleChoiceBinding;
 
-import unnamed.Errors;
 import unnamed.SingleChoiceClickListener;
 import unnamed.ViewFinder;
 
@@ -41,7 +40,7 @@ public final class SingleChoiceBottomSheet extends BaseDaggerBottomSheet {
             args.putInt("arg_title", title);
             args.putInt("arg_choice_array", choiceArray);
             args.putInt("arg_initial_index", initialSelectedItemIndex);
-            singleChoiceBottomSheet.Q(args);
+            singleChoiceBottomSheet.setArguments(args);
             return singleChoiceBottomSheet;
         }
 
@@ -59,30 +58,30 @@ public final class SingleChoiceBottomSheet extends BaseDaggerBottomSheet {
             args.putInt("arg_title", title);
             args.putStringArray("arg_choice_items", choiceItems);
             args.putInt("arg_initial_index", initialSelectedItemIndex);
-            singleChoiceBottomSheet.Q(args);
+            singleChoiceBottomSheet.setArguments(args);
             return singleChoiceBottomSheet;
         }
     }
 
     @Override
-    public final void I(View view, Bundle savedInstanceState) {
-        super.I(view, savedInstanceState);
-        Bundle args = q;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             int title = args.getInt("arg_title");
             binding.titleText.setText(title);
         }
         binding.cancelButton.setOnClickListener(new SingleChoiceClickListener(this, 0));
-        Bundle args2 = q;
+        Bundle args2 = getArguments();
         String[] choiceItems = null;
         if (args2 != null) choiceItems = args2.getStringArray("arg_choice_items");
         // The resource array is read only when no explicit items were passed. If neither source
         // gives items, the method returns before any button is built or checked.
         if (choiceItems == null) {
-            Bundle args3 = q;
+            Bundle args3 = getArguments();
             if (args3 != null) {
                 int arrayId = args3.getInt("arg_choice_array");
-                choiceItems = m().getStringArray(arrayId);
+                choiceItems = getResources().getStringArray(arrayId);
             }
 
             if (choiceItems == null) return;
@@ -90,7 +89,7 @@ public final class SingleChoiceBottomSheet extends BaseDaggerBottomSheet {
 
         for (int choiceItemIndex = 0, length = choiceItems.length;
              choiceItemIndex < length; choiceItemIndex++) {
-            View radioButtonView = LayoutInflater.from(N()).inflate(R.layout.radio_button, null, false);
+            View radioButtonView = LayoutInflater.from(requireContext()).inflate(R.layout.radio_button, null, false);
             RadioButton radioButton = radioButtonView.findViewById(R.id.single_choice_radio_button_);
             radioButton.setText(choiceItems[choiceItemIndex]);
             // The divider is hidden only under the last row, so three items show two dividers.
@@ -112,7 +111,7 @@ public final class SingleChoiceBottomSheet extends BaseDaggerBottomSheet {
         // Button ids equal item indices, so checking by index selects that row. A missing key
         // reads as 0 and checks the first item. An index with no matching button leaves every row
         // unchecked.
-        Bundle initialArgs = q;
+        Bundle initialArgs = getArguments();
         if (initialArgs != null) {
             int selectedItemIndex = initialArgs.getInt("arg_initial_index");
             binding.choiceGroup.check(selectedItemIndex);
@@ -124,8 +123,8 @@ public final class SingleChoiceBottomSheet extends BaseDaggerBottomSheet {
      * missing view. The divider chip must be present but is not kept in the binding.
      */
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = LayoutInflater.from(i())
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = LayoutInflater.from(getContext())
                 .inflate(R.layout.b_s_single_choice, null, false);
         int i = R.id.divider_panel;
         Chip chip = (Chip) ViewFinder.findChildView(root, i);
@@ -145,14 +144,13 @@ public final class SingleChoiceBottomSheet extends BaseDaggerBottomSheet {
                 }
             }
         }
-        Errors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     @Override
-    public final void z() {
+    public final void onDestroy() {
         // The binding is dropped here, so it is non-null only between y and this call.
-        N = true;
+        super.onDestroy();
         binding = null;
     }
 

@@ -25,6 +25,6 @@ public final class SingleChoiceViewModel extends DisposableViewModel {
 
     // Keeps the request code with the choice so observers can tell which request it answers. Each
     // call wraps it in a new Event.
-    choiceEvent.j(new Event<>(new SingleChoice(requestCode, choice)));
+    choiceEvent.setValue(new Event<>(new SingleChoice(requestCode, choice)));
   }
 }

@@ -1,8 +1,8 @@
 package org.fennora.justexpenses.features.shared.single_choice;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class SingleChoiceViewModel_Factory implements InstanceFactory<SingleChoiceViewModel> {
+public final class SingleChoiceViewModel_Factory implements Factory<SingleChoiceViewModel> {
   @Override
   public SingleChoiceViewModel get() {
     // Each call builds a new view model. Only the factory is shared.

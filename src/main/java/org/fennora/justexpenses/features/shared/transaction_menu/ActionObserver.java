@@ -1,14 +1,15 @@
 package org.fennora.justexpenses.features.shared.transaction_menu;
 
-import unnamed.ActionDispatcher;
-import unnamed.BuilderHolder;
-import unnamed.ChangeObserver;
-import unnamed.ClickCallback;
+import androidx.lifecycle.Observer;
 
-final class ActionObserver implements ChangeObserver, BuilderHolder {
-    public final ActionDispatcher dispatcher;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-    public ActionObserver(ActionDispatcher dispatcher) {
+final class ActionObserver implements Observer, FunctionAdapter {
+    public final Function1 dispatcher;
+
+    public ActionObserver(Function1 dispatcher) {
         this.dispatcher = dispatcher;
     }
 
@@ -18,7 +19,7 @@ final class ActionObserver implements ChangeObserver, BuilderHolder {
     }
 
     @Override
-    public final ClickCallback getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.dispatcher;
     }
 
@@ -28,10 +29,10 @@ final class ActionObserver implements ChangeObserver, BuilderHolder {
      */
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof ChangeObserver) || !(obj instanceof BuilderHolder)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return this.dispatcher == ((BuilderHolder) obj).getFunctionDelegate();
+        return this.dispatcher == ((FunctionAdapter) obj).getFunctionDelegate();
     }
 
     /**

@@ -3,40 +3,45 @@ package org.fennora.justexpenses.features.shared.transaction_menu;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.material.chip.Chip;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import org.fennora.justexpenses.R;
+import org.fennora.justexpenses.app.AppConstants;
+import org.fennora.justexpenses.app.extensions.ActivityExtensionsKt;
 import org.fennora.justexpenses.app.misc.BaseDaggerBottomSheet;
+import org.fennora.justexpenses.app.model.Category;
+import org.fennora.justexpenses.app.model.Transaction;
 import org.fennora.justexpenses.app.model.TransactionAndCategory;
 import org.fennora.justexpenses.app.storage.shared.AppPreferences;
+import org.fennora.justexpenses.app.utils.AppUtils;
 import org.fennora.justexpenses.databinding.BSTransactionMenuBinding;
 import org.fennora.justexpenses.features.shared.manage_transaction.InputMode;
 import org.fennora.justexpenses.features.shared.manage_transaction.ManageTransactionBottomSheet;
 
-import unnamed.ActionDispatcher;
-import unnamed.ArgumentChecks;
-import unnamed.CallbackObserver;
-import unnamed.Checks;
-import unnamed.ClassRef;
-import unnamed.ClassRefs;
-import unnamed.ConsumerAdapter;
-import unnamed.ErrorCallback;
-import unnamed.Errors;
-import unnamed.ModelExtras;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
-import unnamed.SingleOp;
-import unnamed.TransactionMenuClickListener;
+import timber.log.Timber;
+
 import unnamed.ViewFinder;
-import unnamed.WorkSchedulers;
 
 /**
  * Menu of duplicate, edit, split and delete actions for a single transaction, which is loaded by
@@ -57,61 +62,81 @@ public final class TransactionMenuBottomSheet extends BaseDaggerBottomSheet {
             TransactionMenuBottomSheet bottomSheet = new TransactionMenuBottomSheet();
             args.putInt("arg_transaction_id", transactionId);
             args.putString("arg_input_source", inputSource);
-            bottomSheet.Q(args);
+            bottomSheet.setArguments(args);
             return bottomSheet;
         }
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is cleared here, so it is valid only from y until this call.
         binding = null;
     }
 
     @Override
-    public final void I(View view, Bundle savedInstanceState) {
-        super.I(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The key uses the same "DefaultKey:" prefix that ViewModelProvider builds for a class.
         // Lookups of this class in the same store therefore get the same instance.
-        ModelFactory factory = a0();
-        ModelStore store = h();
-        ModelExtras extras = g();
-        ModelProvider provider = new ModelProvider(store, factory, extras);
-        ClassRef modelClass = ClassRefs.of(TransactionMenuViewModel.class);
-        String canonicalName = modelClass.qualifiedName();
+        ViewModelProvider.Factory factory = getViewModelProvider();
+        ViewModelStore store = getViewModelStore();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(TransactionMenuViewModel.class);
+        String canonicalName = modelClass.getQualifiedName();
         // Local and anonymous classes have no canonical name, so no key can be built for them.
         if (canonicalName == null) {
-            ArgumentChecks.fail("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (TransactionMenuViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
-        getViewModel().updates.observe(o(), new ActionObserver(new ActionDispatcher(19, this)));
+        viewModel = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), TransactionMenuViewModel.class);
+        getViewModel().updates.observe(getViewLifecycleOwner(), new ActionObserver(input -> {
+                TransactionMenuBottomSheet sheet = this;
+                TransactionAndCategory listOfTransaction = (TransactionAndCategory) input;
+                Chip chip = sheet.binding.categoryChip;
+                Category category = listOfTransaction.category;
+                // iconIndex must lie within iconResIds.
+                chip.setChipIconResource(AppConstants.iconResIds[category.getIconIndex()]);
+                sheet.binding.categoryChip.setChipBackgroundColor(ColorStateList.valueOf(AppUtils.parseColorOrDefault(category.getColor())));
+                sheet.binding.categoryChip.setText(category.getName());
+                Transaction transaction = listOfTransaction.transaction;
+                BSTransactionMenuBinding amountBinding = sheet.binding;
+                // Zero or negative amounts show empty text.
+                if (transaction.getAmount() > 0.0) {
+                    TextView amountText = amountBinding.amountText;
+                    AppPreferences preferences = sheet.preferences;
+                    amountText.setText(AppUtils.formatMoney(transaction.getAmount(), preferences));
+                } else {
+                    amountBinding.amountText.setText("");
+                }
+                return Unit.INSTANCE;
+        }));
         // The numeric code tells the shared listener which row was tapped: 0 duplicate, 1 edit, 2
         // split, 3 delete.
-        binding.duplicateLayout.setOnClickListener(new TransactionMenuClickListener(this, 0));
-        binding.editLayout.setOnClickListener(new TransactionMenuClickListener(this, 1));
-        binding.splitLayout.setOnClickListener(new TransactionMenuClickListener(this, 2));
-        binding.deleteLayout.setOnClickListener(new TransactionMenuClickListener(this, 3));
-        Bundle args = q;
+        // Each needs the transaction to have loaded; delete asks for confirmation first.
+        binding.duplicateLayout.setOnClickListener(v -> openManageTransaction(InputMode.DUPLICATE, getViewModel().updates.getValue()));
+        binding.editLayout.setOnClickListener(v -> openManageTransaction(InputMode.UPDATE, getViewModel().updates.getValue()));
+        binding.splitLayout.setOnClickListener(v -> openManageTransaction(InputMode.SPLIT, getViewModel().updates.getValue()));
+        binding.deleteLayout.setOnClickListener(v -> ActivityExtensionsKt.d(requireActivity(), () -> {
+            getViewModel().deleteTransaction();
+            dismiss();
+            return Unit.INSTANCE;
+        }));
+        Bundle args = getArguments();
         if (args != null) {
             int transactionId = args.getInt("arg_transaction_id");
             TransactionMenuViewModel model = getViewModel();
-            // The lookup runs on the background scheduler. Success goes to the view model through
-            // dispatcher 20, and errors go to ErrorCallback. Without arguments nothing is loaded.
-            SingleOp single = model.repository.getTransactionById(transactionId).subscribeOn(WorkSchedulers.background);
-            ActionDispatcher onLoaded = new ActionDispatcher(20, model);
-            ConsumerAdapter onSuccess = new ConsumerAdapter(16, onLoaded);
-            ErrorCallback errorCallback = new ErrorCallback(18);
-            ConsumerAdapter onError = new ConsumerAdapter(17, errorCallback);
-            CallbackObserver observer = new CallbackObserver(onSuccess, onError);
-            single.subscribe(observer);
+            // The lookup runs on the background scheduler. Success is posted to the view model, and
+            // errors are logged. Without arguments nothing is loaded.
+            Single<TransactionAndCategory> single = model.repository.getTransactionById(transactionId).subscribeOn(Schedulers.io());
+            Consumer<TransactionAndCategory> onLoaded = model.updates::postValue;
+            Disposable observer = single.subscribe(onLoaded, Timber::e);
             // The subscription is registered with the view model's disposables, so its lifetime
             // follows the view model rather than this view.
             model.disposables.add(observer);
         }
-        Bundle args1 = q;
+        Bundle args1 = getArguments();
         // The result is null when there are no arguments or the key was never set.
         inputSource = args1 != null ? args1.getString("arg_input_source") : null;
     }
@@ -119,22 +144,23 @@ public final class TransactionMenuBottomSheet extends BaseDaggerBottomSheet {
     public final TransactionMenuViewModel getViewModel() {
         TransactionMenuViewModel model = viewModel;
         if (model == null) {
-            Checks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             // not reached, the call above always throws
             throw null;
         }
         return model;
     }
 
-    public final void openManageTransaction(TransactionAndCategory data) {
+    public final void openManageTransaction(InputMode inputMode, TransactionAndCategory data) {
         // Falls back to this class's name as the source when none was passed.
         String source = inputSource == null ? "TransactionMenuBottomSheet" : inputSource;
 
-        ManageTransactionBottomSheet.Companion.newInstance(InputMode.UPDATE,
+        ManageTransactionBottomSheet.Companion.newInstance(inputMode,
                 source,
-                data.category.id,
-                data.transaction.id
-        ).X(l(), "ManageTransactionBottomSheet");
+                data.category.getId(),
+                data.transaction.getId()
+        ).show(getParentFragmentManager(), "ManageTransactionBottomSheet");
+        dismiss();
     }
 
     /**
@@ -142,8 +168,8 @@ public final class TransactionMenuBottomSheet extends BaseDaggerBottomSheet {
      * message names the first view that is missing.
      */
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = LayoutInflater.from(i())
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = LayoutInflater.from(getContext())
                 .inflate(R.layout.b_s_transaction_menu, null, false);
         int i = R.id.menu_divider_panel;
         Chip chip = (Chip) ViewFinder.findChildView(root, i);
@@ -189,7 +215,6 @@ public final class TransactionMenuBottomSheet extends BaseDaggerBottomSheet {
                 }
             }
         }
-        Errors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 }

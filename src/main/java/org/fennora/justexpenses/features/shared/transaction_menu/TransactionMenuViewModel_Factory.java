@@ -2,13 +2,13 @@ package org.fennora.justexpenses.features.shared.transaction_menu;
 
 import org.fennora.justexpenses.app.storage.TransactionRepo;
 
-import unnamed.EventSource;
-import unnamed.ObservableMarker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class TransactionMenuViewModel_Factory implements EventSource {
-    public final ObservableMarker provider;
+public final class TransactionMenuViewModel_Factory implements Factory {
+    public final Provider provider;
 
-    public TransactionMenuViewModel_Factory(ObservableMarker provider) {
+    public TransactionMenuViewModel_Factory(Provider provider) {
         this.provider = provider;
     }
 

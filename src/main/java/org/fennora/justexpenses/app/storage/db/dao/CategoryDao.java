@@ -1,11 +1,13 @@
 package org.fennora.justexpenses.app.storage.db.dao;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 import java.util.ArrayList;
+import java.util.List;
 
 import org.fennora.justexpenses.app.storage.db.entity.CategoryEntity;
 
-import unnamed.AsyncResult;
-import unnamed.QueryStream;
 
 /**
  * Category access contract. The implementation runs every write inside a database transaction and
@@ -16,19 +18,19 @@ public interface CategoryDao {
 
     void deleteCategoryById(int id);
 
-    QueryStream getCategories();
+    Observable<List<CategoryEntity>> getCategories();
 
-    QueryStream getCategory(int id);
+    Observable<List<CategoryEntity>> getCategory(int id);
 
     void insertCategories(ArrayList categories);
 
     void insertCategory(CategoryEntity category);
 
-    QueryStream observeCategories();
+    Observable<List<CategoryEntity>> observeCategories();
 
     void replaceCategories(ArrayList categories);
 
-    AsyncResult newTransactionScope();
+    Single<Integer> newTransactionScope();
 
     void updateCategory(CategoryEntity category);
 }

@@ -1,32 +1,27 @@
 package org.fennora.justexpenses.app.storage.db.dao;
 
-import java.util.ArrayList;
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.app.storage.db.entity.CategoryEntity;
 
-import unnamed.AsyncResult;
-import unnamed.ContextKey;
-import unnamed.ContextTask;
-import unnamed.CoroutineStarter;
-import unnamed.EntityLambda;
-import unnamed.FlowWrapper;
-import unnamed.IdLambda;
-import unnamed.IntTag;
-import unnamed.ListLambda;
-import unnamed.LoadingGate;
-import unnamed.LocalDatabase;
-import unnamed.QuerySource;
-import unnamed.QueryStream;
-import unnamed.RoomTransactions;
-import unnamed.SourceAdapter;
-import unnamed.TaskContext;
-
 /**
- * Writes hand a lambda to RoomTransactions.performTransaction. Reads build a flow that names only
- * the Categories table, so changes to other tables do not re-trigger them.
+ * Writes hand a lambda to DBUtil.performBlocking. Reads build a stream that names only the
+ * Categories table, so changes to other tables do not re-trigger them.
  */
 public final class CategoryDao_Impl implements CategoryDao {
-    public final LocalDatabase database;
+    public final RoomDatabase database;
     public final CategoryDeletionAdapter deletionAdapter;
     public final CategoryInsertionAdapter insertionAdapter;
     public final CategoryUpdateAdapter updateAdapter;
@@ -35,7 +30,7 @@ public final class CategoryDao_Impl implements CategoryDao {
      * Adapters are built once per DAO and reused by every call. They hold no state, only SQL text
      * and binding.
      */
-    public CategoryDao_Impl(LocalDatabase roomDatabase) {
+    public CategoryDao_Impl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertionAdapter = new CategoryInsertionAdapter();
         this.deletionAdapter = new CategoryDeletionAdapter();
@@ -44,75 +39,114 @@ public final class CategoryDao_Impl implements CategoryDao {
 
     @Override
     public final void deleteCategory(CategoryEntity category) {
-        // Delete, insert and update all use EntityLambda. The trailing value alone picks the
-        // action: 2 deletes, 1 inserts, 0 updates.
-        RoomTransactions.performTransaction(this.database, false, true, new EntityLambda(this, category, 2));
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            deletionAdapter.handle(connection, category);
+            return null;
+        });
     }
 
     @Override
     public final void deleteCategoryById(int id) {
-        RoomTransactions.performTransaction(this.database, false, true, new IdLambda(id, 1));
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM Categories WHERE id = ?");
+            try {
+                statement.bindLong(1, id);
+                statement.step();
+                return null;
+            } finally {
+                statement.close();
+            }
+        });
     }
 
     @Override
-    public final QueryStream getCategories() {
-        LocalDatabase database = this.database;
+    public final Observable<List<CategoryEntity>> getCategories() {
         // Passes false and names a single table. The joined reads in TransactionDao pass true and
         // name both tables.
-        FlowWrapper wrapper = new FlowWrapper(2, LoadingGate.createFlow(database, false, new String[]{"Categories"}, new IntTag(4, this)));
-        return new QueryStream(new SourceAdapter(new QuerySource(0, new ContextTask(3, database.queryContext(), wrapper))));
+        return RxRoom.createObservable(this.database, false, new String[]{"Categories"},
+                connection -> readCategories(connection, "SELECT * FROM Categories ORDER BY position", -1));
     }
 
     @Override
-    public final QueryStream getCategory(int id) {
-        LocalDatabase database = this.database;
-        FlowWrapper wrapper = new FlowWrapper(2, LoadingGate.createFlow(database, false, new String[]{"Categories"}, new IdLambda(id, this)));
-        return new QueryStream(new SourceAdapter(new QuerySource(0, new ContextTask(3, database.queryContext(), wrapper))));
+    public final Observable<List<CategoryEntity>> getCategory(int id) {
+        return RxRoom.createObservable(this.database, false, new String[]{"Categories"},
+                connection -> readCategories(connection, "SELECT * FROM Categories WHERE id = ?", id));
     }
 
     @Override
     public final void insertCategories(ArrayList categories) {
-        // Uses ListLambda with 1. replaceCategories uses 0, so swapping the values swaps the two
-        // operations.
-        RoomTransactions.performTransaction(this.database, false, true, new ListLambda(this, categories, 1));
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            insertionAdapter.insert(connection, (Iterable) categories);
+            return null;
+        });
     }
 
     @Override
     public final void insertCategory(CategoryEntity category) {
-        RoomTransactions.performTransaction(this.database, false, true, new EntityLambda(this, category, 1));
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            insertionAdapter.insert(connection, category);
+            return null;
+        });
     }
 
     @Override
-    public final QueryStream observeCategories() {
-        LocalDatabase database = this.database;
-        FlowWrapper wrapper = new FlowWrapper(2, LoadingGate.createFlow(database, false, new String[]{"Categories"}, new IntTag(5, this)));
-        return new QueryStream(new SourceAdapter(new QuerySource(0, new ContextTask(3, database.queryContext(), wrapper))));
+    public final Observable<List<CategoryEntity>> observeCategories() {
+        // Only the categories shown in the grid: available ones, in position order.
+        return RxRoom.createObservable(this.database, false, new String[]{"Categories"},
+                connection -> readCategories(connection, "SELECT * FROM Categories WHERE available = 1 ORDER BY position", -1));
     }
 
     @Override
     public final void replaceCategories(ArrayList categories) {
-        RoomTransactions.performTransaction(this.database, false, true, new ListLambda(this, categories, 0));
+        // Updates every given row in one transaction.
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            updateAdapter.handleMultiple(connection, (Iterable) categories);
+            return null;
+        });
     }
 
     @Override
-    public final AsyncResult newTransactionScope() {
-        IntTag tag = new IntTag(6);
-        LocalDatabase database = this.database;
-        ContextKey key = ContextKey.JOB;
-        TaskContext context = database.queryContext().combine(key);
-        CoroutineStarter starter = new CoroutineStarter(database, tag, null, 15);
-        // The single's context must not carry its own job
-        if (context.get(key) != null) {
-            // Throws when the method is called, not on subscription, so a query context that
-            // carries a job fails at once.
-            throw new IllegalArgumentException("Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had " + context);
-        }
-        return new AsyncResult(0, new ContextTask(4, context, starter));
+    public final Single<Integer> newTransactionScope() {
+        // Deletes every category (their transactions go with them through the foreign key).
+        return RxRoom.createSingle(this.database, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM Categories");
+            try {
+                statement.step();
+                return SQLiteConnectionUtil.getTotalChangedRows(connection);
+            } finally {
+                statement.close();
+            }
+        });
     }
 
     @Override
     public final void updateCategory(CategoryEntity category) {
-        RoomTransactions.performTransaction(this.database, false, true, new EntityLambda(this, category, 0));
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            updateAdapter.handle(connection, category);
+            return null;
+        });
+    }
+
+    /**
+     * Reads the category rows of the given query; a non-negative id is bound to its one argument.
+     */
+    public static List<CategoryEntity> readCategories(SQLiteConnection connection, String sql, int id) {
+        SQLiteStatement statement = connection.prepare(sql);
+        try {
+            if (id >= 0) {
+                statement.bindLong(1, id);
+            }
+            List<CategoryEntity> result = new ArrayList<>();
+            while (statement.step()) {
+                result.add(new CategoryEntity(
+                        (int) statement.getLong(0), (int) statement.getLong(3), (int) statement.getLong(5),
+                        statement.getText(2), statement.getText(6),
+                        CategoryType.values()[(int) statement.getLong(1)], statement.getLong(4) != 0));
+            }
+            return result;
+        } finally {
+            statement.close();
+        }
     }
 
     public static final class Companion {

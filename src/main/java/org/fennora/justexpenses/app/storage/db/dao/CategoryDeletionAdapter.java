@@ -2,19 +2,19 @@ package org.fennora.justexpenses.app.storage.db.dao;
 
 import org.fennora.justexpenses.app.storage.db.entity.CategoryEntity;
 
-import unnamed.EntityDeletionAdapter;
-import unnamed.ParcelWriter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class CategoryDeletionAdapter extends EntityDeletionAdapter {
+public final class CategoryDeletionAdapter extends EntityDeleteOrUpdateAdapter {
     @Override
-    public final void bind(ParcelWriter statement, Object item) {
+    protected final void bind(SQLiteStatement statement, Object item) {
         CategoryEntity categoryEntity = (CategoryEntity) item;
         // Only the id is bound; every other field of the entity is ignored.
-        statement.bindLong(categoryEntity.id, 1);
+        statement.bindLong(1, categoryEntity.id);
     }
 
     @Override
-    public final String createQuery() {
+    protected final String createQuery() {
         return "DELETE FROM `Categories` WHERE `id` = ?";
     }
 }

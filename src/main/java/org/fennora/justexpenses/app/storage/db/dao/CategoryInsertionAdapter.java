@@ -3,28 +3,28 @@ package org.fennora.justexpenses.app.storage.db.dao;
 import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.app.storage.db.entity.CategoryEntity;
 
-import unnamed.Identity;
-import unnamed.ParcelWriter;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class CategoryInsertionAdapter extends Identity {
+public final class CategoryInsertionAdapter extends EntityInsertAdapter {
     @Override
-    public final void bind(ParcelWriter statement, Object item) {
+    protected final void bind(SQLiteStatement statement, Object item) {
         CategoryEntity categoryEntity = (CategoryEntity) item;
-        statement.bindLong(categoryEntity.id, 1);
+        statement.bindLong(1, categoryEntity.id);
         CategoryType type = categoryEntity.type;
         // Type is stored as its ordinal. Reordering or inserting CategoryType constants changes
         // the meaning of rows already stored.
-        statement.bindLong(type.ordinal(), 2);
-        statement.bindString(categoryEntity.name, 3);
-        statement.bindLong(categoryEntity.position, 4);
+        statement.bindLong(2, type.ordinal());
+        statement.bindText(3, categoryEntity.name);
+        statement.bindLong(4, categoryEntity.position);
         // The boolean is stored as 1 or 0.
-        statement.bindLong(categoryEntity.available ? 1L : 0L, 5);
-        statement.bindLong(categoryEntity.iconIndex, 6);
-        statement.bindString(categoryEntity.color, 7);
+        statement.bindLong(5, categoryEntity.available ? 1L : 0L);
+        statement.bindLong(6, categoryEntity.iconIndex);
+        statement.bindText(7, categoryEntity.color);
     }
 
     @Override
-    public final String createQuery() {
+    protected final String createQuery() {
         // nullif(?, 0) binds NULL for id 0, leaving the id for the database to assign. A non-zero
         // id that already exists is replaced.
         return "INSERT OR REPLACE INTO `Categories` (`id`,`type`,`name`,`position`,`available`,`iconIndex`,`color`) VALUES (nullif(?, 0),?,?,?,?,?,?)";

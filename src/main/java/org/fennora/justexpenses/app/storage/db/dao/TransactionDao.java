@@ -1,20 +1,22 @@
 package org.fennora.justexpenses.app.storage.db.dao;
 
+import androidx.room.RoomRawQuery;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 import java.util.ArrayList;
+import java.util.List;
 
+import org.fennora.justexpenses.app.storage.db.dto.TransactionAndCategoryDTO;
 import org.fennora.justexpenses.app.storage.db.entity.TransactionEntity;
-
-import unnamed.AsyncResult;
-import unnamed.QuerySource;
-import unnamed.QueryStream;
-import unnamed.SqlQuery;
 
 /**
  * Transaction access contract. Reads that pull in categories observe both tables; paged and
- * filtered reads take a SqlQuery built by the caller.
+ * filtered reads take a RoomRawQuery built by the caller.
  */
 public interface TransactionDao {
-    QueryStream count();
+    Observable<Integer> count();
 
     void deleteTransaction(TransactionEntity transaction);
 
@@ -22,23 +24,23 @@ public interface TransactionDao {
 
     void insertTransactions(ArrayList transactions);
 
-    QueryStream getTransactions();
+    Observable<List<TransactionEntity>> getTransactions();
 
-    QueryStream getTransactionsBetween(long startDate, long endDate, String search);
+    Observable<List<TransactionAndCategoryDTO>> getTransactionsBetween(long startDate, long endDate, String search);
 
-    QueryStream getTransactionsByCategory(int id);
+    Observable<List<TransactionAndCategoryDTO>> getTransactionsByCategory(int id);
 
-    QueryStream getTransactionsByCategoryBetween(int categoryId, long startDate, long endDate, String search);
+    Observable<List<TransactionAndCategoryDTO>> getTransactionsByCategoryBetween(int categoryId, long startDate, long endDate, String search);
 
     /**
      * The SQL comes whole from the caller, so which columns and tables it reads is decided outside
      * this interface.
      */
-    QuerySource observeTransactionsPaged(SqlQuery query);
+    Observable<Integer> observeTransactionsPaged(RoomRawQuery query);
 
-    QuerySource observeTransactionsWithCategories(SqlQuery query);
+    Observable<List<TransactionAndCategoryDTO>> observeTransactionsWithCategories(RoomRawQuery query);
 
-    AsyncResult newTransactionScope();
+    Single<Integer> newTransactionScope();
 
     void updateTransaction(TransactionEntity transaction);
 }

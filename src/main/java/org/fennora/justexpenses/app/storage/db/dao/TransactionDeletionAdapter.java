@@ -2,19 +2,19 @@ package org.fennora.justexpenses.app.storage.db.dao;
 
 import org.fennora.justexpenses.app.storage.db.entity.TransactionEntity;
 
-import unnamed.EntityDeletionAdapter;
-import unnamed.ParcelWriter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class TransactionDeletionAdapter extends EntityDeletionAdapter {
+public final class TransactionDeletionAdapter extends EntityDeleteOrUpdateAdapter {
     @Override
-    public final void bind(ParcelWriter statement, Object item) {
+    protected final void bind(SQLiteStatement statement, Object item) {
         TransactionEntity transactionEntity = (TransactionEntity) item;
         // Only transactionId is bound; the other fields do not affect which row is deleted.
-        statement.bindLong(transactionEntity.transactionId, 1);
+        statement.bindLong(1, transactionEntity.transactionId);
     }
 
     @Override
-    public final String createQuery() {
+    protected final String createQuery() {
         return "DELETE FROM `Transactions` WHERE `transactionId` = ?";
     }
 }

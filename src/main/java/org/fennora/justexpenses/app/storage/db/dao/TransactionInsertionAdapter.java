@@ -4,16 +4,15 @@ import java.util.Date;
 
 import org.fennora.justexpenses.app.storage.db.entity.TransactionEntity;
 
-import unnamed.Identity;
-import unnamed.ParcelWriter;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class TransactionInsertionAdapter extends Identity {
+public final class TransactionInsertionAdapter extends EntityInsertAdapter {
     @Override
-    public final void bind(ParcelWriter statement, Object item) {
+    protected final void bind(SQLiteStatement statement, Object item) {
         TransactionEntity transactionEntity = (TransactionEntity) item;
-        statement.bindLong(transactionEntity.transactionId, 1);
-        statement.bindLong(transactionEntity.categoryId, 2);
-        // bindDouble takes the index first, unlike bindLong and bindString here.
+        statement.bindLong(1, transactionEntity.transactionId);
+        statement.bindLong(2, transactionEntity.categoryId);
         statement.bindDouble(3, transactionEntity.amount);
         Date date = transactionEntity.date;
         // A null date is bound as SQL NULL; otherwise it is stored as epoch milliseconds.
@@ -21,13 +20,13 @@ public final class TransactionInsertionAdapter extends Identity {
         if (valueOf == null) {
             statement.bindNull(4);
         } else {
-            statement.bindLong(valueOf.longValue(), 4);
+            statement.bindLong(4, valueOf.longValue());
         }
-        statement.bindString(transactionEntity.note, 5);
+        statement.bindText(5, transactionEntity.note);
     }
 
     @Override
-    public final String createQuery() {
+    protected final String createQuery() {
         // nullif(?, 0) turns transactionId 0 into NULL, leaving the id for the database to assign.
         return "INSERT OR REPLACE INTO `Transactions` (`transactionId`,`categoryId`,`amount`,`date`,`note`) VALUES (nullif(?, 0),?,?,?,?)";
     }

@@ -2,8 +2,7 @@ package org.fennora.justexpenses.app.storage.db.entity;
 
 import org.fennora.justexpenses.app.model.CategoryType;
 
-import unnamed.CategoryStrings;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable category row; equals and hashCode cover all seven fields.
@@ -79,7 +78,7 @@ public final class CategoryEntity {
 
     @Override
     public final String toString() {
-        return CategoryStrings.appendAndBuild(new StringBuilder()
+        return new StringBuilder()
                 .append("CategoryEntity(id=")
                 .append(id)
                 .append(", type=")
@@ -92,7 +91,7 @@ public final class CategoryEntity {
                 .append(available)
                 .append(", iconIndex=")
                 .append(iconIndex)
-                .append(", color="), color, ")");
+                .append(", color=").append(color).append(")").toString();
     }
 
     public static final class Companion {}

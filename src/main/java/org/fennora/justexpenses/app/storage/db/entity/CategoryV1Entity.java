@@ -1,6 +1,6 @@
 package org.fennora.justexpenses.app.storage.db.entity;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable category row without type or color; fields can change after construction.

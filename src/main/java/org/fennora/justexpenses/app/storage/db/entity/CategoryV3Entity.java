@@ -1,6 +1,6 @@
 package org.fennora.justexpenses.app.storage.db.entity;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same mutable shape as CategoryV1Entity plus color; no type field.

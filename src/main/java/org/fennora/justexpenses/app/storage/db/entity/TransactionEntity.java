@@ -2,8 +2,7 @@ package org.fennora.justexpenses.app.storage.db.entity;
 
 import java.util.Date;
 
-import unnamed.Intrinsics;
-import unnamed.TransactionStrings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable transaction row linked to its category only by categoryId.
@@ -66,7 +65,7 @@ public final class TransactionEntity {
 
     @Override
     public final String toString() {
-        return TransactionStrings.appendAndBuild(new StringBuilder()
+        return new StringBuilder()
                 .append("TransactionEntity(transactionId=")
                 .append(transactionId)
                 .append(", categoryId=")
@@ -74,7 +73,7 @@ public final class TransactionEntity {
                 .append(", amount=")
                 .append(amount)
                 .append(", date=")
-                .append(date), ", note=", note, ")");
+                .append(date).append(", note=").append(note).append(")").toString();
     }
 
     public static final class Companion {}

@@ -1,23 +1,19 @@
 package org.fennora.justexpenses.app.storage.db.repos;
 
-import java.util.ArrayList;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.fennora.justexpenses.app.extensions.DataMapperExtensionsKt;
 import org.fennora.justexpenses.app.model.Category;
 import org.fennora.justexpenses.app.storage.CategoryRepo;
 import org.fennora.justexpenses.app.storage.db.dao.CategoryDao;
-
-import unnamed.CategoryListTask;
-import unnamed.CategoryTask;
-import unnamed.CompletableAction;
-import unnamed.DaoFlowable;
-import unnamed.DaoObservable;
-import unnamed.DeferredFlow;
-import unnamed.Flow;
-import unnamed.Intrinsics;
-import unnamed.IntTag;
-import unnamed.MappedFlowable;
-import unnamed.Schedulers;
-import unnamed.SwitchingDelegate;
+import org.fennora.justexpenses.app.storage.db.entity.CategoryEntity;
 
 public final class CategoryRepoImpl implements CategoryRepo {
 
@@ -27,92 +23,88 @@ public final class CategoryRepoImpl implements CategoryRepo {
     public final CategoryDao getCategoryDao() {
         CategoryDao categoryDao = this.categoryDao;
         if (categoryDao == null) {
-            Intrinsics.throwUninitializedProperty("categoryDao");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryDao");
             throw null;
         }
         return categoryDao;
     }
 
     /**
-     * The last task argument is all that separates this from updateCategories, which passes 0
-     * instead of 1.
+     * Inserts every category; updateCategories writes the same list over existing rows instead.
      */
     @Override
-    public final Flow insertCategories(ArrayList list) {
-        CategoryListTask task = new CategoryListTask(this, list, 1);
-        return new CompletableAction(task).subscribeOn(Schedulers.io);
+    public final Completable insertCategories(ArrayList list) {
+        return Completable.fromAction(() -> getCategoryDao().insertCategories(toEntities(list))).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow getAllCategories() {
+    public final Single<List<Category>> getAllCategories() {
         // The DAO is fetched when this method runs, so a missing DAO throws here rather than on
-        // subscription.
-        DaoFlowable source = getCategoryDao().getAllCategories();
-        // getAllCategories, getCategoryById and clearCategories build the same pipeline and differ
-        // only in these tag and delegate numbers.
-        IntTag tag = new IntTag(11);
-        SwitchingDelegate delegate = new SwitchingDelegate(19, tag);
-        MappedFlowable mapped = new MappedFlowable(source, delegate);
-        return new DeferredFlow(1, mapped).subscribeOn(Schedulers.io);
+        // subscription. getAllCategories, getCategoryById and clearCategories build the same
+        // pipeline over different DAO reads.
+        return getCategoryDao().getCategories().firstOrError().map(CategoryRepoImpl::toCategories).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow getCategoryById(int id) {
-        DaoFlowable source = getCategoryDao().getCategoryById(id);
-        IntTag tag = new IntTag(12);
-        SwitchingDelegate delegate = new SwitchingDelegate(20, tag);
-        MappedFlowable mapped = new MappedFlowable(source, delegate);
-        return new DeferredFlow(1, mapped).subscribeOn(Schedulers.io);
+    public final Single<Category> getCategoryById(int id) {
+        return getCategoryDao().getCategory(id).firstOrError().map(list -> toCategories(list).get(0)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow updateCategories(ArrayList list) {
-        CategoryListTask task = new CategoryListTask(this, list, 0);
-        return new CompletableAction(task).subscribeOn(Schedulers.io);
+    public final Completable updateCategories(ArrayList list) {
+        return Completable.fromAction(() -> getCategoryDao().replaceCategories(toEntities(list))).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow observeCategories() {
-        // Passes the DAO stream on without the mapping step the other reads apply, using deferral
-        // mode 2.
-        DaoObservable source = getCategoryDao().observeCategories();
-        return new DeferredFlow(2, source).subscribeOn(Schedulers.io);
+    public final Single<Integer> observeCategories() {
+        // Deletes every category: passes the DAO result on without the mapping step the reads
+        // apply.
+        return getCategoryDao().newTransactionScope().subscribeOn(Schedulers.io());
     }
 
     /**
-     * The four single-category methods build the same task and differ only in its last argument:
-     * insert 3, update 2, delete 0, archive 1.
+     * The four single-category methods run one DAO write each: insert, update, delete, archive.
      */
     @Override
-    public final Flow insertCategory(Category category) {
-        CategoryTask task = new CategoryTask(this, category, 3);
-        return new CompletableAction(task).subscribeOn(Schedulers.io);
+    public final Completable insertCategory(Category category) {
+        return Completable.fromAction(() -> getCategoryDao().insertCategory(DataMapperExtensionsKt.toCategoryEntity(category))).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow updateCategory(Category category) {
-        CategoryTask task = new CategoryTask(this, category, 2);
-        return new CompletableAction(task).subscribeOn(Schedulers.io);
+    public final Completable updateCategory(Category category) {
+        return Completable.fromAction(() -> getCategoryDao().updateCategory(DataMapperExtensionsKt.toCategoryEntity(category))).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow clearCategories() {
-        DaoFlowable source = getCategoryDao().clearCategories();
-        IntTag tag = new IntTag(13);
-        SwitchingDelegate delegate = new SwitchingDelegate(21, tag);
-        MappedFlowable mapped = new MappedFlowable(source, delegate);
-        return new DeferredFlow(1, mapped).subscribeOn(Schedulers.io);
+    public final Single<List<Category>> clearCategories() {
+        return getCategoryDao().observeCategories().firstOrError().map(CategoryRepoImpl::toCategories).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow deleteCategory(Category category) {
-        CategoryTask task = new CategoryTask(this, category, 0);
-        return new CompletableAction(task).subscribeOn(Schedulers.io);
+    public final Completable deleteCategory(Category category) {
+        return Completable.fromAction(() -> getCategoryDao().deleteCategory(DataMapperExtensionsKt.toCategoryEntity(category))).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow archiveCategory(Category category) {
-        CategoryTask task = new CategoryTask(this, category, 1);
-        return new CompletableAction(task).subscribeOn(Schedulers.io);
+    public final Completable archiveCategory(Category category) {
+        // Archiving keeps the row and its transactions and only marks the category unavailable.
+        return Completable.fromAction(() -> getCategoryDao().updateCategory(new CategoryEntity(category.getId(), category.getPosition(),
+                category.getIconIndex(), category.getName(), category.getColor(), category.getType(), false))).subscribeOn(Schedulers.io());
+    }
+
+    public static List<Category> toCategories(List<CategoryEntity> entities) {
+        List<Category> categories = new ArrayList<>(entities.size());
+        for (CategoryEntity entity : entities) {
+            categories.add(DataMapperExtensionsKt.toCategory(entity));
+        }
+        return categories;
+    }
+
+    public static ArrayList<CategoryEntity> toEntities(List<Category> categories) {
+        ArrayList<CategoryEntity> entities = new ArrayList<>(categories.size());
+        for (Category category : categories) {
+            entities.add(DataMapperExtensionsKt.toCategoryEntity(category));
+        }
+        return entities;
     }
 }

@@ -1,33 +1,40 @@
 package org.fennora.justexpenses.app.storage.db.repos;
 
+import android.text.TextUtils;
+
+import androidx.room.RoomRawQuery;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.fennora.justexpenses.app.extensions.DataMapperExtensionsKt;
 import org.fennora.justexpenses.app.model.Category;
+import org.fennora.justexpenses.app.model.CategoryType;
 import org.fennora.justexpenses.app.model.DateRangeKt;
 import org.fennora.justexpenses.app.model.Filter;
+import org.fennora.justexpenses.app.model.SumCategoryAndTransactions;
+import org.fennora.justexpenses.app.model.SummaryData;
 import org.fennora.justexpenses.app.model.Transaction;
+import org.fennora.justexpenses.app.model.TransactionAndCategory;
 import org.fennora.justexpenses.app.storage.TransactionRepo;
 import org.fennora.justexpenses.app.storage.db.dao.TransactionDao;
+import org.fennora.justexpenses.app.storage.db.dto.TransactionAndCategoryDTO;
+import org.fennora.justexpenses.app.storage.db.entity.TransactionEntity;
 
-import unnamed.CollectionUtils;
-import unnamed.DeferredFlow;
-import unnamed.Dispatchers;
-import unnamed.EditTextHolder;
-import unnamed.Flow;
-import unnamed.Intrinsics;
-import unnamed.LoggerHolder;
-import unnamed.MappedPublisher;
-import unnamed.RepoAction;
-import unnamed.RoomQueryDispatcher;
-import unnamed.SourceFlow;
-import unnamed.SqlQuery;
-import unnamed.StringUtils;
-import unnamed.TransactionTask;
+import timber.log.Timber;
 
 /**
  * Repository over the Transactions table joined to Categories. Filtered reads build SQL text at
- * run time, and every DAO result here except getCount is subscribed on Dispatchers.IO.
+ * run time, and every DAO result here except getCount is subscribed on Schedulers.io().
  */
 public final class TransactionRepoImpl implements TransactionRepo {
 
@@ -38,7 +45,7 @@ public final class TransactionRepoImpl implements TransactionRepo {
     public TransactionDao transactionDao;
 
     @Override
-    public final Flow getFilteredTransactions(Filter filter, int limit) {
+    public final Single<List<TransactionAndCategory>> getFilteredTransactions(Filter filter, int limit) {
         List<Category> selectedCategories = filter.getSelectedCategories();
         StringBuilder queryBuilder = new StringBuilder();
         queryBuilder.append(
@@ -47,19 +54,16 @@ public final class TransactionRepoImpl implements TransactionRepo {
         boolean wasWhere = false;
         List<Object> args = new ArrayList<>();
         if (!filter.getSearchText().isEmpty()) {
-            List<String> words = StringUtils.split(filter.getSearchText(),
-                                                   new String[] {" ", "\n", "\t"});
+            String[] words = filter.getSearchText().split("[ \n\t]");
 
             // Runs of separators leave empty or blank pieces. An empty word would give LIKE '%%',
             // which matches every non-null value.
             List<String> filtered = new ArrayList<>();
             for (String s : words) {
-                if (!StringUtils.isBlank(s)) {
+                if (!s.trim().isEmpty()) {
                     filtered.add(s);
                 }
             }
-            words = filtered;
-
             // All words must be in the note, or all words must be in the category name. "taxi
             // work" matches a note holding both words, but not a note holding "taxi" under a
             // category named "work".
@@ -67,7 +71,7 @@ public final class TransactionRepoImpl implements TransactionRepo {
             searchQueryHelper.append("WHERE ((");
 
             int i = 0;
-            for (String word : words) {
+            for (String word : filtered) {
                 if (i > 0) {
                     searchQueryHelper.append("AND ");
                 }
@@ -79,7 +83,7 @@ public final class TransactionRepoImpl implements TransactionRepo {
             searchQueryHelper.append(") OR (");
 
             i = 0;
-            for (String word : words) {
+            for (String word : filtered) {
                 if (i > 0) {
                     searchQueryHelper.append(" AND ");
                 }
@@ -98,13 +102,13 @@ public final class TransactionRepoImpl implements TransactionRepo {
         // Long.MIN_VALUE on a side means that side is unset. The clause is added if either side is
         // set, and an unset side becomes -Double.MAX_VALUE or Double.MAX_VALUE so BETWEEN stays
         // open at that end.
-        if (filter.getTimeBounds().getMin().longValue() != Long.MIN_VALUE ||
-            filter.getTimeBounds().getMax().longValue() != Long.MIN_VALUE) {
+        if (filter.getTimeBounds().getFirst().longValue() != Long.MIN_VALUE ||
+            filter.getTimeBounds().getSecond().longValue() != Long.MIN_VALUE) {
             // Cast keeps the bound boxed as given instead of widening it to double
-            Number min = (filter.getTimeBounds().getMin().longValue() == Long.MIN_VALUE)
-                         ? (Number) Double.valueOf(-Double.MAX_VALUE) : filter.getTimeBounds().getMin();
-            Number max = (filter.getTimeBounds().getMax().longValue() == Long.MIN_VALUE)
-                         ? (Number) Double.valueOf(Double.MAX_VALUE) : filter.getTimeBounds().getMax();
+            Number min = (filter.getTimeBounds().getFirst().longValue() == Long.MIN_VALUE)
+                         ? (Number) Double.valueOf(-Double.MAX_VALUE) : filter.getTimeBounds().getFirst();
+            Number max = (filter.getTimeBounds().getSecond().longValue() == Long.MIN_VALUE)
+                         ? (Number) Double.valueOf(Double.MAX_VALUE) : filter.getTimeBounds().getSecond();
 
             if (wasWhere)
                 queryBuilder.append("AND ");
@@ -120,12 +124,12 @@ public final class TransactionRepoImpl implements TransactionRepo {
         // The start bound is bound as given. An end of exactly 0 is replaced by Long.MAX_VALUE, so
         // only the start limits the range.
         if (DateRangeKt.hasNonZeroBound(filter.getDateRange())) {
-            Long min = filter.getDateRange().getRange().getStart();
+            Long min = filter.getDateRange().range.first;
             // An end of 0 means no upper bound
-            Long max = (((filter.getDateRange().getRange().getEnd() != null &&
-                          filter.getDateRange().getRange().getEnd().longValue() == 0))
+            Long max = (((filter.getDateRange().range.second != null &&
+                          filter.getDateRange().range.second.longValue() == 0))
                         ? Long.MAX_VALUE
-                        : filter.getDateRange().getRange().getEnd());
+                        : filter.getDateRange().range.second);
 
             if (wasWhere)
                 queryBuilder.append("AND ");
@@ -150,7 +154,7 @@ public final class TransactionRepoImpl implements TransactionRepo {
                 queryBuilder.append("WHERE ");
             wasWhere = true;
             queryBuilder.append("Transactions.categoryId IN (" +
-                                CollectionUtils.joinToString(ids, ",", null, null, null, 62) +
+                                TextUtils.join(",", ids) +
                                 ") ");
         }
 
@@ -165,9 +169,7 @@ public final class TransactionRepoImpl implements TransactionRepo {
 
             types.getClass();
             queryBuilder.append("Categories.type IN (" +
-                                CollectionUtils.joinToString(types, ",", null, null,
-                                                             new RoomQueryDispatcher(27),
-                                                             30) +
+                                TextUtils.join(",", typeValues(types)) +
                                 ") ");
         }
 
@@ -194,7 +196,7 @@ public final class TransactionRepoImpl implements TransactionRepo {
         }
 
         String query = queryBuilder.toString();
-        LoggerHolder.logger.log(new Object[0]);
+        Timber.d(query);
 
         // Every argument is bound as a string through toString, numbers included. A widened bound
         // becomes "1.7976931348623157E308".
@@ -203,102 +205,102 @@ public final class TransactionRepoImpl implements TransactionRepo {
             argList.add(obj.toString());
         }
 
-        return new Flow(
-                    getTransactionDao().getTransactionsWithCategories(
-                        new SqlQuery(17, query, (String[])argList.toArray(new String[0]))),
-                    new EditTextHolder(19, new RoomQueryDispatcher(22)),
-                    2)
-               .subscribeOn(Dispatchers.IO);
+        return getTransactionDao().observeTransactionsWithCategories(rawQuery(query, argList))
+               .firstOrError().map(TransactionRepoImpl::toTransactionsAndCategories)
+               .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow getTransactionsByDateRange(
+    public final Single<SummaryData> getSummaryByDateRange(
             long startDate,
             long endDate,
             String order
     ) {
         // order is passed to the DAO unchanged.
-        return new SourceFlow(1, new MappedPublisher(
-                        getTransactionDao().getTransactionsBetween(startDate, endDate, order),
-                        new EditTextHolder(23, new RoomQueryDispatcher(26))))
-                    .subscribeOn(Dispatchers.IO);
+        return getTransactionDao().getTransactionsBetween(startDate, endDate, order).firstOrError()
+                    .map(TransactionRepoImpl::toSummaryData)
+                    .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final SourceFlow getCount() {
-        return new SourceFlow(1, getTransactionDao().count());
+    public final Observable<Integer> getCount() {
+        return getTransactionDao().count();
     }
 
     @Override
-    public final Flow getTransactionsByCategoryAndDateRange(
+    public final Single<SumCategoryAndTransactions> getTransactionsByCategoryAndDateRange(
             int categoryId,
             long startDate,
             long endDate,
             String order
     ) {
-        return new SourceFlow(1, new MappedPublisher(
-                        getTransactionDao()
-                            .getTransactionsByCategoryBetween(categoryId, startDate, endDate, order),
-                        new EditTextHolder(20, new RoomQueryDispatcher(23))))
-                    .subscribeOn(Dispatchers.IO);
+        return getTransactionDao().getTransactionsByCategoryBetween(categoryId, startDate, endDate, order).firstOrError()
+                    .map(TransactionRepoImpl::toSumCategoryAndTransactions)
+                    .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow getTransactionById(int transactionId) {
-        return new Flow(
-                    new SourceFlow(1, getTransactionDao().getTransactionsByCategory(transactionId)),
-                    new EditTextHolder(22, new RoomQueryDispatcher(25)),
-                    2)
-                    .subscribeOn(Dispatchers.IO);
+    public final Single<TransactionAndCategory> getTransactionById(int transactionId) {
+        return getTransactionDao().getTransactionsByCategory(transactionId).firstOrError()
+                    .map(join -> toTransactionsAndCategories(join).get(0))
+                    .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow insertTransaction(Transaction transaction) {
+    public final Completable insertTransaction(Transaction transaction) {
         // Throws NullPointerException on a null transaction at call time, before any work is
-        // scheduled.
-        transaction.getClass();
-        // insertTransaction, updateTransaction and deleteTransaction differ only in the code
-        // passed to TransactionTask: 1, 2 and 0.
-        return new DeferredFlow(new TransactionTask(this, transaction, 1))
-                .subscribeOn(Dispatchers.IO);
+        // scheduled. insertTransaction, updateTransaction and deleteTransaction differ only in the
+        // DAO write they run.
+        TransactionEntity entity = DataMapperExtensionsKt.toTransactionEntity(transaction);
+        return Completable.fromAction(() -> getTransactionDao().insertTransaction(entity))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow insertTransactions(ArrayList transactions) {
-        RepoAction action = new RepoAction(1, this, transactions);
-        return new DeferredFlow(action)
-                .subscribeOn(Dispatchers.IO);
+    public final Completable insertTransactions(ArrayList transactions) {
+        ArrayList<TransactionEntity> entities = new ArrayList<>();
+        for (Object transaction : transactions) {
+            entities.add(DataMapperExtensionsKt.toTransactionEntity((Transaction) transaction));
+        }
+        return Completable.fromAction(() -> getTransactionDao().insertTransactions(entities))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow updateTransaction(Transaction transaction) {
-        transaction.getClass();
-        return new DeferredFlow(new TransactionTask(this, transaction, 2))
-                .subscribeOn(Dispatchers.IO);
+    public final Completable updateTransaction(Transaction transaction) {
+        TransactionEntity entity = DataMapperExtensionsKt.toTransactionEntity(transaction);
+        return Completable.fromAction(() -> getTransactionDao().updateTransaction(entity))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow deleteTransaction(Transaction transaction) {
-        return new DeferredFlow(new TransactionTask(this, transaction, 0))
-                .subscribeOn(Dispatchers.IO);
+    public final Completable deleteTransaction(Transaction transaction) {
+        TransactionEntity entity = DataMapperExtensionsKt.toTransactionEntity(transaction);
+        return Completable.fromAction(() -> getTransactionDao().deleteTransaction(entity))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow getAllTransactions() {
-        // subscribeOn sits on the source here, before the mapping stage is added.
-        Flow source = new SourceFlow(1, getTransactionDao().getTransactions())
-                    .subscribeOn(Dispatchers.IO);
-        return new Flow(source, new EditTextHolder(21, new RoomQueryDispatcher(21)), 2);
+    public final Single<List<Transaction>> getAllTransactions() {
+        return getTransactionDao().getTransactions().firstOrError().map(entities -> {
+            // One Transaction per entity, in the same order.
+            List<Transaction> transactions = new ArrayList<>();
+            for (TransactionEntity entity : entities) {
+                transactions.add(DataMapperExtensionsKt.toTransaction(entity));
+            }
+            return transactions;
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow observeTransactions() {
-        return new SourceFlow(2, getTransactionDao().newTransactionScope())
-                    .subscribeOn(Dispatchers.IO);
+    public final Single<Integer> observeTransactions() {
+        // Deletes every transaction.
+        return getTransactionDao().newTransactionScope()
+                    .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final Flow deleteTransactionsByFilter(Filter filter) {
+    public final Single<Integer> fetchFilterResult(Filter filter) {
         List<Category> cats = filter.getSelectedCategories();
         StringBuilder queryBuilder = new StringBuilder();
         queryBuilder.append(
@@ -307,22 +309,19 @@ public final class TransactionRepoImpl implements TransactionRepo {
         boolean wasWhere = false;
         List<Object> args = new ArrayList<>();
         if (!filter.getSearchText().isEmpty()) {
-            List<String> words = StringUtils.split(filter.getSearchText(),
-                                                   new String[] {" ", "\n", "\t"});
+            String[] words = filter.getSearchText().split("[ \n\t]");
 
             List<String> filtered = new ArrayList<>();
             for (String s : words) {
-                if (!StringUtils.isBlank(s)) {
+                if (!s.trim().isEmpty()) {
                     filtered.add(s);
                 }
             }
-            words = filtered;
-
             StringBuilder searchQueryHelper = new StringBuilder();
             searchQueryHelper.append("WHERE ((");
 
             int i = 0;
-            for (String word : words) {
+            for (String word : filtered) {
                 if (i > 0) searchQueryHelper.append("AND ");
                 searchQueryHelper.append("Transactions.note LIKE '%' || ? || '%' ");
                 args.add(word);
@@ -332,7 +331,7 @@ public final class TransactionRepoImpl implements TransactionRepo {
             searchQueryHelper.append(") OR (");
 
             i = 0;
-            for (String word : words) {
+            for (String word : filtered) {
                 if (i > 0) searchQueryHelper.append(" AND ");
                 searchQueryHelper.append("Categories.name LIKE '%' || ? || '%'");
                 args.add(word);
@@ -345,13 +344,13 @@ public final class TransactionRepoImpl implements TransactionRepo {
             queryBuilder.append(searchQueryHelper.toString());
         }
 
-        if (filter.getTimeBounds().getMin().longValue() != Long.MIN_VALUE ||
-            filter.getTimeBounds().getMax().longValue() != Long.MIN_VALUE) {
+        if (filter.getTimeBounds().getFirst().longValue() != Long.MIN_VALUE ||
+            filter.getTimeBounds().getSecond().longValue() != Long.MIN_VALUE) {
             // Cast keeps the bound boxed as given instead of widening it to double
-            Number min = (filter.getTimeBounds().getMin().longValue() == Long.MIN_VALUE)
-                         ? (Number) Double.valueOf(-Double.MAX_VALUE) : filter.getTimeBounds().getMin();
-            Number max = (filter.getTimeBounds().getMax().longValue() == Long.MIN_VALUE)
-                         ? (Number) Double.valueOf(Double.MAX_VALUE) : filter.getTimeBounds().getMax();
+            Number min = (filter.getTimeBounds().getFirst().longValue() == Long.MIN_VALUE)
+                         ? (Number) Double.valueOf(-Double.MAX_VALUE) : filter.getTimeBounds().getFirst();
+            Number max = (filter.getTimeBounds().getSecond().longValue() == Long.MIN_VALUE)
+                         ? (Number) Double.valueOf(Double.MAX_VALUE) : filter.getTimeBounds().getSecond();
 
             if (wasWhere) queryBuilder.append("AND ");
             else queryBuilder.append("WHERE ");
@@ -362,11 +361,11 @@ public final class TransactionRepoImpl implements TransactionRepo {
         }
 
         if (DateRangeKt.hasNonZeroBound(filter.getDateRange())) {
-            Long min = filter.getDateRange().getRange().getStart();
+            Long min = filter.getDateRange().range.first;
             // An end of 0 means no upper bound
-            Long max = (((filter.getDateRange().getRange().getEnd() != null &&
-                        filter.getDateRange().getRange().getEnd().longValue() == 0))
-                        ? Long.MAX_VALUE : filter.getDateRange().getRange().getEnd());
+            Long max = (((filter.getDateRange().range.second != null &&
+                        filter.getDateRange().range.second.longValue() == 0))
+                        ? Long.MAX_VALUE : filter.getDateRange().range.second);
 
             if (wasWhere) queryBuilder.append("AND ");
             else queryBuilder.append("WHERE ");
@@ -386,7 +385,7 @@ public final class TransactionRepoImpl implements TransactionRepo {
             wasWhere = true;
             queryBuilder.append(
                 "Transactions.categoryId IN (" +
-                CollectionUtils.joinToString(ids, ",", null, null, null, 62) +
+                TextUtils.join(",", ids) +
                 ") "
             );
         }
@@ -400,26 +399,21 @@ public final class TransactionRepoImpl implements TransactionRepo {
             types.getClass();
             queryBuilder.append(
                 "Categories.type IN (" +
-                CollectionUtils.joinToString(types, ",", null, null,
-                                             new RoomQueryDispatcher(24),
-                                             30) +
+                TextUtils.join(",", typeValues(types)) +
                 ") "
             );
         }
 
         String query = queryBuilder.toString();
-        LoggerHolder.logger.log(new Object[0]);
+        Timber.d(query);
 
         List<Object> argList = new ArrayList<>(args.size());
         for (Object obj : args) {
             argList.add(obj.toString());
         }
 
-        return getTransactionDao().observeTransactionsPaged(
-                                  new SqlQuery(17,
-                                               query,
-                                               (String[])argList.toArray(new String[0])))
-               .subscribeOn(Dispatchers.IO);
+        return getTransactionDao().observeTransactionsPaged(rawQuery(query, argList)).firstOrError()
+               .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -429,7 +423,77 @@ public final class TransactionRepoImpl implements TransactionRepo {
         TransactionDao dao = transactionDao;
         if (dao != null)
             return dao;
-        Intrinsics.throwUninitialized("transactionDao");
+        Intrinsics.throwUninitializedPropertyAccessException("transactionDao");
         return null;
     }
+
+    /**
+     * Binds every argument as text, in order.
+     */
+    public static RoomRawQuery rawQuery(String query, List<Object> args) {
+        return new RoomRawQuery(query, statement -> {
+            for (int i = 0; i < args.size(); i++) {
+                statement.bindText(i + 1, (String) args.get(i));
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static List<String> typeValues(List<CategoryType> types) {
+        List<String> values = new ArrayList<>();
+        for (CategoryType type : types) {
+            values.add(String.valueOf(type.value));
+        }
+        return values;
+    }
+
+    public static SumCategoryAndTransactions toSumCategoryAndTransactions(List<TransactionAndCategoryDTO> join) {
+        // An empty input gives a sum of 0.0, a null category and an empty list, so
+        // callers must handle the null category.
+        if (join.isEmpty()) {
+            return new SumCategoryAndTransactions(0.0, null, new ArrayList());
+        }
+        // Amounts are summed in row order. For example, rows of 2.5 and 4.0 give 6.5.
+        double sum = 0.0;
+        for (TransactionAndCategoryDTO dto : join) {
+            sum += dto.transaction.amount;
+        }
+        // Only the first row's category is used. Rows are assumed to share one
+        // category, and the others are not checked.
+        Category category = DataMapperExtensionsKt.toCategory(join.get(0).category);
+        ArrayList<Transaction> transactions = new ArrayList<>(join.size());
+        for (TransactionAndCategoryDTO dto : join) {
+            transactions.add(DataMapperExtensionsKt.toTransaction(dto.transaction));
+        }
+        return new SumCategoryAndTransactions(sum, category, transactions);
+    }
+
+    public static SummaryData toSummaryData(List<TransactionAndCategoryDTO> all) {
+        // LinkedHashMap keeps categories in first-seen order. Rows merge under one key
+        // only when their Category values are equal under equals and hashCode.
+        LinkedHashMap<Category, List<Transaction>> byCategory = new LinkedHashMap<>();
+        // This is a second grouping of the same rows, by the raw category type rather than by the
+        // mapped Category.
+        LinkedHashMap<CategoryType, List<Transaction>> byType = new LinkedHashMap<>();
+        for (TransactionAndCategoryDTO dto : all) {
+            Transaction transaction = DataMapperExtensionsKt.toTransaction(dto.transaction);
+            byCategory.computeIfAbsent(DataMapperExtensionsKt.toCategory(dto.category), key -> new ArrayList<>()).add(transaction);
+            byType.computeIfAbsent(dto.category.type, key -> new ArrayList<>()).add(transaction);
+        }
+        // Both maps hold every transaction once, so each transaction appears in one
+        // category group and in one type group.
+        return new SummaryData(byCategory, byType);
+    }
+
+    public static List<TransactionAndCategory> toTransactionsAndCategories(List<TransactionAndCategoryDTO> joinResult) {
+        // Input order is kept.
+        List<TransactionAndCategory> mapped = new ArrayList<>(joinResult.size());
+        for (TransactionAndCategoryDTO dto : joinResult) {
+            mapped.add(new TransactionAndCategory(
+                    DataMapperExtensionsKt.toTransaction(dto.transaction),
+                    DataMapperExtensionsKt.toCategory(dto.category)));
+        }
+        return mapped;
+    }
+
 }

@@ -8,7 +8,7 @@ import unnamed.EventSource;
 public final class JEBackupBAKParser_Factory implements EventSource {
 
     /**
-     * The holder class is initialised on the first getInstance() call, creating the single factory
+     * The holder class is initialised on the first create() call, creating the single factory
      * then.
      */
     public static final class InstanceHolder {
@@ -21,7 +21,7 @@ public final class JEBackupBAKParser_Factory implements EventSource {
         return new JEBackupBAKParser();
     }
 
-    public static JEBackupBAKParser_Factory getInstance() {
+    public static JEBackupBAKParser_Factory create() {
         return InstanceHolder.INSTANCE;
     }
 }

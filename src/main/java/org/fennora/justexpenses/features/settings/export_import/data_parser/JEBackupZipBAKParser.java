@@ -1,5 +1,7 @@
 package org.fennora.justexpenses.features.settings.export_import.data_parser;
 
+import java.nio.charset.StandardCharsets;
+
 import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
@@ -10,8 +12,7 @@ import java.util.zip.GZIPInputStream;
 import org.fennora.justexpenses.app.extensions.ExtensionsKt;
 import org.fennora.justexpenses.app.model.ImportData;
 
-import unnamed.ErrorLogger;
-import unnamed.TextCharsets;
+import timber.log.Timber;
 
 /**
  * JustExpenses backup file in compressed BAK format
@@ -25,13 +26,13 @@ public final class JEBackupZipBAKParser implements DataParser {
         try {
             // Order matters: the file is gzip, and the unzipped text is Base64 of the JSON, so
             // decoding runs after decompression.
-            var backupJsonRaw = new String(Base64.decode(decompress(data), Base64.DEFAULT), TextCharsets.DEFAULT_CHARSET);
+            var backupJsonRaw = new String(Base64.decode(decompress(data), Base64.DEFAULT), StandardCharsets.UTF_8);
             return ExtensionsKt.parseImportData(backupJsonRaw);
         } catch (IOException e) {
-            ErrorLogger.logError();
+            Timber.e(e);
             return null;
         } catch (Exception e) {
-            ErrorLogger.logError();
+            Timber.e(e);
             return null;
         }
     }

@@ -20,7 +20,7 @@ public final class JEBackupZipBAKParser_Factory implements EventSource {
     /**
      * The holder class is initialised on the first call, creating the single factory then.
      */
-    public static JEBackupZipBAKParser_Factory getInstance() {
+    public static JEBackupZipBAKParser_Factory create() {
         return InstanceHolder.INSTANCE;
     }
 }

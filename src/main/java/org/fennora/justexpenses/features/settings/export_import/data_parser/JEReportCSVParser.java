@@ -1,6 +1,8 @@
 package org.fennora.justexpenses.features.settings.export_import.data_parser;
 
-import j$.time.LocalDate;
+import java.nio.charset.StandardCharsets;
+
+import java.time.LocalDate;
 
 import java.io.StringReader;
 import java.text.SimpleDateFormat;
@@ -23,13 +25,13 @@ import org.fennora.justexpenses.app.model.ImportData;
 import org.fennora.justexpenses.app.model.Transaction;
 import org.fennora.justexpenses.app.utils.AppUtils;
 
-import unnamed.CsvFieldBuffer;
-import unnamed.CsvParserSettings;
-import unnamed.CsvReader;
-import unnamed.CsvRecordQueue;
-import unnamed.ErrorLogger;
-import unnamed.TextCharsets;
-import unnamed.ValuePair;
+import androidx.core.util.Pair;
+
+import com.opencsv.CSVParserBuilder;
+import com.opencsv.CSVReader;
+import com.opencsv.CSVReaderBuilder;
+
+import timber.log.Timber;
 
 /**
  * Reads a CSV report with a header row. The Category, Amount and Date columns are required, and
@@ -47,7 +49,7 @@ public final class JEReportCSVParser implements DataParser {
 
     @Override
     public final ImportData parse(byte[] data) {
-        var dataString = new String(data, TextCharsets.DEFAULT_CHARSET);
+        var dataString = new String(data, StandardCharsets.UTF_8);
 
         // Reset so that formats detected from an earlier file are not applied to this one.
         dateFormat = null;
@@ -60,21 +62,14 @@ public final class JEReportCSVParser implements DataParser {
         // search for the separator character
         for (int i = 0; i < separatorList.length; i++) {
             try {
-                var settings = new CsvParserSettings(separatorList[i], Locale.getDefault());
-                var fieldBuffer = new CsvFieldBuffer(9);
-                fieldBuffer.entries = new ArrayList<>();
-                var recordQueue = new CsvRecordQueue(13);
-                recordQueue.entries = new ArrayList<>();
                 // init reader
-                var reader = new CsvReader(new StringReader(dataString), settings, Locale.getDefault(),
-                        fieldBuffer, recordQueue);
+                CSVReader reader = new CSVReaderBuilder(new StringReader(dataString))
+                        .withCSVParser(new CSVParserBuilder().withSeparator(separatorList[i]).build()).build();
                 // read and parse raw data
                 var tempRecords = new LinkedList<String[]>();
-                while (reader.hasNext) {
-                    String[] record = reader.readNext();
-                    if (record != null) {
-                        tempRecords.add(record);
-                    }
+                String[] record;
+                while ((record = reader.readNext()) != null) {
+                    tempRecords.add(record);
                 }
                 // the last successfully read records are kept even if no separator fits
                 records = tempRecords;
@@ -87,13 +82,13 @@ public final class JEReportCSVParser implements DataParser {
             } catch (Exception e) {
                 // A failed read keeps the records from the previous attempt and moves on to the
                 // next separator.
-                ErrorLogger.logError();
+                Timber.e(e);
             }
         }
 
         if (!records.isEmpty()) {
             // build storage for categories and transactions
-            var recordsMap = new LinkedHashMap<String, List<ValuePair>>();
+            var recordsMap = new LinkedHashMap<String, List<Pair>>();
             // load headers
             var headers = records.get(0);
 
@@ -132,7 +127,7 @@ public final class JEReportCSVParser implements DataParser {
                     transaction.date = new Date();
                     transaction.note = "";
                     // trying to parse records
-                    ValuePair pair;
+                    Pair pair;
                     try {
                         // parse category name
                         category.name = cols[columns.get("Category")];
@@ -175,14 +170,14 @@ public final class JEReportCSVParser implements DataParser {
                                 calendar.set(Calendar.MINUTE, minute);
                                 transaction.date = new Date(calendar.getTimeInMillis());
                             } catch (Exception e) {
-                                ErrorLogger.logError();
+                                Timber.e(e);
                             }
                         }
                         // parse notes if present
                         if (columns.get("Note") != -1) {
                             transaction.note = cols[columns.get("Note")];
                         }
-                        pair = new ValuePair(category, transaction);
+                        pair = new Pair(category, transaction);
                     } catch (Exception e) {
                         pair = null;
                     }
@@ -200,7 +195,7 @@ public final class JEReportCSVParser implements DataParser {
                     return null;
                 }
                 // register and preparing categories and transactions
-                var parsedImportData = new ImportData(null, 0, null, null, null, null, 63, null);
+                var parsedImportData = new ImportData();
 
                 var categories = new ArrayList<Category>();
                 var idx = 0;
@@ -210,27 +205,26 @@ public final class JEReportCSVParser implements DataParser {
                     var keyRecords = recordsMap.get(key);
                     var record = keyRecords != null && !keyRecords.isEmpty() ? keyRecords.get(0) : null;
                     var recordCategory = record != null ? (CSVCategory) record.first : null;
-                    categories.add(new Category(idx + 1, idx, idx, key, AppUtils.getPaletteColor(idx),
-                            recordCategory != null && recordCategory.type != null ? recordCategory.type : CategoryType.EXPENSE,
-                            true
+                    categories.add(new Category(idx + 1, key, idx, AppUtils.getPaletteColor(idx), true, idx,
+                            recordCategory != null && recordCategory.type != null ? recordCategory.type : CategoryType.EXPENSE
                     ));
                     idx++;
                 }
-                parsedImportData.categories = categories;
+                parsedImportData.setCategories(categories);
 
                 var transactions = new ArrayList<Transaction>();
                 // transaction ids run on across all categories
                 var transactionId = 0;
                 for (var category : categories) {
                     // ignore non-existent categories in the transactions list
-                    var categoryRecords = recordsMap.get(category.name);
+                    var categoryRecords = recordsMap.get(category.getName());
                     if (categoryRecords != null) {
                         for (var transactionDatum : categoryRecords) {
                             var csvTransaction = (CSVTransaction) transactionDatum.second;
                             // The sign is dropped here because it already went into the category
                             // type.
                             transactions.add(new Transaction(
-                                    transactionId++, category.id,
+                                    transactionId++, category.getId(),
                                     Math.abs(csvTransaction.amount),
                                     csvTransaction.date,
                                     csvTransaction.note
@@ -239,7 +233,7 @@ public final class JEReportCSVParser implements DataParser {
                     }
                 }
 
-                parsedImportData.transactions = transactions;
+                parsedImportData.setTransactions(transactions);
                 return parsedImportData;
             }
         }
@@ -289,7 +283,7 @@ public final class JEReportCSVParser implements DataParser {
                     bestDiffYears = diffYear;
                 }
             } catch (Exception e) {
-                ErrorLogger.logError();
+                Timber.e(e);
             }
         }
 
@@ -318,7 +312,7 @@ public final class JEReportCSVParser implements DataParser {
 
                 return timeFormat;
             } catch (Exception e) {
-                ErrorLogger.logError();
+                Timber.e(e);
             }
         }
 

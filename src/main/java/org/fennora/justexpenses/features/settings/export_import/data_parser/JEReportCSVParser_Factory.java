@@ -17,7 +17,7 @@ public final class JEReportCSVParser_Factory implements EventSource {
         return new JEReportCSVParser();
     }
 
-    public static JEReportCSVParser_Factory getInstance() {
+    public static JEReportCSVParser_Factory create() {
         return InstanceHolder.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import org.fennora.justexpenses.app.AppConstants;
 import org.fennora.justexpenses.app.viewmodel.Event;
 import org.fennora.justexpenses.features.shared.manage_transaction.ManageTransactionViewModel$setupCalc$1;
 
-import unnamed.yf1;
+import kotlin.Pair;
 
 /**
  * Holds the expression being typed and the entry state, and reports results through listener.
@@ -43,12 +43,15 @@ public final class CalcPresenter {
         return numbers.get(numbers.size() - 1);
     }
 
+    /**
+     * The text typed for the last number (e.g. "12."), or null when nothing was typed.
+     */
     public final String getLastOperator() {
-        if (expression.operators.isEmpty()) {
+        if (expression.entries.isEmpty()) {
             return null;
         }
-        ArrayList<String> operators = this.expression.operators;
-        return operators.get(operators.size() - 1);
+        ArrayList<String> entries = this.expression.entries;
+        return entries.get(entries.size() - 1);
     }
 
     /**
@@ -91,7 +94,7 @@ public final class CalcPresenter {
             // returns to none.
             inputState = STATE_NONE;
             if (listener != null) {
-                listener.viewModel.calcErrorEvent.i(
+                listener.viewModel.resultEvent.postValue(
                         new Event<>(103)
                 );
             }
@@ -102,7 +105,7 @@ public final class CalcPresenter {
         String result = expression.format(
                 formatter, inputState == STATE_ENTER
         );
-        listener.viewModel.calcDisplay.i(new yf1(result, expression.entries.size() > 0));
+        listener.viewModel.viewState.postValue(new Pair<>(result, expression.entries.size() > 0));
     }
 
     public static final class Companion {}

@@ -1,6 +1,8 @@
 package org.fennora.justexpenses.features.shared.manage_transaction.calculator;
 
 /**
- * Empty interface. It declares no members for implementers to provide.
+ * Receives each result of CalcPresenter: its value and its formatted text.
  */
-public interface ICalculator {}
+public interface ICalculator {
+    void onCalculated(double value, String valueText);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * The view lookup that inlined view-binding code calls: ViewBindings.findChildViewById.
+ */
+public final class ViewUtils {
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}

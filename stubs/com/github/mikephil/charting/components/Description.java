@@ -1,0 +1,7 @@
+// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which no registry here serves:
+// only the members the app calls, written from those calls; it keeps the data it is given and draws it plainly.
+package com.github.mikephil.charting.components;
+
+/** Kept as set; the plain drawing shows no description. */
+public class Description extends ComponentBase {
+}

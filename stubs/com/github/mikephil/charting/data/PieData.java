@@ -1,0 +1,9 @@
+// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which no registry here serves:
+// only the members the app calls, written from those calls; it keeps the data it is given and draws it plainly.
+package com.github.mikephil.charting.data;
+
+public class PieData extends ChartData<PieDataSet> {
+    public PieData(PieDataSet set) {
+        addDataSet(set);
+    }
+}

@@ -150,7 +150,7 @@ public final class FDataImportBinding {
             id = R.id.import_button;
             MaterialButton button1 = (MaterialButton) ViewBindings.findChildViewById(root, id);
             if (button1 != null) {
-                id = R.id.cancel_button;
+                id = R.id.select_file_button;
                 MaterialButton button2 = (MaterialButton) ViewBindings.findChildViewById(root, id);
                 if (button2 != null) {
 

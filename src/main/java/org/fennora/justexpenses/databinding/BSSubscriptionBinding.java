@@ -42,7 +42,7 @@ public final class BSSubscriptionBinding {
 
     @NonNull
     public final TextView eighteenthText;
-    public final TextView priceText;
+    public TextView priceText;
     // The sheet keeps its reviews list too (SubscriptionBottomSheet).
     public RecyclerView reviewsList;
     public final TextView titleText;
@@ -156,6 +156,7 @@ public final class BSSubscriptionBinding {
                 null, null, null, null, frameLayout, null, null, null, null, optionsLayout,
                 primaryLink, secondaryLink, statusText, titleText);
         this.reviewsList = reviewsList;
+        this.priceText = priceText;
     }
 
     /**
@@ -219,7 +220,6 @@ public final class BSSubscriptionBinding {
         this.subtitleLabel = subtitleLabel;
         this.statusText = this.subtitleLabel;
         this.eighteenthText = eighteenthText;
-        this.priceText = this.eighteenthText;
         this.titleText = this.eighteenthText;
     }
 

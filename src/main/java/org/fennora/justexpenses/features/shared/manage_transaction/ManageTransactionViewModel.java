@@ -156,11 +156,13 @@ public final class ManageTransactionViewModel extends DisposableViewModel {
 
         String lastOperator = calcPresenter.getLastOperator();
 
-        // A lone leading zero is not extended in the text
+        // A lone leading zero is not extended in the text: the digit takes its place
         if (lastOperator.length() != 1 || !calcPresenter.getLastOperator().equals("0")) {
             presenterTexts.set(
                     presenterTexts.size() - 1, calcPresenter.getLastOperator() + number
             );
+        } else {
+            presenterTexts.set(presenterTexts.size() - 1, String.valueOf(number));
         }
         calcPresenter.refresh();
         calcPresenter.updateDisplay();

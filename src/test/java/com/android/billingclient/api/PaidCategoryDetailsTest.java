@@ -6,7 +6,6 @@ import static org.fennora.justexpenses.features.analitycs.SummaryTest.current;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Field;
-import java.util.Calendar;
 
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.AppTestSupport;
@@ -55,10 +54,9 @@ public class PaidCategoryDetailsTest {
         assertEquals("Food", details.binding.header.categoryNameText.getText().toString());
         assertEquals("25", details.binding.header.totalText.getText().toString());
         assertEquals("2", details.binding.header.countText.getText().toString());
-        assertEquals("Daily trend", details.binding.header.periodText.getText().toString());
-        // This month's Food per day so far.
-        double perDay = 25.0 / Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        assertEquals(ExtensionsKt.formatAmountOrDefault(perDay, app().appPreferences, ""),
+        assertEquals("Trend vs previous period", details.binding.header.periodText.getText().toString());
+        // This month's Food (10 + 15) against last month's (7).
+        assertEquals(ExtensionsKt.formatAmountOrDefault(18.0, app().appPreferences, ""),
                 details.binding.header.periodAmountText.getText().toString());
     }
 }

@@ -177,7 +177,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void hapticToggleIsStoredAndFeedbackAndPrivacyOpenTheirIntents() throws Exception {
+    public void hapticToggleIsStoredAndFeedbackPrivacyAndLanguageOpenTheirIntents() throws Exception {
         SettingsFragment settings = openSettings();
         assertTrue(((android.widget.Checkable) settings.requireView().findViewById(R.id.s_haptic)).isChecked());
         click(settings, R.id.s_haptic);
@@ -193,6 +193,11 @@ public class SettingsTest {
         Intent link = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(AppDefaultPresets.privacyPolicyUrl, link.getDataString());
+
+        click(settings, R.id.app_language);
+        Intent language = shadowOf(app()).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APP_LOCALE_SETTINGS, language.getAction());
+        assertEquals("package:" + app().getPackageName(), language.getDataString());
     }
 
     @Test

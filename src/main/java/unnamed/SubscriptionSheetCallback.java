@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
+import java.util.function.Predicate;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -87,63 +88,18 @@ public final class SubscriptionSheetCallback {
 
 					boolean noFreePeriod = Objects.equals(firstPrice, "");
 					if (hasFreeTrialPeriod && !noFreePeriod) {
-						SubscriptionOfferDetails freeTrialOffer = null;
-						purchaseDetails = subscriptionBottomSheet.product;
-						if (purchaseDetails != null) {
-							Iterable offers = purchaseDetails.getSubscriptionOfferDetails();
-							if (offers != null) {
-								for (Object offer : offers) {
-									if (Objects.equals(((SubscriptionOfferDetails) offer).getOfferId(), "free-trial")) {
-										freeTrialOffer = (SubscriptionOfferDetails) offer;
-										break;
-									}
-								}
-								if (freeTrialOffer == null) {
-									throw new NoSuchElementException("Collection contains no element matching the predicate.");
-								}
-							}
-						}
+						SubscriptionOfferDetails freeTrialOffer = findOffer(subscriptionBottomSheet.product, offer -> Objects.equals(offer.getOfferId(), "free-trial"));
 						subscriptionBottomSheet.offerToken = freeTrialOffer.getOfferToken();
 						subscriptionBottomSheet.showPrice(freeTrialOffer, R.string.subscription_price_trial);
 						subscriptionBottomSheet.binding.statusText.setVisibility(0);
 						subscriptionBottomSheet.binding.optionsLayout.setVisibility(0);
 					} else if (noFreePeriod) {
-						SubscriptionOfferDetails prepaidOffer = null;
-						purchaseDetails = subscriptionBottomSheet.product;
-						if (purchaseDetails != null) {
-							Iterable offers = purchaseDetails.getSubscriptionOfferDetails();
-							if (offers != null) {
-								for (Object offer : offers) {
-									if (Objects.equals(((SubscriptionOfferDetails) offer).getBasePlanId(), "annual-prepaid")) {
-										prepaidOffer = (SubscriptionOfferDetails) offer;
-										break;
-									}
-								}
-								if (prepaidOffer == null) {
-									throw new NoSuchElementException("Collection contains no element matching the predicate.");
-								}
-							}
-						}
+						SubscriptionOfferDetails prepaidOffer = findOffer(subscriptionBottomSheet.product, offer -> Objects.equals(offer.getBasePlanId(), "annual-prepaid"));
 						subscriptionBottomSheet.offerToken = prepaidOffer.getOfferToken();
 						subscriptionBottomSheet.showSubscribedState();
 						subscriptionBottomSheet.showPrice(prepaidOffer, R.string.subscription_price_prepaid);
 					} else {
-						SubscriptionOfferDetails yearlyOffer = null;
-						purchaseDetails = subscriptionBottomSheet.product;
-						if (purchaseDetails != null) {
-							Iterable offers = purchaseDetails.getSubscriptionOfferDetails();
-							if (offers != null) {
-								for (Object offer : offers) {
-									if (Objects.equals(((SubscriptionOfferDetails) offer).getBasePlanId(), "yearly-subscription")) {
-										yearlyOffer = (SubscriptionOfferDetails) offer;
-										break;
-									}
-								}
-								if (yearlyOffer == null) {
-									throw new NoSuchElementException("Collection contains no element matching the predicate.");
-								}
-							}
-						}
+						SubscriptionOfferDetails yearlyOffer = findOffer(subscriptionBottomSheet.product, offer -> Objects.equals(offer.getBasePlanId(), "yearly-subscription"));
 						subscriptionBottomSheet.offerToken = yearlyOffer.getOfferToken();
 						subscriptionBottomSheet.binding.purchaseButton.setText(2131952012);
 						subscriptionBottomSheet.showPrice(yearlyOffer, R.string.subscription_price_yearly);
@@ -181,35 +137,7 @@ public final class SubscriptionSheetCallback {
 				}
 				return Unit.INSTANCE;
 			}
-			case 2: {
-				Throwable throwable = (Throwable) result;
-				String msg = "";
-				if (throwable != null) {
-					String message = throwable.getMessage();
-					if (message != null) {
-						msg = message;
-					}
-				}
-				this.sheet.showError(msg);
-				return Unit.INSTANCE;
-			}
-			case 3: {
-				String message = ((Throwable) result).getMessage();
-				this.sheet.showError(message != null ? message : "");
-				return Unit.INSTANCE;
-			}
-			case 4: {
-				Throwable throwable = (Throwable) result;
-				String msg = "";
-				if (throwable != null) {
-					String message = throwable.getMessage();
-					if (message != null) {
-						msg = message;
-					}
-				}
-				this.sheet.showError(msg);
-				return Unit.INSTANCE;
-			}
+			case 2:
 			case 5: {
 				List purchases = (List) result;
 				int purchaseState_PURCHASED = 1;
@@ -249,11 +177,28 @@ public final class SubscriptionSheetCallback {
 
 				return Unit.INSTANCE;
 			}
+			case 3:
 			default: {
 				String message = ((Throwable) result).getMessage();
 				this.sheet.showError(message != null ? message : "");
 				return Unit.INSTANCE;
 			}
 		}
+	}
+
+	/**
+	 * The product's offer that matches, or null without a product or offers; a product whose
+	 * offers have no match throws.
+	 */
+	private static SubscriptionOfferDetails findOffer(ProductDetails product, Predicate<SubscriptionOfferDetails> matches) {
+		if (product == null || product.getSubscriptionOfferDetails() == null) {
+			return null;
+		}
+		for (SubscriptionOfferDetails offer : product.getSubscriptionOfferDetails()) {
+			if (matches.test(offer)) {
+				return offer;
+			}
+		}
+		throw new NoSuchElementException("Collection contains no element matching the predicate.");
 	}
 }

@@ -28,6 +28,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import org.fennora.justexpenses.app.App;
 import org.fennora.justexpenses.app.model.Category;
@@ -103,6 +104,16 @@ public final class AppTestSupport {
                 try { Thread.sleep(5); } catch (InterruptedException e) { throw new RuntimeException(e); }
             }
         }
+    }
+
+    /** Database and billing work runs on Rx io / Room threads (Room refuses the main thread): idles until cond holds. */
+    public static void await(BooleanSupplier cond) {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (cond.getAsBoolean()) return;
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        throw new AssertionError("condition not reached in 5 s");
     }
 
     /** The launcher intent as the home screen builds it from the manifest. */

@@ -1,6 +1,7 @@
 package com.android.billingclient.api;
 
 import static org.fennora.justexpenses.AppTestSupport.*;
+import static org.fennora.justexpenses.features.settings.export_import.DataTransferTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,16 +91,7 @@ public class DataPremiumTest {
         org.fennora.justexpenses.AppTestSupport.tearDown();
     }
 
-    /** Io work runs on its own threads (Room refuses the main thread): idles until the condition holds (5 s at most). */
-    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
+    static Object field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);

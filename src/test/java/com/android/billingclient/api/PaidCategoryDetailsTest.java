@@ -1,11 +1,10 @@
 package com.android.billingclient.api;
 
 import static org.fennora.justexpenses.AppTestSupport.app;
-import static org.fennora.justexpenses.features.analitycs.SummaryTest.await;
+import static com.android.billingclient.api.DataPremiumTest.field;
+import static org.fennora.justexpenses.AppTestSupport.await;
 import static org.fennora.justexpenses.features.analitycs.SummaryTest.current;
 import static org.junit.Assert.assertEquals;
-
-import java.lang.reflect.Field;
 
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.AppTestSupport;
@@ -26,12 +25,6 @@ public class PaidCategoryDetailsTest {
     @After
     public void tearDown() {
         AppTestSupport.tearDown();
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 
     @Test

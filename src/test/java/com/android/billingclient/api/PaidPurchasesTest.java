@@ -1,6 +1,6 @@
 package com.android.billingclient.api;
 
-import static org.fennora.justexpenses.features.paywall.PurchasesTest.await;
+import static org.fennora.justexpenses.AppTestSupport.await;
 import static org.fennora.justexpenses.features.paywall.PurchasesTest.shownSheet;
 import static org.fennora.justexpenses.features.paywall.PurchasesTest.start;
 import static org.fennora.justexpenses.features.paywall.PurchasesTest.tapIncomeCategory;

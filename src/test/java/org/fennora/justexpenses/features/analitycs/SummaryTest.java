@@ -15,7 +15,6 @@ import com.google.android.play.core.review.testing.FakeReviewManager;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.app.helper.navigation.NavigationCache;
@@ -95,15 +94,6 @@ public class SummaryTest {
         return activity.fragNavController.currentFragment();
     }
 
-    /** Room answers on its own threads: runs the main looper until the screen shows the result. */
-    public static void await(BooleanSupplier ready) throws InterruptedException {
-        idle();
-        for (int i = 0; i < 300 && !ready.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-    }
-
     private static void tapRow(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -164,7 +154,8 @@ public class SummaryTest {
     public void showAllListsTheCategoryTotals() throws Exception {
         summary.binding.reportByExpenses.moreButton.performClick();
         CategoryListFragment list = (CategoryListFragment) current(activity);
-        await(() -> list.binding.categoryList.getAdapter().getItemCount() == 2);
+        // The type's header row, then its two categories.
+        await(() -> list.binding.categoryList.getAdapter().getItemCount() == 3);
         list.binding.categoryList.measure(0, 0);
         list.binding.categoryList.layout(0, 0, 1000, 2000);
         String all = String.join("|", textsOf(list.binding.categoryList));

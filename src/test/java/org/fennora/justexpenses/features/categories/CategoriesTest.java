@@ -1,5 +1,6 @@
 package org.fennora.justexpenses.features.categories;
 
+import static org.fennora.justexpenses.AppTestSupport.await;
 import static org.fennora.justexpenses.AppTestSupport.category;
 import static org.fennora.justexpenses.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.function.BooleanSupplier;
 
 import org.fennora.justexpenses.AppTestSupport;
 import org.fennora.justexpenses.app.model.Category;
@@ -62,16 +62,6 @@ public class CategoriesTest {
             if (inner != null) return inner;
         }
         return null;
-    }
-
-    /** Database work runs on Rx io / Room threads (Room refuses the main thread): idles until cond holds. */
-    public static void await(BooleanSupplier cond) {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (cond.getAsBoolean()) return;
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        throw new AssertionError("condition not reached in 5 s");
     }
 
     public static void tap(RecyclerView list, int position) {

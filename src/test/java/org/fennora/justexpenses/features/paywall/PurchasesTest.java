@@ -1,5 +1,6 @@
 package org.fennora.justexpenses.features.paywall;
 
+import static org.fennora.justexpenses.AppTestSupport.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.fennora.justexpenses.AppTestSupport;
 import org.fennora.justexpenses.app.helper.navigation.NavigationDestination;
@@ -32,15 +32,6 @@ public class PurchasesTest {
     private static final long DAY = 86400000L;
 
     @After public void tearDown() { AppTestSupport.tearDown(); }
-
-    /** Database and billing work runs on Rx io threads: idles the main looper until cond holds. */
-    public static void await(BooleanSupplier cond) {
-        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
-            AppTestSupport.idle();
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("condition not reached in 5 s", cond.getAsBoolean());
-    }
 
     /** Lets a billing flow (io thread, then main thread) run to its end, including messages posted for later. */
     public static void settle() {

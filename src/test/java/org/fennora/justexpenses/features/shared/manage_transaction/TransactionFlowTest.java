@@ -2,8 +2,8 @@ package org.fennora.justexpenses.features.shared.manage_transaction;
 
 import static org.fennora.justexpenses.AppTestSupport.app;
 import static org.fennora.justexpenses.AppTestSupport.category;
+import static org.fennora.justexpenses.AppTestSupport.await;
 import static org.fennora.justexpenses.AppTestSupport.idle;
-import static org.fennora.justexpenses.features.categories.CategoriesTest.await;
 import static org.fennora.justexpenses.features.categories.CategoriesTest.find;
 import static org.fennora.justexpenses.features.categories.CategoriesTest.tap;
 import static org.junit.Assert.assertEquals;

@@ -6,6 +6,8 @@ import static org.fennora.justexpenses.AppTestSupport.await;
 import static org.fennora.justexpenses.features.analitycs.SummaryTest.current;
 import static org.junit.Assert.assertEquals;
 
+import java.util.Calendar;
+
 import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.AppTestSupport;
 import org.fennora.justexpenses.app.extensions.ExtensionsKt;
@@ -47,9 +49,10 @@ public class PaidCategoryDetailsTest {
         assertEquals("Food", details.binding.header.categoryNameText.getText().toString());
         assertEquals("25", details.binding.header.totalText.getText().toString());
         assertEquals("2", details.binding.header.countText.getText().toString());
-        assertEquals("Trend vs previous period", details.binding.header.periodText.getText().toString());
-        // This month's Food (10 + 15) against last month's (7).
-        assertEquals(ExtensionsKt.formatAmountOrDefault(18.0, app().appPreferences, ""),
+        assertEquals("Daily trend", details.binding.header.periodText.getText().toString());
+        // This month's Food per day so far.
+        double perDay = 25.0 / Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        assertEquals(ExtensionsKt.formatAmountOrDefault(perDay, app().appPreferences, ""),
                 details.binding.header.periodAmountText.getText().toString());
     }
 }

@@ -3,7 +3,6 @@ package org.fennora.justexpenses.features.analitycs;
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -13,7 +12,6 @@ import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -68,8 +66,8 @@ public final class SummaryViewModel extends DisposableViewModel {
     public final LiveValue categoryTransactions;
     public final LiveValue categoryTypeFilter;
     public String query;
-    // The selected category's chart by period with its type, its trend against the previous
-    // period with the unit's label, and its share of its type's total.
+    // The selected category's chart by period with its type, its average per period unit with
+    // the unit's label, and its share of its type's total.
     public final LiveValue timeFilterTitle;
     public final LiveValue emptyState;
     public final LiveValue loading;
@@ -229,22 +227,9 @@ public final class SummaryViewModel extends DisposableViewModel {
         }
         long startTime = this.timeFilterManager.getStartDate().getTime();
         long endTime = this.timeFilterManager.getEndDate().getTime();
-        // The previous period ends just before this one: one filter unit back, or as long as
-        // this range for ALL and CUSTOM.
-        Calendar previous = Calendar.getInstance();
-        previous.setTimeInMillis(startTime);
-        switch (this.timeFilterManager.getFilter()) {
-            case DAY -> previous.add(Calendar.DAY_OF_YEAR, -1);
-            case WEEK -> previous.add(Calendar.WEEK_OF_YEAR, -1);
-            case MONTH -> previous.add(Calendar.MONTH, -1);
-            case YEAR -> previous.add(Calendar.YEAR, -1);
-            default -> previous.setTimeInMillis(startTime - (endTime - startTime + 1));
-        }
         // Kept in disposables, so the next fetchData clear() also drops a pending category load.
-        this.disposables.add(Single.zip(this.transactionRepo.getTransactionsByCategoryAndDateRange(i2, startTime, endTime, this.query),
-                this.transactionRepo.getTransactionsByCategoryAndDateRange(i2, previous.getTimeInMillis(), startTime - 1, this.query),
-                (result, before) -> new Pair<>(result, before.sum))
-                .subscribe(pair -> onCategoryLoaded(pair.first, pair.second), Timber::e));
+        this.disposables.add(this.transactionRepo.getTransactionsByCategoryAndDateRange(i2, startTime, endTime, this.query)
+                .subscribe(this::onCategoryLoaded, Timber::e));
     }
 
     /**
@@ -302,10 +287,10 @@ public final class SummaryViewModel extends DisposableViewModel {
     }
 
     /**
-     * Total, share, count, chart by period, change against the previous period's total and the
-     * latest three transactions of the selected category.
+     * Total, share, count, chart by period, average per period unit and the latest three
+     * transactions of the selected category.
      */
-    public final void onCategoryLoaded(SumCategoryAndTransactions result, double previousSum) {
+    public final void onCategoryLoaded(SumCategoryAndTransactions result) {
         List<Transaction> transactions = new ArrayList<>(result.transactionList);
         transactions.sort((a, b) -> b.getDate().compareTo(a.getDate()));
         double percentage = -1.0;
@@ -322,7 +307,7 @@ public final class SummaryViewModel extends DisposableViewModel {
         this.loading.postValue(percentage);
         this.transactionsCount.postValue(transactions.size());
         this.timeFilterTitle.postValue(new Pair(ChartUtils.Companion.createPieDataSet(byPeriod), category != null ? category.getType() : CategoryType.EXPENSE));
-        this.emptyState.postValue(new Pair(result.sum - previousSum, ExtensionsKt.timeFilterLabel(this.timeFilterManager.getFilter())));
+        this.emptyState.postValue(new Pair(ExpenseUtils.Companion.divideByPeriod(this.timeFilterManager, result.sum, byPeriod.size()), ExtensionsKt.timeFilterLabel(this.timeFilterManager.getFilter())));
         this.errorMessage.postValue(new ArrayList<>(transactions.subList(0, Math.min(3, transactions.size()))));
         this.categoryTransactions.postValue(transactions);
     }

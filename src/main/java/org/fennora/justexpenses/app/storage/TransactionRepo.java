@@ -14,8 +14,8 @@ import org.fennora.justexpenses.app.model.Transaction;
 import org.fennora.justexpenses.app.model.TransactionAndCategory;
 
 /**
- * Transaction storage contract; reads return a Single and writes a Completable, except getCount,
- * which alone returns an Observable.
+ * Transaction storage contract; reads return a Single and writes a Completable, except getCount and
+ * getFilteredTransactions, which return an Observable that follows every change of the tables.
  */
 public interface TransactionRepo
 {
@@ -42,7 +42,7 @@ public interface TransactionRepo
    */
   Single<SumCategoryAndTransactions> getTransactionsByCategoryAndDateRange(int categoryId, long from, long to, String text);
 
-  Single<List<TransactionAndCategory>> getFilteredTransactions(Filter filter, int limit);
+  Observable<List<TransactionAndCategory>> getFilteredTransactions(Filter filter, int limit);
 
   Observable<Integer> getCount();
 }

@@ -4,7 +4,7 @@ import android.text.format.DateUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
@@ -137,7 +137,7 @@ public final class TransactionViewModel extends DisposableViewModel {
         CompositeDisposable disposables = this.disposables;
         // Clearing first means the set holds only the subscription created below.
         disposables.clear();
-        Single<List<TransactionAndCategory>> transactions = repo.getFilteredTransactions(filter, 1000);
+        Observable<List<TransactionAndCategory>> transactions = repo.getFilteredTransactions(filter, 1000);
         Function<List<TransactionAndCategory>, List<TransactionItem>> mapper = items -> {
                 Filter filter2 = filter;
                 SortType sortType = filter2.sortType;

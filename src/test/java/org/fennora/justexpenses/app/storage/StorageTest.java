@@ -102,29 +102,29 @@ public class StorageTest {
 
         Filter byText = new Filter();
         byText.searchText = "taxi work";
-        assertEquals(Collections.singletonList("taxi to work"), notes(transactions.getFilteredTransactions(byText, 0).blockingGet()));
+        assertEquals(Collections.singletonList("taxi to work"), notes(transactions.getFilteredTransactions(byText, 0).blockingFirst()));
         byText.searchText = "trav";   // matches the category name
-        assertEquals(Arrays.asList("train", "taxi to work"), notes(transactions.getFilteredTransactions(byText, 0).blockingGet()));
+        assertEquals(Arrays.asList("train", "taxi to work"), notes(transactions.getFilteredTransactions(byText, 0).blockingFirst()));
 
         Filter byAmount = new Filter();
         byAmount.timeBounds = new kotlin.Pair<>(10L, 50L);
         byAmount.sortType = SortType.AMOUNT_ASCENDING;
-        assertEquals(Arrays.asList("taxi to work", "train"), notes(transactions.getFilteredTransactions(byAmount, 0).blockingGet()));
+        assertEquals(Arrays.asList("taxi to work", "train"), notes(transactions.getFilteredTransactions(byAmount, 0).blockingFirst()));
         assertEquals(2, (int) transactions.fetchFilterResult(byAmount).blockingGet());
 
         Filter byDate = new Filter();
         byDate.dateRange = new DateRange(new androidx.core.util.Pair<>(now - 2 * DAY, now - DAY / 2), DateRangeType.CUSTOM_RANGE);
-        assertEquals(Collections.singletonList("train"), notes(transactions.getFilteredTransactions(byDate, 0).blockingGet()));
+        assertEquals(Collections.singletonList("train"), notes(transactions.getFilteredTransactions(byDate, 0).blockingFirst()));
 
         Filter byCategoryAndType = new Filter();
         byCategoryAndType.selectedCategories.add(named(all, "Food"));
         byCategoryAndType.selectedCategories.add(named(all, "Salary"));
         byCategoryAndType.categories = Collections.singletonList(CategoryType.INCOME);
-        assertEquals(Collections.singletonList("june"), notes(transactions.getFilteredTransactions(byCategoryAndType, 0).blockingGet()));
+        assertEquals(Collections.singletonList("june"), notes(transactions.getFilteredTransactions(byCategoryAndType, 0).blockingFirst()));
 
         Filter newestFirst = new Filter();
-        assertEquals(Arrays.asList("lunch", "june"), notes(transactions.getFilteredTransactions(newestFirst, 0).blockingGet()).subList(0, 2));
-        assertEquals(3, transactions.getFilteredTransactions(newestFirst, 3).blockingGet().size());
+        assertEquals(Arrays.asList("lunch", "june"), notes(transactions.getFilteredTransactions(newestFirst, 0).blockingFirst()).subList(0, 2));
+        assertEquals(3, transactions.getFilteredTransactions(newestFirst, 3).blockingFirst().size());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class StorageTest {
 
         categories.deleteCategory(travel).blockingAwait();
 
-        assertEquals(Collections.singletonList("tea"), notes(transactions.getFilteredTransactions(new Filter(), 0).blockingGet()));
+        assertEquals(Collections.singletonList("tea"), notes(transactions.getFilteredTransactions(new Filter(), 0).blockingFirst()));
         assertTrue(names(categories.getAllCategories().blockingGet()).indexOf("Travel") < 0);
     }
 

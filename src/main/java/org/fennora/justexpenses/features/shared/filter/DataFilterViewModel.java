@@ -91,7 +91,7 @@ public final class DataFilterViewModel extends DisposableViewModel {
     public final void exportData(DataTargetType targetType) {
         Filter filter = filterManager.filter;
         // SHARE lists go to sortByLiveData, DOWNLOAD lists to resultCountLiveData.
-        Disposable exportObserver = transactionRepo.getFilteredTransactions(filter, 0)
+        Disposable exportObserver = transactionRepo.getFilteredTransactions(filter, 0).firstOrError()
                 .subscribe(list -> (targetType == DataTargetType.SHARE ? sortByLiveData : resultCountLiveData).postValue(list), Timber::e);
 
         disposables.add(exportObserver);

@@ -21,8 +21,10 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.DateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -135,9 +137,14 @@ public class DataTransferTest {
         confirm(sheet);
         assertEquals(entered, stored());
 
-        // a CSV in the report's format imports too (the minus sign makes an expense)
+        // a CSV in the report's format imports too (the minus sign makes an expense), keeping a PM
+        // time as the report writes it
+        Calendar evening = Calendar.getInstance();
+        evening.set(Calendar.HOUR_OF_DAY, 23);
+        evening.set(Calendar.MINUTE, 40);
+        String pm = DateFormat.getTimeInstance(DateFormat.SHORT).format(evening.getTime());
         File csv = new File(app().getFilesDir(), "report.csv");
-        Files.write(csv.toPath(), ("\"Category\",\"Amount\",\"Date\",\"Time\",\"Note\"\n\"Food\",\"-1.5\",\"2024-05-01\",\"11:30\",\"x\"\n"
+        Files.write(csv.toPath(), ("\"Category\",\"Amount\",\"Date\",\"Time\",\"Note\"\n\"Food\",\"-1.5\",\"2024-05-01\",\"" + pm + "\",\"x\"\n"
                 + "\"Pay\",\"10.0\",\"2024-05-02\",\"11:30\",\"y\"\n\"Pay\",\"20.0\",\"2024-05-03\",\"11:30\",\"z\"\n").getBytes("UTF-8"));
         sheet = importFile(csv);
         assertEquals("3", sheet.binding.tvPreviewTransactionsCount.getText().toString());
@@ -145,6 +152,13 @@ public class DataTransferTest {
         confirm(sheet);
         assertEquals(3, app().transactionRepo.getAllTransactions().blockingGet().size());
         assertEquals("[Food EXPENSE, Pay INCOME]", stored().subList(3, 5).toString());
+        for (Transaction t : app().transactionRepo.getAllTransactions().blockingGet()) {
+            if (t.getNote().equals("x")) {
+                Calendar time = Calendar.getInstance();
+                time.setTime(t.getDate());
+                assertEquals("23:40", time.get(Calendar.HOUR_OF_DAY) + ":" + time.get(Calendar.MINUTE));
+            }
+        }
 
         // a file that is neither is refused with the program's message
         File junk = new File(app().getFilesDir(), "junk.bin");

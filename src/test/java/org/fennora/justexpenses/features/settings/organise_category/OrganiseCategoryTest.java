@@ -227,7 +227,7 @@ public class OrganiseCategoryTest {
         assertFalse(shown(organise.binding.recyclerView2).contains("Books"));
         assertEquals(null, stored("Books"));
         List<String> notes = new ArrayList<>();
-        app().transactionRepo.getFilteredTransactions(new Filter(), 0).blockingGet().forEach(t -> notes.add(t.transaction.getNote()));
+        app().transactionRepo.getFilteredTransactions(new Filter(), 0).blockingFirst().forEach(t -> notes.add(t.transaction.getNote()));
         assertEquals(List.of("tea"), notes);
         back();
         assertEquals(List.of("Food", "Travel"), categoriesTab());

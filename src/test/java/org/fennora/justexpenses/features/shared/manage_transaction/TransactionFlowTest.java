@@ -202,6 +202,8 @@ public class TransactionFlowTest {
         shadowOf(Looper.getMainLooper()).runOneTask(); // the OK listener alone: delete, then dismiss
         waitWithoutIdle(() -> stored().size() == 1);
         assertEquals("keep", stored().get(0).getNote());
+        // the open list follows the database: the row goes without leaving the tab
+        await(() -> list.adapter.getItemCount() == 2);
     }
 
     @Test

@@ -45,7 +45,7 @@ public final class TransactionRepoImpl implements TransactionRepo {
     public TransactionDao transactionDao;
 
     @Override
-    public final Single<List<TransactionAndCategory>> getFilteredTransactions(Filter filter, int limit) {
+    public final Observable<List<TransactionAndCategory>> getFilteredTransactions(Filter filter, int limit) {
         List<Category> selectedCategories = filter.getSelectedCategories();
         StringBuilder queryBuilder = new StringBuilder();
         queryBuilder.append(
@@ -206,7 +206,7 @@ public final class TransactionRepoImpl implements TransactionRepo {
         }
 
         return getTransactionDao().observeTransactionsWithCategories(rawQuery(query, argList))
-               .firstOrError().map(TransactionRepoImpl::toTransactionsAndCategories)
+               .map(TransactionRepoImpl::toTransactionsAndCategories)
                .subscribeOn(Schedulers.io());
     }
 

@@ -292,13 +292,13 @@ public final class JEReportCSVParser implements DataParser {
 
     /**
      * Returns the first pattern that parses. parse reads from the start and may ignore trailing
-     * text, so "14:30:15" already matches "HH:mm", which is enough since only hour and minute are
-     * used.
+     * text, so the patterns with an AM/PM marker come first: "HH:mm" would stop before " PM".
+     * "14:30:15" then matches "HH:mm", which is enough since only hour and minute are used.
      */
     public static SimpleDateFormat detectTimeFormat(String time) {
         var formats = Arrays.asList(
-                "HH:mm", "hh:mm a", "HH:mm:ss", "hh:mm:ss a",
-                "HH:mm:ss.SSS", "hh:mm:ss.SSS a", "h:mm a", "h:mm:ss a"
+                "hh:mm a", "hh:mm:ss a", "hh:mm:ss.SSS a", "h:mm a",
+                "h:mm:ss a", "HH:mm", "HH:mm:ss", "HH:mm:ss.SSS"
         );
 
         for (var format : formats) {

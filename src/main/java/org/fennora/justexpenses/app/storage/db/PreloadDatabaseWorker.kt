@@ -17,7 +17,7 @@ class PreloadDatabaseWorker(
 ) : CoroutineWorker(context, workerParams) {
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        val db = AppDatabase.getInstance(applicationContext)
+        val db = with(AppDatabase.Companion) { getInstance(applicationContext) }
         val resources = applicationContext.resources
         val categoryName = resources.getStringArray(R.array.def_cat_names)
         val categoryNameKey = AppConstants.firstCodes
@@ -29,7 +29,7 @@ class PreloadDatabaseWorker(
             initValue = if (idx == 11) CategoryType.INCOME
             else CategoryType.EXPENSE
             
-            db.categoryDao().insert(
+            db.categoryDao().insertCategory(
                 CategoryEntity(
                     0,
                     idx,

@@ -17,7 +17,7 @@ public abstract class BackDispatcherCompat {
     public static OnBackInvokedCallback wrapCallback(Runnable nativeCallback) {
         Objects.requireNonNull(nativeCallback);
         // A null runnable fails here rather than when back is invoked.
-        return new BackCallbackWrapper(3, nativeCallback);
+        return nativeCallback::run;
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.http.HttpHost;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.InetAddress;
@@ -7,7 +8,7 @@ import java.util.Arrays;
 
 public class ConnectionTimeoutException extends InterruptedIOException {
 
-    public ConnectionTimeoutException(IOException cause, HostEndpoint host, InetAddress... remoteAddresses) {
+    public ConnectionTimeoutException(IOException cause, HttpHost host, InetAddress... remoteAddresses) {
         // Example message: "Connect to host [addr] failed: reason". If the cause has no message,
         // the text ends in " timed out". The address list is omitted when none are given.
         super(new StringBuilder("Connect to ").append(host.toHostString())

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 
 /**
@@ -25,7 +26,7 @@ public abstract class CreationExtras
         }
         else {
             CreationExtras extras = (CreationExtras) other;
-            return ss0.a(this.extras, extras.extras);
+            return Intrinsics.areEqual(this.extras, extras.extras);
         }
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpRequest;
+
 /**
  * Adds a settable entity and an expectContinue flag to RequestMessage.
  */
-public interface EntityEnclosingRequest extends RequestMessage {
+public interface EntityEnclosingRequest extends HttpRequest {
     boolean expectContinue();
 
-    MessageEntity getEntity();
+    HttpEntity getEntity();
 
-    void setEntity(MessageEntity entity);
+    void setEntity(HttpEntity entity);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class NoContentsParcelable implements Parcelable2 {
+import android.os.Parcelable;
+
+public abstract class NoContentsParcelable implements Parcelable {
     @Override
     public final int describeContents() {
         return 0;

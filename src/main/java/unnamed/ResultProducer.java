@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ResultProducer implements Transformer {
     @Override
-    public final Output transform(Object obj) {
+    public final Output a(Object obj) {
         prepare(obj);
         return createResult();
     }

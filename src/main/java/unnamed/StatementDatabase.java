@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * AutoCloseable, so it can be used in try-with-resources.
  */
 public interface StatementDatabase extends AutoCloseable {
-    SqlStatement compileStatement(String str);
+    SupportSQLiteStatement compileStatement(String str);
 
     boolean inTransaction();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * Mode 0 logs any Exception from the task and swallows it. Every other mode lets it propagate to
  * the caller.
@@ -22,7 +24,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     r.run();
                 } catch (Exception e) {
-                    LogHelper.logFailure("Executor", "Background execution failure.", e);
+                    Log.e("Executor", "Background execution failure.", e);
                 }
                 break;
             case 1:

@@ -39,44 +39,44 @@ class FragNavTransactionOptions private constructor(builder: Builder) {
         /**
          * Optional tabIndex of next tab to be displayed
          */
-        val tabIndex = 0
+        var tabIndex = 0
 
         /**
          * Optional animation when going to a new fragment or tab
          */
-        val enterAnimation = 0
+        var enterAnimation = 0
 
         /**
          * Optional animation resource ID to be used when removing a tab or pushing a new
          * fragment onto the current stack
          */
-        val exitAnimation = 0
+        var exitAnimation = 0
 
         /**
          * Optional fragment transition
          */
-        val transition = 0
+        var transition = 0
 
         /**
          * Optional animation resource ID, which will be used when going back to a previous tab or fragment
          */
-        val popEnterAnimation = 0
+        var popEnterAnimation = 0
 
         /**
          * Optional animation resource ID, which will be used when removing the current fragment
          * or switching to a new tab
          */
-        val popExitAnimation = 0
+        var popExitAnimation = 0
 
         /**
          * Optional tag for the added fragment
          */
-        val fragmentTag: String? = null
+        var fragmentTag: String? = null
 
         /**
          * Optional tag for the transaction
          */
-        val transactionTag: String? = null
+        var transactionTag: String? = null
 
         /**
          * If this should be an animated change
@@ -86,7 +86,7 @@ class FragNavTransactionOptions private constructor(builder: Builder) {
         /**
          * Boolean to allow the fragment to be added after an activities onSaveInstance()
          */
-        val allowStateLoss = false
+        var allowStateLoss = false
 
         /**
          * Each call creates a new options object from the builder's current values, so one builder

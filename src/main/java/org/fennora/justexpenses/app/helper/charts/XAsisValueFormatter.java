@@ -37,6 +37,7 @@ public final class XAsisValueFormatter extends ValueFormatter {
                 if (inValue > 11) {
                     return "";
                 }
+                this.calendar.set(Calendar.DAY_OF_MONTH, 1);
                 this.calendar.set(2, inValue);
                 Date getTime = this.calendar.getTime();
                 return DateFormatUtils.Companion.formatDate("month_short", getTime.getTime());

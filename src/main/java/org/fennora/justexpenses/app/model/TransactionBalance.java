@@ -1,5 +1,7 @@
 package org.fennora.justexpenses.app.model;
 
+import java.util.Objects;
+
 /**
  * Pairs a transaction type with a summed amount.
  */
@@ -21,7 +23,7 @@ public final class TransactionBalance {
         } else {
             TransactionBalance other = (TransactionBalance) o;
             // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
-            if (Double.compare(this.sum, other.sum) != 0) {
+            if (Double.compare(this.sum, other.sum) != 0 || !Objects.equals(this.type, other.type)) {
                 return false;
             } else {
                 return true;

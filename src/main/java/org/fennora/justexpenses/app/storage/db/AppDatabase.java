@@ -126,6 +126,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 oldCategoryV1.iconIndex = cursor.getInt(iconIndexColumnIndex);
                 oldCategoryV1List.add(oldCategoryV1);
             }
+            cursor.close();
 
             // new list of category v3 entities
             final List<CategoryV3Entity> newCategoryV3List = new ArrayList<>();

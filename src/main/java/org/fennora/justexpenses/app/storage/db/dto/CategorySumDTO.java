@@ -12,7 +12,7 @@ public final class CategorySumDTO {
     @Override
     public final int hashCode() {
         Double.doubleToLongBits(0.0);
-        throw null;
+        return Long.hashCode(Double.doubleToLongBits(0.0));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class TransactionRepoImpl implements TransactionRepo {
 
         boolean wasWhere = false;
         List<Object> args = new ArrayList<>();
-        if (!filter.getSearchText().isEmpty()) {
+        if (!filter.getSearchText().trim().isEmpty()) {
             String[] words = filter.getSearchText().split("[ \n\t]");
 
             // Runs of separators leave empty or blank pieces. An empty word would give LIKE '%%',
@@ -308,7 +308,7 @@ public final class TransactionRepoImpl implements TransactionRepo {
 
         boolean wasWhere = false;
         List<Object> args = new ArrayList<>();
-        if (!filter.getSearchText().isEmpty()) {
+        if (!filter.getSearchText().trim().isEmpty()) {
             String[] words = filter.getSearchText().split("[ \n\t]");
 
             List<String> filtered = new ArrayList<>();

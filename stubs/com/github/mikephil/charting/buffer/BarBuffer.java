@@ -11,9 +11,15 @@ public class BarBuffer {
     public float phaseX = 1f;
     public float phaseY = 1f;
     public float mBarWidth = 1f;
+    private boolean inverted;
 
     public BarBuffer(int size) {
         buffer = new float[size];
+    }
+
+    /** An inverted axis grows bars the other way: top and bottom swap. */
+    public void setInverted(boolean inverted) {
+        this.inverted = inverted;
     }
 
     public void feed(BarDataSet data) {
@@ -22,9 +28,9 @@ public class BarBuffer {
             BarEntry e = data.getEntryForIndex(i);
             float y = e.y * phaseY;
             buffer[i * 4] = e.x - mBarWidth / 2f;
-            buffer[i * 4 + 1] = Math.max(y, 0f);
+            buffer[i * 4 + 1] = inverted ? Math.min(y, 0f) : Math.max(y, 0f);
             buffer[i * 4 + 2] = e.x + mBarWidth / 2f;
-            buffer[i * 4 + 3] = Math.min(y, 0f);
+            buffer[i * 4 + 3] = inverted ? Math.max(y, 0f) : Math.min(y, 0f);
         }
     }
 }

@@ -122,7 +122,7 @@ public final class RoundedBarChart extends BarChart {
             buffer.phaseX = phaseX;
             float[] positions = buffer.buffer;
             buffer.phaseY = phaseY;
-            chart.isInverted(dataSet.mAxisDependency);
+            buffer.setInverted(chart.isInverted(dataSet.mAxisDependency));
             buffer.mBarWidth = chart.getBarData().mBarWidth;
             buffer.feed(dataSet);
             // Converts the buffer in place. Each bar takes four floats: left, top, right, bottom.

@@ -60,8 +60,10 @@ public final class BSNumberFormatBinding {
       @NonNull ConstraintLayout containerSeparatorPreview, @NonNull AppCompatEditText etAmount,
       @NonNull Button etCurrency, @NonNull TextView tvDecimalNegative,
       @NonNull TextView tvFormatPreview, @NonNull TextView tvThousand) {
-    this(rootView, chipSeparator, containerFormatPreview, containerSeparatorPreview, null, etAmount,
-        etCurrency, null, tvDecimalNegative, tvFormatPreview, tvThousand);
+    this(rootView, chipSeparator, containerFormatPreview, containerSeparatorPreview,
+        ViewBindings.findChildViewById(rootView, R.id.id_7f0a00bc), etAmount, etCurrency,
+        ViewBindings.findChildViewById(rootView, R.id.id_7f0a033d), tvDecimalNegative,
+        tvFormatPreview, tvThousand);
   }
 
   private BSNumberFormatBinding(@NonNull LinearLayout rootView, @NonNull Chip chip,

@@ -37,7 +37,7 @@ public final class CReportBalanceBinding {
 			@NonNull AppCompatTextView expenseText,
 			@NonNull AppCompatTextView incomeText) {
 		this.rootView = rootView;
-		this.balanceIndicator = this.rootView;
+		this.balanceIndicator = this.rootView.findViewById(R.id.id_7f0a0183);
 		this.balanceText = balanceText;
 		this.firstText = this.balanceText;
 		this.expenseText = expenseText;
@@ -69,7 +69,7 @@ public final class CReportBalanceBinding {
 								id = R.id.id_7f0a0378;
 								AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
 								if (thirdText != null) {
-									return new CReportBalanceBinding(balanceIndicator, firstText, secondText, thirdText);
+									return new CReportBalanceBinding(rootView, firstText, secondText, thirdText);
 								}
 							}
 						}

@@ -55,8 +55,9 @@ public final class CReportStatsBinding {
       @NonNull AppCompatTextView firstText, @NonNull AppCompatTextView secondText,
       @NonNull AppCompatTextView thirdText, @NonNull AppCompatTextView fourthText,
       @NonNull AppCompatTextView fifthText, @NonNull AppCompatTextView sixthText) {
-    this(rootView, null, null, firstRow, secondRow, firstText, secondText, thirdText, fourthText,
-        fifthText, sixthText);
+    this(rootView, ViewBindings.findChildViewById(rootView, ResourceIds.id.stats_first_button),
+        ViewBindings.findChildViewById(rootView, ResourceIds.id.stats_second_button), firstRow,
+        secondRow, firstText, secondText, thirdText, fourthText, fifthText, sixthText);
   }
 
   private CReportStatsBinding(@NonNull LinearLayoutCompat rootView,

@@ -54,8 +54,8 @@ public final class FCategoriesBinding {
       @NonNull CEmptyCategoryBinding loadingOverlay, @NonNull LinearLayout expenseContainer,
       @NonNull LinearLayout incomeContainer, @NonNull RecyclerView expenseList,
       @NonNull RecyclerView incomeList, @NonNull MaterialToolbar toolbar) {
-    this(rootView, null, loadingOverlay, expenseContainer, incomeContainer, expenseList, incomeList,
-        toolbar);
+    this(rootView, ViewBindings.<AppBarLayout>findChildViewById(rootView, ResourceIds.id.app_bar),
+        loadingOverlay, expenseContainer, incomeContainer, expenseList, incomeList, toolbar);
   }
 
   private FCategoriesBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,

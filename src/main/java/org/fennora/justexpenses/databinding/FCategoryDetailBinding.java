@@ -63,7 +63,8 @@ public final class FCategoryDetailBinding {
       @NonNull TextInputLayout searchLayout, @NonNull TimeFilterCustomLayout timeFilterLayout,
       @NonNull View addButton) {
     this(rootView, reportByPeriod, categoryStats, lastTransactions, searchInput, searchLayout,
-        timeFilterLayout, null, addButton);
+        timeFilterLayout, ViewBindings.findChildViewById(rootView, ResourceIds.id.toolbar),
+        addButton);
   }
 
   private FCategoryDetailBinding(@NonNull ConstraintLayout rootView,

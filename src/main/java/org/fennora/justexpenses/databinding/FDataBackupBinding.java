@@ -189,7 +189,7 @@ public final class FDataBackupBinding {
                                                                         // found; a root that is not a LinearLayoutCompat
                                                                         // fails with ClassCastException, not the
                                                                         // missing-view error.
-                                                                        return new FDataBackupBinding((LinearLayoutCompat) rootView, appBarLayout, materialButton, materialButton2, cardView, appCompatImageView, imageView, linearLayout, appCompatImageView2, view, textView, appCompatImageView3, materialToolbar, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
+                                                                        return new FDataBackupBinding((LinearLayoutCompat) rootView, appBarLayout, materialButton, materialButton2, cardView, appCompatImageView, imageView, linearLayout, appCompatImageView, view, textView, appCompatImageView2, materialToolbar, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
                                                                     }
                                                                 }
                                                             }

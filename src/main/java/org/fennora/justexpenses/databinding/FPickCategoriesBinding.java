@@ -50,7 +50,8 @@ public final class FPickCategoriesBinding {
   public FPickCategoriesBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout bottomBar,
       @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton,
       @NonNull RecyclerView expenseList, @NonNull RecyclerView incomeList) {
-    this(rootView, bottomBar, firstButton, secondButton, null, expenseList, incomeList);
+    this(rootView, bottomBar, firstButton, secondButton,
+        ViewBindings.findChildViewById(rootView, ResourceIds.id.w2), expenseList, incomeList);
   }
 
   private FPickCategoriesBinding(@NonNull ConstraintLayout rootView,

@@ -58,7 +58,8 @@ public final class LiExpenseBinding {
       @NonNull LinearLayout rootView, @NonNull AppCompatTextView dateText,
       @NonNull AppCompatTextView amountText, @NonNull TextView noteText,
       @NonNull AppCompatTextView timeText) {
-    this(rootView, null, typeIcon, amountContainer, rootView, timeText, amountText, dateText,
+    this(rootView, ViewBindings.findChildViewById(rootView, ResourceIds.id.H0), typeIcon,
+        amountContainer, rootView, timeText, amountText, dateText,
         (AppCompatTextView) noteText);
   }
 

@@ -40,7 +40,17 @@ public final class TotalByCategoryAdapter extends ListAdapter<CategorySum, Total
     }
 
     protected TotalByCategoryAdapter() {
-        super((DiffUtil.ItemCallback<CategorySum>) null);
+        super(new DiffUtil.ItemCallback<CategorySum>() {
+            @Override
+            public boolean areItemsTheSame(CategorySum oldItem, CategorySum newItem) {
+                return oldItem.getCategory().getId() == newItem.getCategory().getId();
+            }
+
+            @Override
+            public boolean areContentsTheSame(CategorySum oldItem, CategorySum newItem) {
+                return oldItem.equals(newItem);
+            }
+        });
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class AddExpenseWidget extends AppWidgetProvider {
 
             // Intent.filterEquals compares data but not extras. A fresh timestamp URI keeps this
             // PendingIntent from matching one left from an earlier update.
-            String data = "customscheme://widget/" + System.currentTimeMillis();
+            String data = "customscheme://widget/" + appWidgetId + "/" + System.currentTimeMillis();
             intent.setData(Uri.parse(data));
 
             // This request code differs from AddIncomeWidget's, so the two widgets' PendingIntents

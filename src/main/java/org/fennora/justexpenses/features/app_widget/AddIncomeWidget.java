@@ -39,7 +39,7 @@ public final class AddIncomeWidget extends AppWidgetProvider {
 
             // The data URI changes on each update, and Intent.filterEquals compares data but not
             // extras. So this PendingIntent never matches one created earlier.
-            String widgetUri = "customscheme://widget/" + System.currentTimeMillis();
+            String widgetUri = "customscheme://widget/" + appWidgetId + "/" + System.currentTimeMillis();
             intent.setData(Uri.parse(widgetUri));
 
             // This request code differs from AddExpenseWidget's, so the two widgets never share a

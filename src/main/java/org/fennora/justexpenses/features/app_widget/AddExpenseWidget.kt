@@ -38,9 +38,10 @@ class AddExpenseWidget : AppWidgetProvider() {
             appWidgetId: Int
         ) {
             val time = System.currentTimeMillis()
-            // The millisecond time makes the intent data differ on each build. PendingIntent
-            // matching compares data but not extras, so each build yields a distinct intent.
-            val uri = "customscheme://widget/${time}"
+            // The widget id and millisecond time make the intent data differ per widget and on
+            // each build. PendingIntent matching compares data but not extras, so each build
+            // yields a distinct intent.
+            val uri = "customscheme://widget/${appWidgetId}/${time}"
             val launchIntent = Intent(Intent.ACTION_VIEW).apply {
                 component = ComponentName(context, OnboardingActivity::class.java)
                 // add the data onto the item

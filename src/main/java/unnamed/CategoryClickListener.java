@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.fennora.justexpenses.app.misc.BaseActivity;
 import org.fennora.justexpenses.app.model.Category;
 import org.fennora.justexpenses.app.utils.AppUtils;
@@ -49,6 +51,9 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // The row's category is looked up from the holder's position at click time, not
                 // fixed when the listener was built.
                 int defaultValue = CategoriesAdapter.EditCategoryViewHolder.defaultValue;
+                if (((CategoriesAdapter.EditCategoryViewHolder) this.holder).getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ((CategoriesAdapter) this.target).onCategoryClick.invoke(((CategoriesAdapter) this.target).getCurrentList().get(((CategoriesAdapter.EditCategoryViewHolder) this.holder).getBindingAdapterPosition()));
                 return;
             case 1:

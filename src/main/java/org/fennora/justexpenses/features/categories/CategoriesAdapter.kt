@@ -61,7 +61,10 @@ class CategoriesAdapter(
 
             // The item is looked up when the click happens, not at bind time, so a moved row
             // reports its current category.
-            binding.root.setOnClickListener { onCategoryClicked(getItem(bindingAdapterPosition)) }
+            binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onCategoryClicked(getItem(position))
+            }
         }
     }
 }

@@ -93,6 +93,7 @@ public final class WelcomeFragment extends BaseLoggerFragment {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
+                binding.pagerList.smoothScrollToPosition(tab.getPosition());
             }
         });
 

@@ -131,7 +131,7 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
             .queryPurchases()
             .subscribe({}, { Timber.e(it) })
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             biometricViewModel.resultFlow.collect { result ->
                 if (result is BiometricPromptManager.BiometricResult.AuthenticationError) {
                     Timber.d(result.toString())

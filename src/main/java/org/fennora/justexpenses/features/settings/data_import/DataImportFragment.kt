@@ -142,7 +142,7 @@ class DataImportFragment : BaseFragment(R.layout.f_data_import) {
 
         // Both delete-and-insert chains are built up front; transactions follow categories
         val categoriesImport = categoryRepo.observeCategories()
-            .flatMapCompletable { categoryRepo.insertCategories(ArrayList(data.categories!!)) }
+            .flatMapCompletable { categoryRepo.insertCategories(ArrayList(data.categories.orEmpty())) }
         val transactionsImport = transactionRepo.observeTransactions()
             .flatMapCompletable { transactionRepo.insertTransactions(ArrayList(data.transactions!!)) }
 

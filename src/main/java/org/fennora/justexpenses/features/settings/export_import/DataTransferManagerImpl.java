@@ -196,20 +196,22 @@ public final class DataTransferManagerImpl implements DataTransferManager, Datab
                 } else {
                     // SAVE writes the same text again to the Uri chosen by the user, opened in "w"
                     // mode.
-                    ParcelFileDescriptor pfd = activity.getContentResolver().
-                            openFileDescriptor(reportOptions.getFileUri(), "w");
-                    FileDescriptor fileDescriptor = pfd != null ? pfd.getFileDescriptor() : null;
-                    FileOutputStream fileOutputStream = new FileOutputStream(fileDescriptor);
-                    byte[] bytes = reportData.getBytes(StandardCharsets.UTF_8);
-                    fileOutputStream.write(bytes);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (ParcelFileDescriptor pfd = activity.getContentResolver().
+                            openFileDescriptor(reportOptions.getFileUri(), "w")) {
+                        FileDescriptor fileDescriptor = pfd != null ? pfd.getFileDescriptor() : null;
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(fileDescriptor)) {
+                            byte[] bytes = reportData.getBytes(StandardCharsets.UTF_8);
+                            fileOutputStream.write(bytes);
+                            fileOutputStream.flush();
+                        }
+                    }
                 }
 
             } catch (final IOException e) {
                 e.printStackTrace();
                 final String message = activity.getString(R.string.error_export_failed);
                 onError.invoke(message);
+                return;
             } finally {
                 try {
                     if (bufferedWriter != null) {
@@ -221,6 +223,7 @@ public final class DataTransferManagerImpl implements DataTransferManager, Datab
                 } catch (IOException e) {
                     e.printStackTrace();
                     onError.invoke(activity.getString(R.string.error_export_failed));
+                    return;
                 }
             }
             onSuccess.invoke();

@@ -111,7 +111,6 @@ internal class DataTransferManagerImpl(
                         TransferMethod.SAVE -> {
                             if (uri == null) {
                                 Timber.w("No file URI provided for saving backup")
-                                fail("No file URI provided for saving backup")
                                 // -1 tells the subscriber, which checks result < 0, that nothing
                                 // was saved.
                                 return@map -1
@@ -122,10 +121,10 @@ internal class DataTransferManagerImpl(
                                 fos.write(data)
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                return@map -1
                             } finally {
                                 // Runs whether or not write failed, so the descriptor is always
-                                // closed. An IOException from write is only logged, so the chain
-                                // still returns 1.
+                                // closed. An IOException from write makes the chain return -1.
                                 try {
                                     fos.flush()
                                     fos.close()
@@ -235,11 +234,15 @@ internal class DataTransferManagerImpl(
                     // Any method other than SEND needs options.fileUri to be set.
                     val uri: Uri = options.fileUri!!
                     pfd = activity.contentResolver.openFileDescriptor(uri, "w")
-                    FileOutputStream(pfd?.fileDescriptor).apply {
-                        write(csvContent.toByteArray())
-                        // Let's flush and close the stream immediately
-                        flush()
-                        close()
+                    pfd.use { descriptor ->
+                        FileOutputStream(descriptor?.fileDescriptor).use { stream ->
+                            stream.apply {
+                                write(csvContent.toByteArray())
+                                // Let's flush and close the stream immediately
+                                flush()
+                                close()
+                            }
+                        }
                     }
                 }
             }
@@ -247,6 +250,7 @@ internal class DataTransferManagerImpl(
         } catch (e: IOException) {
             e.printStackTrace()
             fail(activity.getString(R.string.export_failed))
+            return
         } finally {
             try {
                 fos?.flush()
@@ -332,6 +336,12 @@ internal class DataTransferManagerImpl(
             } catch (e: Exception) {
                 // Catch any other potential exceptions during file access or parsing
                 e.printStackTrace()
+            } finally {
+                try {
+                    pfd?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
 
             return null

@@ -63,7 +63,7 @@ class AutoBackupWorker(
                 .execute()
 
             // Retention
-            pruneOldBackups(drive)
+            try { pruneOldBackups(drive) } catch (e: Exception) { Timber.e(e, "Prune backups") }
 
             // Update meta
             preferences.saveLong("pref_drive_backup_last_ts", System.currentTimeMillis())

@@ -192,7 +192,7 @@ class DriveRestoreFragment : BaseFragment(R.layout.f_drive_restore) {
             // replaced. An error at any step stops the rest and shows a dialog; success navigates
             // back.
             fragment.categoryRepo.observeCategories().flatMapCompletable { fragment.categoryRepo.insertCategories(ArrayList(categories)) }.andThen(fragment.transactionRepo.observeTransactions()).flatMapCompletable { fragment.transactionRepo.insertTransactions(ArrayList(transactions)) }
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ fragment.navigation.navigateBack() }, { ActivityExtensionsKt.showMessageDialog(fragment.requireActivity(), R.string.backup_restore_error_title, R.string.backup_restore_error_nok) })
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ if (fragment.isAdded) fragment.navigation.navigateBack() }, { if (fragment.isAdded) ActivityExtensionsKt.showMessageDialog(fragment.requireActivity(), R.string.backup_restore_error_title, R.string.backup_restore_error_nok) })
         }
     }
 }

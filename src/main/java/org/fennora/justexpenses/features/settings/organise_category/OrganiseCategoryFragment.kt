@@ -99,13 +99,13 @@ class OrganiseCategoryFragment : BaseFragment(R.layout.f_organise_category),
             getBinding().emptyCategory.root.visibility = isEmpty.toVisibility()
         }
         viewModel.archivedCategories.observe(viewLifecycleOwner) { categories ->
-            categoryAdapter.updateCategories(categories)
-            getBinding().recyclerView2.visibility = categories.isNotEmpty().toVisibility()
-        }
-        viewModel.activeCategories.observe(viewLifecycleOwner) { categories ->
             archivedAdapter.D(categories)
             getBinding().linearLayout.visibility =
                 categories.isNotEmpty().toVisibility()
+        }
+        viewModel.categories.observe(viewLifecycleOwner) { categories ->
+            categoryAdapter.updateCategories(categories)
+            getBinding().recyclerView2.visibility = categories.isNotEmpty().toVisibility()
         }
         viewModel.selectedType.observe(viewLifecycleOwner) {
             when (it) {

@@ -71,6 +71,7 @@ class ReminderHelper {
             val request = OneTimeWorkRequest.Builder(ReminderWorker::class.java)
                 .setConstraints(constraints)
                 .setInitialDelay(millis, TimeUnit.MILLISECONDS)
+                .addTag(ReminderWorker::class.java.simpleName)
                 .build()
 
             WorkManager

@@ -232,7 +232,9 @@ public final class ManageTransactionBottomSheet extends BaseDaggerBottomSheet {
                 model.inputMode = inputMode;
                 // A new entry starts from its category; update and duplicate start from the stored transaction
                 int ordinal = inputMode.ordinal();
-                if (ordinal != 0) {
+                if (disposables.size() > 0) {
+                    // A retained view model has already started its load; its entered values stay.
+                } else if (ordinal != 0) {
                     TransactionRepo transactionRepo = model.transactionRepo;
                     // Ordinal 1 is UPDATE; any later ordinal is treated as DUPLICATE.
                     if (ordinal != 1) {

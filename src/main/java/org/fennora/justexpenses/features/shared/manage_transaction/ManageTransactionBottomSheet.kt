@@ -216,7 +216,8 @@ class ManageTransactionBottomSheet : BaseDaggerBottomSheet() {
     // Consuming the long click lets the view play its long-press haptic feedback
     private fun onConfirmLongClick(view: View): Boolean {
         viewModel.clearInput()
-        return appPreferences.isHapticEnabled
+        view.isHapticFeedbackEnabled = appPreferences.isHapticEnabled
+        return true
     }
 
     private fun updateSaveVisibility(text: String) {

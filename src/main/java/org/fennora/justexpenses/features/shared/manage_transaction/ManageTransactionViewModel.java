@@ -86,7 +86,7 @@ public final class ManageTransactionViewModel extends DisposableViewModel {
                 String lastOperator = calcPresenter.getLastOperator();
 
                 // A second separator in the same number is ignored.
-                if (lastOperator.endsWith(".")) return;
+                if (lastOperator.contains(".")) return;
 
                 presenterExpression.entries.set(
                         presenterExpression.entries.size() - 1,
@@ -128,9 +128,10 @@ public final class ManageTransactionViewModel extends DisposableViewModel {
             newNumber = String.valueOf(number);
         } else {
             int scale = presenterNumber.scale();
-            // Further digits stop when the number has scale -1 and its text already has
-            // defaultCount characters.
-            boolean preventInput = (scale == -1 && lastNumber.length() >= AppDefaultPresets.defaultCount);
+            // Further digits stop when the number is an integer with no pending separator and its
+            // text already has defaultCount characters.
+            boolean preventInput = (scale == 0 && calcPresenter.inputState != 0
+                    && lastNumber.length() >= AppDefaultPresets.defaultCount);
 
             // At most two decimal places are accepted
             if (preventInput || (scale == 2)) {

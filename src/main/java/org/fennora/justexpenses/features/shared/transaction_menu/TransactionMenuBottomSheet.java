@@ -152,6 +152,9 @@ public final class TransactionMenuBottomSheet extends BaseDaggerBottomSheet {
     }
 
     public final void openManageTransaction(InputMode inputMode, TransactionAndCategory data) {
+        if (data == null) {
+            return;
+        }
         // Falls back to this class's name as the source when none was passed.
         String source = inputSource == null ? "TransactionMenuBottomSheet" : inputSource;
 

@@ -15,6 +15,7 @@ import org.fennora.justexpenses.app.utils.AppUtils
 import org.fennora.justexpenses.databinding.BSTransactionMenuBinding
 import org.fennora.justexpenses.features.shared.manage_transaction.InputMode
 import org.fennora.justexpenses.features.shared.manage_transaction.ManageTransactionBottomSheet
+import javax.inject.Inject
 
 /**
  * Action menu for one transaction, loaded by id from the arguments.
@@ -27,6 +28,7 @@ class TransactionMenuBottomSheet : BaseDaggerBottomSheet() {
 
     lateinit var viewModel: TransactionMenuViewModel
 
+    @Inject
     lateinit var appPreferences: AppPreferences
 
     private var inputSource: String? = null

@@ -293,9 +293,12 @@ internal class TransactionFragment : BaseFragment(R.layout.f_transaction) {
     private fun renderChips(chips: List<Pair<String, Int>>) {
         requireBinding().chipGroup.removeAllViews()
 
-        // With no chips the group is emptied and container visibility is left unchanged. After a
+        // With no chips the group is emptied and the container is hidden. After a
         // removal, updateChipVisibility hides the container.
-        if (chips.isEmpty()) return
+        if (chips.isEmpty()) {
+            requireBinding().chipContainer.visibility = View.GONE
+            return
+        }
 
         requireBinding().chipContainer.visibility = View.VISIBLE
 

@@ -147,8 +147,8 @@ public class CompatHelpers implements sz, nv, jb2, hu, ac2, vp2, oc, kl, p22, sx
     }
     public @Override CharSequence h(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
-        // TextUtils.isEmpty(null) is true, so this always returns the resource string.
-        return TextUtils.isEmpty(null) ? listPreference.l.getString(2131951916) : null;
+        // With no entry chosen this returns the resource string, else the chosen entry.
+        return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.l.getString(2131951916) : listPreference.getEntry();
     }
     public @Override Object k(tu0 reader, float f) {
         // Scales the value and rounds half up, so 2.5 gives 3 and -2.5 gives -2.

@@ -123,9 +123,12 @@ public final class ObserveOnSubscriber extends nh implements yd1, Runnable {
 
     @Override
     public final int d(int mode) {
-        // Always grants mode 2 whatever is requested, and run then switches to runBackfused.
-        outputFused = true;
-        return 2;
+        // Grants mode 2 only when requested, and run then switches to runBackfused.
+        if ((mode & 2) != 0) {
+            outputFused = true;
+            return 2;
+        }
+        return 0;
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Set;
  * Base for sets whose equals and hashCode follow the java.util.Set contract, so they compare equal
  * to any Set with the same elements.
  */
-public abstract class SetBase extends CollectionBase implements Set, java.util.Set {
+public abstract class SetBase extends CollectionBase implements Set {
     /**
      * Transient, so it is rebuilt lazily after deserialization.
      */

@@ -41,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J6-J8 from the program's start: add with the keypad, the transactions tab, the menu's edit/duplicate/delete, search. */
@@ -188,6 +189,22 @@ public class TransactionFlowTest {
     }
 
     @Test
+    public void anEditInProgressKeepsItsAmountWhenTheScreenIsRebuilt() throws Exception {
+        store(15.5, "lunch");
+        AppTestSupport.launch();
+        ActivityController<MainActivity> main = AppTestSupport.follow();
+        activity = main.get();
+        openMenu(openList(2), 1).binding.editLayout.performClick();
+        idle();
+        ManageTransactionBottomSheet edit = loadedSheet();
+        edit.binding.imageDelete.performLongClick();
+        press(edit, R.id.btnKey2, R.id.btnKey0);
+        activity = main.recreate().get();
+        idle();
+        assertEquals(20.0, loadedSheet().getViewModel().lastValue, 0.0);
+    }
+
+    @Test
     public void deleteRemovesTheTransactionOnlyAfterConfirming() throws Exception {
         store(15.5, "keep");
         store(7, "drop");
@@ -219,6 +236,9 @@ public class TransactionFlowTest {
         list.binding.searchInput.setText("taxi");
         await(() -> list.adapter.getItemCount() == 2
                 && ((TransactionItem.Transaction) list.adapter.getCurrentList().get(1)).data.transaction.getNote().equals("airport"));
+        // blanks alone search for nothing: the whole list comes back
+        list.binding.searchInput.setText(" ");
+        await(() -> list.adapter.getItemCount() == 3);
     }
 
     @Test
@@ -255,5 +275,11 @@ public class TransactionFlowTest {
         vm.removeLast();
         vm.removeLast();
         assertEquals(5.0, vm.lastValue, 0.0);
+        // A number takes one separator: a second one is ignored, so deleting still works on a number.
+        vm = calculator("1", ".", "5", ".", "2", ".", "<");
+        assertEquals(1.5, vm.lastValue, 0.0);
+        assertEquals("1" + org.fennora.justexpenses.app.AppConstants.decimalSeparator + "5", vm.viewState.getValue().getFirst());
+        // A whole number stops at ten digits.
+        assertEquals(1111111111.0, calculator("1", "1", "1", "1", "1", "1", "1", "1", "1", "1", "1", "1").lastValue, 0.0);
     }
 }

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9 from the program's start: the advanced filter of the transactions tab (premium-gated, so this
+ * From the program's start: the advanced filter of the transactions tab (premium-gated, so this
  * test sits in the billing stand-in's package to make the store answer paid).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -138,7 +138,7 @@ public class AdvancedFilterTest {
         return filter.getString(R.string.result_count, n);
     }
 
-    /** J9: an amount range and a category narrow the list; the filter screen shows the result count. */
+    /** An amount range and a category narrow the list; the filter screen shows the result count. */
     @Test
     public void amountRangeAndCategoryNarrowTheListAndShowTheCount() throws Exception {
         DataFilterFragment filter = openFilterAsPaidUser();

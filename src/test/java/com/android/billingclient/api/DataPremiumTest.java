@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.DriveStandInServer;
 
 /**
- * J27 and J30-J32 (premium features) from the program's start. They live in the billing package
+ * Report export and Drive backup (premium features) from the program's start. They live in the billing package
  * only to reach the stand-in store's package-private paid list: the program starts, the store
  * reports a paid purchase, and the program's next start (the purchase refresh) makes the user
  * premium.

@@ -22,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J33-J36 with the billing stand-in set to paid (test code only: the package-private list of paid
- * purchases): each flow makes the user premium only once the store has the purchase acknowledged.
+ * Paywall, purchases and the start-up purchase refresh with the billing stand-in set to paid (test
+ * code only: the package-private list of paid purchases): each flow makes the user premium only once the store has the purchase acknowledged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaidPurchasesTest {

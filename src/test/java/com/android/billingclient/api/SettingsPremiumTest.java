@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The premium-gated settings (J19 grid size, J24 app lock) from the program's start. Lives in the
+ * The premium-gated settings (grid size, app lock) from the program's start. Lives in the
  * billing stand-in's package so the test alone can make the store answer paid.
  */
 @RunWith(RobolectricTestRunner.class)

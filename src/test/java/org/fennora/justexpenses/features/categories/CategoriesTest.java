@@ -28,14 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4, J5 from the program's start: the category grid of tab 0, the picker sheet, and what a tap on a category opens. */
+/** From the program's start: the category grid of tab 0, the picker sheet, and what a tap on a category opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.storeCategories(category("Food", 0, CategoryType.EXPENSE),
                 category("Salary", 1, CategoryType.INCOME), category("Taxi", 2, CategoryType.EXPENSE));
-        // The start paywall (J33, shown when it was never shown) is not what these tests look at.
+        // The start paywall (shown when it was never shown) is not what these tests look at.
         AppTestSupport.app().appPreferences.updatePaywallLastShown();
     }
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J3 tabs and back, J37 widgets (shortcut to the category sheet), J39 analytics log and crash file. */
+/** Tabs and back, widgets (shortcut to the category sheet), analytics log and crash file. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before public void setUp() { AppTestSupport.setUp(); }

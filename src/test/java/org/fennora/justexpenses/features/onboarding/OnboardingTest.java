@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1-J3: the launcher runs onboarding on a fresh install, then goes straight to MainActivity. */
+/** The launcher runs onboarding on a fresh install, then goes straight to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     @Before public void setUp() { AppTestSupport.setUp(); }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J33-J35 from the program's start, with the billing stand-in as it is: unpaid. */
+/** Paywall, one-time purchase and tip jar from the program's start, with the billing stand-in as it is: unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasesTest {
     private static final long DAY = 86400000L;

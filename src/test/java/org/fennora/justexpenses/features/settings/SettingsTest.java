@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The settings tab (tab 3) from the program's start: jobs J18 to J26 except the premium ones. */
+/** The settings tab (tab 3) from the program's start: every row except the premium ones. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private ActivityController<MainActivity> main;

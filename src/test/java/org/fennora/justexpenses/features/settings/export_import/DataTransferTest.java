@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J28 + J29 from the program's start: local backup through the backup screen's save button, local
+ * From the program's start: local backup through the backup screen's save button, local
  * import through the restore screen's "restore from a file" button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +120,7 @@ public class DataTransferTest {
         activity = (MainActivity) follow().get();
         List<String> entered = stored();
 
-        // J28: the backup screen's save button writes the backup to the chosen file
+        // The backup screen's save button writes the backup to the chosen file
         File bak = new File(app().getFilesDir(), "my.bak");
         openSettingsRow(R.id.backup).requireView().findViewById(R.id.btn_find_location).performClick();
         answerPicker(bak);
@@ -130,7 +130,7 @@ public class DataTransferTest {
         app().transactionRepo.insertTransaction(new Transaction(0, cats.get(1).getId(), 5, new Date(), "later")).blockingAwait();
         app().categoryRepo.insertCategory(category("Taxi", 2, CategoryType.EXPENSE)).blockingAwait();
 
-        // J29: the import reads it back, previews the counts and, confirmed, restores the data
+        // The import reads it back, previews the counts and, confirmed, restores the data
         RestorePreviewBottomSheet sheet = importFile(bak);
         assertEquals("3", sheet.binding.tvPreviewTransactionsCount.getText().toString());
         assertEquals("2", sheet.binding.tvPreviewCategoriesCount.getText().toString());

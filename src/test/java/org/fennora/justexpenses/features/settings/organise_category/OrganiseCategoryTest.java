@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15-J17 from the program's start: the categories tab, its organise screen and the category sheets. */
+/** From the program's start: the categories tab, its organise screen and the category sheets. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganiseCategoryTest {
     private MainActivity activity;
@@ -130,7 +130,7 @@ public class OrganiseCategoryTest {
         return (CategoryChooseAdapter) grid.getAdapter();
     }
 
-    /** J17: add "Books" (expense, a colour, an icon), rename it, refuse an empty name; the type stays premium-gated. */
+    /** Add "Books" (expense, a colour, an icon), rename it, refuse an empty name; the type stays premium-gated. */
     @Test
     public void newCategoryIsAddedRenamedAndKeepsItsNameWhenEmptied() {
         OrganiseCategoryFragment organise = openOrganise();
@@ -172,7 +172,7 @@ public class OrganiseCategoryTest {
         assertTrue(categoriesTab().contains("Novels"));
     }
 
-    /** J15: dragging a category to the top stores the new order, which the categories tab follows. */
+    /** Dragging a category to the top stores the new order, which the categories tab follows. */
     @Test
     public void draggingToTheTopStoresTheOrder() {
         AppTestSupport.storeCategories(AppTestSupport.category("Books", 2, CategoryType.EXPENSE));
@@ -193,7 +193,7 @@ public class OrganiseCategoryTest {
         assertEquals(List.of("Books", "Food", "Travel"), categoriesTab());
     }
 
-    /** J16: archive hides it from the tab and shows it archived, restore brings it back, delete removes it and its transactions. */
+    /** Archive hides it from the tab and shows it archived, restore brings it back, delete removes it and its transactions. */
     @Test
     public void archiveRestoreAndDelete() {
         AppTestSupport.storeCategories(AppTestSupport.category("Books", 2, CategoryType.EXPENSE));

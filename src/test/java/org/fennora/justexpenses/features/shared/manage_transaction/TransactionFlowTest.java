@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6-J8 from the program's start: add with the keypad, the transactions tab, the menu's edit/duplicate/delete, search. */
+/** From the program's start: add with the keypad, the transactions tab, the menu's edit/duplicate/delete, search. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionFlowTest {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
@@ -55,7 +55,7 @@ public class TransactionFlowTest {
     public void setUp() throws Exception {
         AppTestSupport.storeCategories(category("Food", 0, CategoryType.EXPENSE), category("Taxi", 1, CategoryType.EXPENSE));
         food = app().categoryRepo.getAllCategories().blockingGet().get(0);
-        app().appPreferences.updatePaywallLastShown(); // no start paywall (J33) over these screens
+        app().appPreferences.updatePaywallLastShown(); // no start paywall over these screens
     }
 
     @After

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Returns the list to the top whenever rows are replaced, removed or inserted.
+ * A list diff can land after the view is destroyed (the tab changed meanwhile): nothing to scroll then.
  */
 public final class SearchResultFragment$setupUI$6 extends RecyclerView.AdapterDataObserver {
 
@@ -15,11 +16,13 @@ public final class SearchResultFragment$setupUI$6 extends RecyclerView.AdapterDa
 
     @Override
     public final void onChanged() {
+        if (fragment.binding == null) return;
         fragment.binding.recyclerView.scrollToPosition(0);
     }
 
     @Override
     public final void onItemRangeRemoved(int i, int i2) {
+        if (fragment.binding == null) return;
         fragment.binding.recyclerView.scrollToPosition(0);
     }
 
@@ -27,6 +30,7 @@ public final class SearchResultFragment$setupUI$6 extends RecyclerView.AdapterDa
     public final void onItemRangeInserted(int i, int i2) {
         // A single row inserted at position 0 is the only change that keeps the scroll position.
         if (i == 0 && i2 == 1) return;
+        if (fragment.binding == null) return;
         fragment.binding.recyclerView.scrollToPosition(0);
     }
 }

@@ -63,9 +63,11 @@ public class TransactionFlowTest {
         AppTestSupport.tearDown();
     }
 
-    private void start() throws Exception {
+    private ActivityController<MainActivity> start() throws Exception {
         AppTestSupport.launch();
-        activity = AppTestSupport.<MainActivity>follow().get();
+        ActivityController<MainActivity> main = AppTestSupport.follow();
+        activity = main.get();
+        return main;
     }
 
     private void store(double amount, String note) {
@@ -191,9 +193,7 @@ public class TransactionFlowTest {
     @Test
     public void anEditInProgressKeepsItsAmountWhenTheScreenIsRebuilt() throws Exception {
         store(15.5, "lunch");
-        AppTestSupport.launch();
-        ActivityController<MainActivity> main = AppTestSupport.follow();
-        activity = main.get();
+        ActivityController<MainActivity> main = start();
         openMenu(openList(2), 1).binding.editLayout.performClick();
         idle();
         ManageTransactionBottomSheet edit = loadedSheet();

@@ -115,7 +115,8 @@ public final class SummaryViewModel extends DisposableViewModel {
         this.searchResults = new LiveValue();
         // Filter changes are listened to on the IO scheduler for the model's whole life; this
         // subscription sits in its own field, not in disposables, so fetchData's clear() leaves it
-        // running until onCleared. The first load runs at once for the current range.
+        // running until onCleared.
+        // The first load runs at once for the current range.
         this.categoriesDisposable = timeFilterManager.getFilterChanges().startWith(0).subscribeOn(Schedulers.io())
                 .subscribe(it -> fetchData(), Timber::e);
         // Search texts from setSearchQuery are debounced on the computation scheduler, then

@@ -162,7 +162,8 @@ public final class SubscriptionBottomSheet extends BaseDaggerBottomSheet {
     }
 
     /**
-     * The binding is checked when posting, not when the task runs 500 ms later. The sheet is then
+     * The binding is checked when posting, not when the task runs 500 ms later.
+     * The sheet is then
      * dismissed and the message shown by the host.
      */
     public final void showError(String message) {

@@ -44,7 +44,8 @@ public final class AppsReviewManagerImpl implements AppsReviewManager {
             reviewSubscription2.dispose();
         }
         Single<Integer> single = this.transactionRepo.getCount().firstOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        // Errors are passed to the default error consumer instead of reaching the caller. The
+        // Errors are passed to the default error consumer instead of reaching the caller.
+        // The
         // prompt fires only when the count is above the stored threshold (5 when none is stored).
         reviewSubscription = single.subscribe(count -> {
             if (count > this.preferences.getReviewRecordCount()) {

@@ -268,8 +268,8 @@ public final class SwitchingDelegate implements BackendClient, ValueCallback, Ma
         } else {
             typeMask = 2;
         }
-        InsetValues insetsIgnoringVisibility = windowInsets.impl.getInsetsIgnoringVisibility(typeMask);
-        view.setPadding(0, 0, 0, insetsIgnoringVisibility.bottom);
+        InsetValues insets = windowInsets.impl.getInsets(typeMask);
+        view.setPadding(0, 0, 0, insets.bottom);
         return windowInsets;
     }
 

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
+import org.fennora.justexpenses.R;
 import org.fennora.justexpenses.ResourceIds;
 
 /**
@@ -221,6 +222,9 @@ public final class BSSubscriptionBinding {
         this.statusText = this.subtitleLabel;
         this.eighteenthText = eighteenthText;
         this.titleText = this.eighteenthText;
+        // bind looks up neither view, so they are found here under the ids the sheet uses.
+        this.reviewsList = rootView.findViewById(R.id.id_7f0a0297);
+        this.priceText = rootView.findViewById(R.id.price_text);
     }
 
     /**

@@ -76,7 +76,9 @@ public final class CCategoryStatsBinding {
             @NonNull LinearLayout fourthRow, @NonNull AppCompatTextView firstValue,
             @NonNull AppCompatTextView secondValue, @NonNull AppCompatTextView thirdValue,
             @NonNull AppCompatTextView fourthValue, @NonNull AppCompatTextView fifthValue) {
-        this(null, title, firstRow, secondRow, thirdRow, fourthRow, null, firstValue, secondValue,
+        // The title sits directly in the layout's root, which holds the summary layout too.
+        this((LinearLayoutCompat) title.getParent(), title, firstRow, secondRow, thirdRow, fourthRow,
+                ((View) title.getParent()).findViewById(ResourceIds.id.A2), firstValue, secondValue,
                 thirdValue, fourthValue, fifthValue);
     }
 

@@ -33,7 +33,7 @@ public final class TransactionBalance {
 
     @Override
     public int hashCode() {
-        int result = this.type.hashCode();
+        int result = Objects.hashCode(this.type);
         // The sum is hashed by its bit pattern, which matches the Double.compare test in equals.
         long sumBits = Double.doubleToLongBits(this.sum);
         return result * 31 + Long.hashCode(sumBits);

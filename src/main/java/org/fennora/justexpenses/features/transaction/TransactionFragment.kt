@@ -195,7 +195,7 @@ internal class TransactionFragment : BaseFragment(R.layout.f_transaction) {
     }
 
     private fun onCategorySelected(category: Category) {
-        dataFilterManager.containsCategory(category)
+        dataFilterManager.addCategory(category)
         viewModel.attachDataFilterManager(dataFilterManager)
     }
 

@@ -53,6 +53,12 @@ public final class TotalByCategoryAdapter extends ListAdapter<CategorySum, Total
         });
     }
 
+    public TotalByCategoryAdapter(AppPreferences appPreferences, Function1<Integer, Unit> categoryClickListener) {
+        this();
+        this.appPreferences = appPreferences;
+        this.categoryClickListener = categoryClickListener;
+    }
+
     @Override
     public void onBindViewHolder(TotalByCategoryViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");

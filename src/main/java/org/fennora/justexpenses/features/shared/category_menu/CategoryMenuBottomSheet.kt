@@ -60,8 +60,8 @@ class CategoryMenuBottomSheet : BaseDaggerBottomSheet() {
     private fun setupViews() {
         getBinding.closeButton.setOnClickListener(::onCloseClicked)
         getBinding.archiveRow.setOnClickListener(::onEditClicked)
-        getBinding.editRow.setOnClickListener(::onDeleteClicked)
-        getBinding.deleteRow.setOnClickListener(::onArchiveClicked)
+        getBinding.editRow.setOnClickListener(::onArchiveClicked)
+        getBinding.deleteRow.setOnClickListener(::onDeleteClicked)
 
         // The class-typed getParcelable exists only from API 33. Both branches throw if the
         // argument is absent, and newInstance always sets it.
@@ -142,12 +142,12 @@ class CategoryMenuBottomSheet : BaseDaggerBottomSheet() {
     }
 
     private fun archiveCategory() {
-        viewModel.restoreCategory()
+        viewModel.archiveCategory()
         dismiss()
     }
 
     private fun onRestoreClicked(view: View) {
-        viewModel.archiveCategory()
+        viewModel.restoreCategory()
         dismiss()
     }
 

@@ -157,7 +157,8 @@ public final class ManageTransactionViewModel extends DisposableViewModel {
 
         String lastOperator = calcPresenter.getLastOperator();
 
-        // A lone leading zero is not extended in the text: the digit takes its place
+        // A lone leading zero is not extended in the text
+        // (the digit takes its place).
         if (lastOperator.length() != 1 || !calcPresenter.getLastOperator().equals("0")) {
             presenterTexts.set(
                     presenterTexts.size() - 1, calcPresenter.getLastOperator() + number
@@ -322,9 +323,9 @@ public final class ManageTransactionViewModel extends DisposableViewModel {
         transaction.setDate(date);
         transaction.setNote(note);
         disposables.add((inputMode == InputMode.UPDATE ? transactionRepo.updateTransaction(transaction)
-                : transactionRepo.insertTransaction(transaction)).subscribe(() -> { }, Timber::e));
-        // Transaction saved
-        resultEvent.setValue(new Event<>(200));
+                : transactionRepo.insertTransaction(transaction)).observeOn(AndroidSchedulers.mainThread())
+                // Transaction saved
+                .subscribe(() -> resultEvent.setValue(new Event<>(200)), Timber::e));
     }
 
     /**

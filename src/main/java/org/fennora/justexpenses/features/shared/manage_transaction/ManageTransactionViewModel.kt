@@ -193,7 +193,14 @@ class ManageTransactionViewModel(
 
                 val disposable = transactionRepo.update(currentTransaction!!)
                     .A(O3.a_2.b())
-                    .v()
+                    .t(v3.a_2.a())
+                    .x(
+                        {
+                            // Transaction saved
+                            events.j(Event(200))
+                        },
+                        { error -> a_2.a.c(error) }
+                    )
                 addDisposable(disposable)
             } else {
                 currentTransaction?.categoryId = selectedCategory.value?.id!!
@@ -203,12 +210,16 @@ class ManageTransactionViewModel(
 
                 val disposable = transactionRepo.insert(currentTransaction!!)
                     .A(O3.a_2.b())
-                    .v()
+                    .t(v3.a_2.a())
+                    .x(
+                        {
+                            // Transaction saved
+                            events.j(Event(200))
+                        },
+                        { error -> a_2.a.c(error) }
+                    )
                 addDisposable(disposable)
             }
-
-            // Transaction saved
-            events.j(Event(200))
         }
     }
 

@@ -78,8 +78,8 @@ public final class CCategoryStatsBinding {
             @NonNull AppCompatTextView fourthValue, @NonNull AppCompatTextView fifthValue) {
         // The title sits directly in the layout's root, which holds the summary layout too.
         this((LinearLayoutCompat) title.getParent(), title, firstRow, secondRow, thirdRow, fourthRow,
-                ((View) title.getParent()).findViewById(ResourceIds.id.A2), firstValue, secondValue,
-                thirdValue, fourthValue, fifthValue);
+                ViewBindings.findChildViewById((View) title.getParent(), ResourceIds.id.A2), firstValue,
+                secondValue, thirdValue, fourthValue, fifthValue);
     }
 
     private CCategoryStatsBinding(@NonNull LinearLayoutCompat rootView,

@@ -71,8 +71,7 @@ class AppLockFragment : BaseFragment(R.layout.f_app_lock) {
             }
         }
         // onCreateView runs before onViewCreated, so binding is set here.
-        // The prompt is shown
-        // once the screen is laid out.
+        // The prompt is shown once the screen is laid out.
         binding!!.rootView.postDelayed({ biometricPromptManager.showBiometricPrompt() }, 50)
     }
 

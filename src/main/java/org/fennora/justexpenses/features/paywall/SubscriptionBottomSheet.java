@@ -163,8 +163,7 @@ public final class SubscriptionBottomSheet extends BaseDaggerBottomSheet {
 
     /**
      * The binding is checked when posting, not when the task runs 500 ms later.
-     * The sheet is then
-     * dismissed and the message shown by the host.
+     * The sheet is then dismissed and the message shown by the host.
      */
     public final void showError(String message) {
         BSSubscriptionBinding current = binding;

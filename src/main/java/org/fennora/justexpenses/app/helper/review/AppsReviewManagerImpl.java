@@ -45,8 +45,7 @@ public final class AppsReviewManagerImpl implements AppsReviewManager {
         }
         Single<Integer> single = this.transactionRepo.getCount().firstOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Errors are passed to the default error consumer instead of reaching the caller.
-        // The
-        // prompt fires only when the count is above the stored threshold (5 when none is stored).
+        // The prompt fires only when the count is above the stored threshold (5 when none is stored).
         reviewSubscription = single.subscribe(count -> {
             if (count > this.preferences.getReviewRecordCount()) {
                 this.reviewSubject.setValue(new Event<>(Boolean.TRUE));

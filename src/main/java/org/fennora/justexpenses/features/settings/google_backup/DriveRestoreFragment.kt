@@ -96,8 +96,8 @@ class DriveRestoreFragment : BaseFragment(R.layout.f_drive_restore) {
 
     /**
      * A null pick, as from a cancelled picker, is ignored.
-     * The file is read by every parser in
-     * turn; a file none of them reads is refused with a message.
+     * The file is read by every parser in turn; a file none of them reads is refused with a
+     * message.
      */
     private fun onBackupPicked(uri: Uri?) { uri ?: return; dataTransferManager.importData(requireActivity(), uri, { showPreviewSheet(it) }, { ActivityExtensionsKt.showMessageDialog(requireActivity(), R.string.backup_restore_error_title, R.string.backup_restore_error_not_jebackup) }) }
     private fun onSignInClicked() {

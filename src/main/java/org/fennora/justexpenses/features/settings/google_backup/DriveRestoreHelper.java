@@ -42,8 +42,7 @@ public final class DriveRestoreHelper {
     /**
      * Builds a new Drive client on each call, and that client sends the given token as a bearer
      * credential on every request.
-     * The root URL comes from the "drive.root_url" setting, Drive's
-     * own by default.
+     * The root URL comes from the "drive.root_url" setting, Drive's own by default.
      */
     public static final Drive buildDriveService(String accessToken) {
         Drive build = new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(),

@@ -73,8 +73,8 @@ public final class TransactionDao_Impl implements TransactionDao {
     public final Observable<List<TransactionAndCategoryDTO>> getTransactionsBetween(long startDate, long endDate, String search) {
         // Passes true and names both tables, like every joined read here. An edit to either table
         // re-runs the query.
-        // BETWEEN includes both startDate and endDate. A note matches when it
-        // contains searchText anywhere; % and _ inside searchText still act as LIKE wildcards.
+        // BETWEEN includes both startDate and endDate. A note matches when it contains searchText
+        // anywhere; % and _ inside searchText still act as LIKE wildcards.
         return RxRoom.createObservable(this.database, true, new String[]{"Categories", "Transactions"}, connection -> {
             SQLiteStatement statement = connection.prepare(
                     "SELECT * FROM Transactions INNER JOIN Categories ON Categories.id = Transactions.categoryId WHERE Transactions.date BETWEEN ? AND ? AND Transactions.note LIKE '%' ||? || '%'");

@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 import org.fennora.justexpenses.app.model.CategorySum;
@@ -40,17 +39,7 @@ public final class TotalByCategoryAdapter extends ListAdapter<CategorySum, Total
     }
 
     protected TotalByCategoryAdapter() {
-        super(new DiffUtil.ItemCallback<CategorySum>() {
-            @Override
-            public boolean areItemsTheSame(CategorySum oldItem, CategorySum newItem) {
-                return oldItem.getCategory().getId() == newItem.getCategory().getId();
-            }
-
-            @Override
-            public boolean areContentsTheSame(CategorySum oldItem, CategorySum newItem) {
-                return oldItem.equals(newItem);
-            }
-        });
+        super(CategorySum.Companion.getDIFF_CALLBACK());
     }
 
     public TotalByCategoryAdapter(AppPreferences appPreferences, Function1<Integer, Unit> categoryClickListener) {
